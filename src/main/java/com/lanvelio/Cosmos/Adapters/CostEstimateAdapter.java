@@ -1,0 +1,173 @@
+package com.lanvelio.Cosmos.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.lanvelio.Cosmos.R;
+import com.lanvelio.Cosmos.TypeModel.Model;
+import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.squareup.picasso.Picasso;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Shows a mixed list of PDF and image entries. Each row's layout is chosen from the Model type: 0
+ * is a PDF row and 1 is an image row.
+ */
+public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private ArrayList<Model> myPremiumList;
+    Context context;
+    ArrayList<String> arrlistCE;
+
+    /**
+     * arrlistCE is only handed on to the image viewer, so the viewer gets the whole list along
+     * with the tapped URL.
+     */
+    public CostEstimateAdapter(ArrayList<Model> myModelList, Context context, ArrayList<String> arrlistCE)
+    {
+        this.myPremiumList = myModelList;
+        this.context = context;
+        this.arrlistCE = arrlistCE;
+
+    }
+
+    public class TextTypeViewHolder extends RecyclerView.ViewHolder
+    {
+        PDFView idPDFView;
+        RelativeLayout rl_parenlay;
+
+        public TextTypeViewHolder(View itemView)
+        {
+            super(itemView);
+            rl_parenlay = itemView.findViewById(R.id.rl_parenlay);
+            idPDFView = itemView.findViewById(R.id.idPDFView);
+
+        }
+    }
+
+    //View Type 2: ImageTypeViewHolder
+    public class MyViewHolder extends RecyclerView.ViewHolder
+    {
+        ImageView imgv_pic;
+        RelativeLayout rl_parenlay;
+        SubsamplingScaleImageView imageView;
+
+        public MyViewHolder(View itemView)
+        {
+            super(itemView);
+            imgv_pic = itemView.findViewById(R.id.imgv_pic);
+            imageView = itemView.findViewById(R.id.imageView);
+            rl_parenlay = itemView.findViewById(R.id.rl_parenlay);
+
+        }
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        // These cases must use the same numbers that getItemViewType returns. A holder created
+        // here is later cast by type in onBindViewHolder.
+        switch (viewType) {
+            case 0: //TextTypeViewHolder
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mr_pdf, parent, false);
+                TextTypeViewHolder viewHolder1 = new TextTypeViewHolder(v1);
+                return viewHolder1;
+            case 1: //ImageTypeViewHolder
+                View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mr_images, parent, false);
+                MyViewHolder viewHolder2 = new MyViewHolder(v2);
+                return viewHolder2;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
+    {
+        final Model object = myPremiumList.get(position);
+        // The cast on each branch depends on getType() agreeing with the type field read in
+        // getItemViewType. If they differ, the cast throws ClassCastException.
+        switch (object.getType()) {
+            case 0: //TextTypeViewHolder
+                // the PDF is downloaded on the calling thread
+                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                StrictMode.setThreadPolicy(policy);
+                try {
+                    URL url = new URL(object.getData());
+                    HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                    // The PDF loads, and the row becomes clickable, only on HTTP 200. Any other
+                    // status leaves the holder as it was.
+                    if (urlConnection.getResponseCode() == 200) {
+                        InputStream iStream = new BufferedInputStream(urlConnection.getInputStream());
+                        ((TextTypeViewHolder) holder).idPDFView.fromStream(iStream).load();
+                        ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // A tap passes the same URL to whichever app handles ACTION_VIEW
+                                // for it.
+                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
+                                context.startActivity(i);
+                            }
+                        });
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1: //ImageTypeViewHolder
+                // Picasso loads into the ImageView asynchronously, so binding does not wait for
+                // the image.
+                Picasso.get()
+                        .load(object.getData())
+                        .into(((MyViewHolder)holder).imgv_pic);
+                ((MyViewHolder)holder).imgv_pic.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v)
+                    {
+                        Intent i = new Intent(context, ViewImageNewActivity.class);
+                        i.putExtra("url",object.getData());
+                        i.putExtra("mylist",arrlistCE);
+                        context.startActivity(i);
+                    }
+                });
+                break;
+        }
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        return myPremiumList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The type field is read directly. Only 0 and 1 pass through; every other value maps to
+        // -1.
+        int type = myPremiumList.get(position).type;
+        if (type == 0 || type == 1) {
+            return type;
+        }
+        return -1;
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.lanvelio.Cosmos.Adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvelio.Cosmos.R;
+import com.lanvelio.Cosmos.StorageUtil.SharedPrefHospitalDetails;
+import com.lanvelio.Cosmos.ViewModel.DRGoP;
+
+import java.util.List;
+
+/**
+ * Lists DRGoP rows, each marked or unmarked with a check; a tap saves the choice into the ninth
+ * hospital slot of SharedPrefHospitalDetails.
+ */
+public class HospitalAdapterInvoiceNine extends RecyclerView.Adapter<HospitalAdapterInvoiceNine.MyViewHolder> {
+
+    Context context;
+    SharedPrefHospitalDetails sharedPrefResponses;
+    private List<DRGoP> myPremiumList;
+    // row index to keep track of the selected view
+    private int selectedPosition = -1;
+    /**
+     * Static, so every instance of this adapter shares it; only setlastPosition changes it.
+     */
+    private static int lastCheckedPos = -1;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public CheckedTextView tv_name;
+        TextView tv_id;
+        RelativeLayout rl_parenlay;
+
+        public MyViewHolder(View view) {
+            super(view);
+            tv_name = (CheckedTextView) view.findViewById(R.id.tv_name);
+            tv_id = view.findViewById(R.id.tv_id);
+            rl_parenlay = view.findViewById(R.id.rl_parenlay);
+
+        }
+    }
+
+
+    public HospitalAdapterInvoiceNine(List<DRGoP> MyPremiumList, Context context) {
+        this.myPremiumList = MyPremiumList;
+        this.context = context;
+        sharedPrefResponses = new SharedPrefHospitalDetails();
+
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.items_all_drgops, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+
+        final DRGoP drgop = myPremiumList.get(position);
+        holder.tv_name.setText(drgop.getName());
+        holder.tv_id.setText(drgop.getProviderid());
+        // The provider ID is set on the row but never shown.
+        holder.tv_id.setVisibility(View.GONE);
+
+
+        if (selectedPosition == position) {
+            holder.tv_name.setChecked(true);
+            holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
+
+        } else {
+
+            holder.tv_name.setChecked(true);
+            holder.tv_name.setCheckMarkDrawable(null);
+
+        }
+
+        // This block runs last and sets the drawable in both branches, so the mark shown follows
+        // the saved slot-9 provider ID.
+        if (sharedPrefResponses.getHNameID9(context).equals(drgop.getProviderid())) {
+            holder.tv_name.setChecked(true);
+            holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
+
+        } else {
+
+            holder.tv_name.setChecked(true);
+            holder.tv_name.setCheckMarkDrawable(null);
+
+
+
+        }
+
+        holder.rl_parenlay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The rebind requested here runs on a later layout pass, after the saves below, so
+                // it reads the newly saved ID.
+                selectedPosition = holder.getAdapterPosition();
+                notifyDataSetChanged();
+
+                sharedPrefResponses.saveHName9(context,drgop.getName());
+                sharedPrefResponses.saveHNameID9(context,drgop.getProviderid());
+
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return myPremiumList.size();
+    }
+
+    public void filterList(List<DRGoP> filterdNames) {
+        // The given list is kept as is and selectedPosition is not reset, so that index now points
+        // into the new list.
+        this.myPremiumList = filterdNames;
+        notifyDataSetChanged();
+    }
+
+    public DRGoP getSelectedItem() {
+        // List.get throws while lastCheckedPos is -1 or past the end, so call setlastPosition with
+        // a valid index first.
+        return myPremiumList.get(lastCheckedPos);
+    }
+
+    public int selectedPosition() {
+
+        return lastCheckedPos;
+
+    }
+
+    public void setlastPosition(int last_position) {
+        lastCheckedPos = last_position;
+    }
+    /**
+     * Gives each position its own view type, so a pooled holder only goes back to the same row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.lanvelio.Cosmos.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.lanvelio.Cosmos.R;
+import com.lanvelio.Cosmos.TypeModel.Model;
+import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.squareup.picasso.Picasso;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Shows Model entries as PDF rows (type 0) or image rows (type 1). The view type is the model's
+ * type, and getData holds the URL for both.
+ */
+public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private ArrayList<Model> myPremiumList;
+    Context c;
+    ArrayList<String> arrlistCE;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView imgv_pic;
+        SubsamplingScaleImageView imageView;
+        RelativeLayout rl_parenlay;
+
+        public MyViewHolder(View view) {
+            super(view);
+            imgv_pic = (ImageView) view.findViewById(R.id.imgv_pic);
+            imageView = (SubsamplingScaleImageView) view.findViewById(R.id.imageView);
+            rl_parenlay = (RelativeLayout) view.findViewById(R.id.rl_parenlay);
+        }
+    }
+
+    public class TextTypeViewHolder extends RecyclerView.ViewHolder {
+        RelativeLayout rl_parenlay;
+        PDFView idPDFView;
+
+        public TextTypeViewHolder(View view) {
+            super(view);
+            rl_parenlay = (RelativeLayout) view.findViewById(R.id.rl_parenlay);
+            idPDFView = (PDFView) view.findViewById(R.id.idPDFView);
+        }
+    }
+
+    public IbanOneAdapter(ArrayList<Model> myPremiumList, Context c, ArrayList<String> arrlistCE) {
+
+        this.myPremiumList = myPremiumList;
+        this.c = c;
+        this.arrlistCE = arrlistCE;
+        }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Any viewType other than 0 or 1 returns null. getItemViewType maps other model types to
+        // -1, so every entry must be type 0 or 1.
+        switch (viewType) {
+            // PDF document
+            case 0: {
+                View itemView = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.items_mr_pdf, parent, false);
+
+                return new TextTypeViewHolder(itemView);
+            }
+
+            // image
+            case 1: {
+                View itemView = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.items_mr_images, parent, false);
+
+                return new MyViewHolder(itemView);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holderss, int position) {
+        final Model object = myPremiumList.get(position);
+        switch (object.getType()) {
+            case 0: {
+
+                // permitAll lifts the StrictMode checks on this thread, so the HTTPS download
+                // below can run inside onBindViewHolder, which is called on the UI thread.
+                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                StrictMode.setThreadPolicy(policy);
+                HttpsURLConnection connection = null;
+                try {
+                    // The cast needs an https URL. A plain http URL throws ClassCastException,
+                    // which the IOException catch does not handle.
+                    connection = (HttpsURLConnection) new URL(object.getData()).openConnection();
+                    final BufferedInputStream inputStream;
+                    // Only a 200 response loads the PDF and sets the tap handler. Any other code
+                    // leaves the recycled view as it was.
+                    if (connection.getResponseCode() == 200) {
+                        inputStream = new BufferedInputStream(connection.getInputStream());
+                        ((TextTypeViewHolder) holderss).idPDFView.fromStream(inputStream).load();
+
+                        ((TextTypeViewHolder) holderss).idPDFView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                // A tap hands the same URL to whichever app handles ACTION_VIEW.
+                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
+                                c.startActivity(i);
+                            }
+                        });
+                    }
+                } catch (IOException e) {
+                    // Failures are only logged, and the row stays unfilled.
+                    e.printStackTrace();
+                }
+
+                break;
+            }
+            case 1: {
+
+                Picasso.get().load(object.getData()).into(((MyViewHolder) holderss).imgv_pic);
+                ((MyViewHolder) holderss).imgv_pic.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        // Sends the tapped URL as "url" and the whole arrlistCE as "mylist".
+                        Intent i = new Intent(c, ViewImageNewActivity.class);
+                        i.putExtra("url", object.getData());
+                        i.putExtra("mylist", arrlistCE);
+                        c.startActivity(i);
+                    }
+                });
+                break;
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return myPremiumList.size();
+    }
+
+    /**
+     * Must return the same values that onCreateViewHolder switches on.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        int type = myPremiumList.get(position).type;
+
+        switch (type) {
+            case 0:
+                return 0;
+
+            case 1:
+                return 1;
+
+            default:
+                return -1;
+        }
+    }
+
+
+}

@@ -1,0 +1,190 @@
+package com.lanvelio.Cosmos.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.lanvelio.Cosmos.R;
+import com.lanvelio.Cosmos.TypeModel.Model;
+import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Lists mixed documents. A Model of type 0 becomes a PDF row and type 1 becomes an image row.
+ * getItemViewType returns -1 for any other type, and onCreateViewHolder has no layout for it.
+ */
+public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private ArrayList<Model> myPremiumList;
+    Context context;
+    ArrayList<String> arrlistOD;
+
+    /*viewType : 0 Textype vewholder or pdf
+     * viewType : 1 imagetype viewholder
+     * */
+
+    public OtherDocumentAdapter(ArrayList<Model> myPremiumList, Context context, ArrayList<String> arrlistOD) {
+        this.myPremiumList = myPremiumList;
+        this.context = context;
+        this.arrlistOD = arrlistOD;
+    }
+
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh;
+        View view;
+        switch (viewType) {
+            case 0:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mr_pdf, parent, false);
+                vh = new OtherDocumentAdapter.TextTypeViewHolder(view);
+                return vh;
+
+            case 1:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mr_images, parent, false);
+                return new OtherDocumentAdapter.MyViewHolder(view);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Model model = myPremiumList.get(position);
+        int type = model.getType();
+        switch (type) {
+            case 0:
+                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                StrictMode.setThreadPolicy(policy);
+                BufferedInputStream bufferedInputStream;
+                try {
+                    // model.getData() must be an https URL, because the connection is cast to
+                    // HttpsURLConnection. The PDF is fetched and rendered while the row is being
+                    // bound.
+                    URL url = new URL(model.getData());
+                    final HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
+                    int code = httpsURLConnection.getResponseCode();
+
+                    // Only status 200 loads the stream. Any other code leaves the PDF view empty
+                    // but still clickable.
+                    if (code == 200) {
+                        bufferedInputStream = new BufferedInputStream(httpsURLConnection.getInputStream());
+                        ((TextTypeViewHolder) holder).idPDFView.fromStream(bufferedInputStream).load();
+                    }
+
+                    ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            // Tapping hands the same URL to whatever app handles ACTION_VIEW.
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getData()));
+                            context.startActivity(i);
+
+                        }
+                    });
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                // An empty string and the literal text "null" both count as no image, so no load
+                // and no click listener are set.
+                if (!model.getData().equals("") && !model.getData().equals("null")) {
+                    RequestCreator creator = Picasso.get().load(model.getData());
+                    creator.into(((OtherDocumentAdapter.MyViewHolder) holder).imgv_pic);
+
+                    ((OtherDocumentAdapter.MyViewHolder) holder).imgv_pic.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Intent intent = new Intent(context, ViewImageNewActivity.class);
+                            intent.putExtra("url", model.getData());
+                            // The viewer receives the whole URL list under "mylist" along with the
+                            // tapped URL under "url".
+                            intent.putExtra("mylist", arrlistOD);
+                            context.startActivity(intent);
+                        }
+                    });
+                }
+
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return myPremiumList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int type = myPremiumList.get(position).getType();
+        switch (type) {
+            case 0:
+                return 0;
+            case 1:
+                return 1;
+            default:
+                return -1;
+        }
+    }
+
+
+    /**
+     * Holder for type 0 rows, which render a PDF.
+     */
+    public class TextTypeViewHolder extends RecyclerView.ViewHolder {
+
+        RelativeLayout rl_parenlay;
+        PDFView idPDFView;
+
+
+        public TextTypeViewHolder(@NonNull View itemView) {
+            super(itemView);
+            rl_parenlay = itemView.findViewById(R.id.rl_parenlay);
+            idPDFView = itemView.findViewById(R.id.idPDFView);
+        }
+    }
+
+
+    /**
+     * Holder for type 1 rows. Binding uses only imgv_pic.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView imgv_pic;
+        SubsamplingScaleImageView imageView;
+        RelativeLayout rl_parenlay;
+
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imgv_pic = itemView.findViewById(R.id.imgv_pic);
+            imageView = itemView.findViewById(R.id.imageView);
+            rl_parenlay = itemView.findViewById(R.id.rl_parenlay);
+        }
+    }
+
+}

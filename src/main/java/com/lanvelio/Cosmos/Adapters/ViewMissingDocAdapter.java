@@ -1,0 +1,198 @@
+package com.lanvelio.Cosmos.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.lanvelio.Cosmos.R;
+import com.lanvelio.Cosmos.TypeModel.Model;
+import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Shows a mixed list of documents: items of type 0 are PDFs rendered inline, and items of type 1
+ * are images loaded by URL. arrlistCE is passed unchanged to the full-screen image viewer.
+ */
+public class ViewMissingDocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private ArrayList<Model> myPremiumList;
+    Context context;
+    ArrayList<String> arrlistCE;
+
+    public ViewMissingDocAdapter(ArrayList<Model> myPremiumList, Context context, ArrayList<String> arrlistCE) {
+        this.myPremiumList = myPremiumList;
+        this.context = context;
+        this.arrlistCE = arrlistCE;
+    }
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView imgv_pic;
+        SubsamplingScaleImageView imageView;
+        RelativeLayout rl_parenlay;
+
+        public MyViewHolder(View view) {
+            super(view);
+
+            imgv_pic = (ImageView) view.findViewById(R.id.imgv_pic);
+            imageView = (SubsamplingScaleImageView) view.findViewById(R.id.imageView);
+            rl_parenlay = (RelativeLayout) view.findViewById(R.id.rl_parenlay);
+
+        }
+    }
+
+    public class TextTypeViewHolder extends RecyclerView.ViewHolder{
+        RelativeLayout rl_parenlay;
+        PDFView idPDFView;
+        public TextTypeViewHolder(View view){
+            super(view);
+            rl_parenlay = (RelativeLayout) view.findViewById(R.id.rl_parenlay);
+            idPDFView = (PDFView) view.findViewById(R.id.idPDFView);
+        }
+
+    }
+
+    /**
+     * View type 0 inflates the PDF row and type 1 the image row. Any other type returns null,
+     * which RecyclerView cannot use, so every model type has to be 0 or 1.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 0:
+                View v0 = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.items_mr_pdf, parent, false);
+                return new TextTypeViewHolder(v0);
+
+            case 1:
+                View v1 = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.items_mr_images, parent, false);
+                return new MyViewHolder(v1);
+            default:
+                return null;
+        }
+
+
+    }
+
+    /**
+     * This switches on the model type directly. It has to agree with getItemViewType so that the
+     * holder casts below match the inflated row.
+     */
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+
+        final Model model = myPremiumList.get(position);
+        switch (model.getType()) {
+
+            case 0:
+                    // The PDF is fetched synchronously on the calling thread
+                    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                    // Without this relaxed policy, the connection below would be refused when the
+                    // bind runs on the main thread.
+                    StrictMode.setThreadPolicy(policy);
+                    try {
+                        URL url = new URL(model.getData());
+
+                        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+                        int response = connection.getResponseCode();
+                        // Only an HTTP 200 loads the PDF and attaches the tap handler. Any other
+                        // status leaves the row without either.
+                        if (response == HttpsURLConnection.HTTP_OK) {
+
+                            InputStream ur1 = new BufferedInputStream(connection.getInputStream());
+                            ((TextTypeViewHolder) holder).idPDFView.fromStream(ur1).load();
+
+                            ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    // Tapping the PDF opens the same URL in whichever app handles
+                                    // ACTION_VIEW.
+                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getData()));
+                                    context.startActivity( browserIntent );
+                                }
+
+                            });
+
+
+                        }
+
+                    } catch (IOException e) {
+                        // A network or read failure is only logged, and the row gets no PDF and no
+                        // tap handler.
+                        e.printStackTrace();
+                    }
+                break;
+
+            case 1:
+                // An empty string and the literal text "null" both mean there is no image, so
+                // nothing is loaded or attached.
+                if (!model.getData().equals("") && !model.getData().equals("null")) {
+                    RequestCreator creator2 = null;
+                    creator2 = Picasso.get()
+                            .load(model.getData());
+
+
+                    creator2.into(((ViewMissingDocAdapter.MyViewHolder) holder).imgv_pic);
+
+
+                    ((MyViewHolder) holder).imgv_pic.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // The full-screen viewer receives the tapped URL together with the
+                            // whole arrlistCE list.
+                            Intent intent = new Intent(context, ViewImageNewActivity.class);
+                            intent.putExtra("url", model.getData());
+                            intent.putExtra("mylist", arrlistCE);
+                            context.startActivity(intent);
+                        }
+                    });
+
+                }
+                break;
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return myPremiumList.size();
+    }
+
+    /**
+     * Maps the model's type field to a view type. Anything other than 0 or 1 becomes -1, which
+     * onCreateViewHolder does not handle.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        switch (myPremiumList.get(position).type) {
+            case 0:
+                return 0;
+            case 1:
+                return 1;
+
+            default:
+                return -1;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.lanvelio.Cosmos.Services;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.os.IBinder;
+
+import com.lanvelio.Cosmos.UIClasses.LoginActivity;
+
+public class TimerSessionService extends Service {
+    String sessionTime;
+    private static CountDownTimer ctimer;
+    int t;
+    Context context;
+
+    public TimerSessionService() {
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+
+        return Service.START_NOT_STICKY ;
+    }
+
+    @Override
+    public void onCreate() {
+        context = this;
+        // after two minutes the session ends and the login screen is shown
+        ctimer = new CountDownTimer(120000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                if (ctimer != null) {
+                    ctimer.cancel();
+                }
+                final Intent intent = new Intent(context, LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                TimerSessionService.this.startActivity(intent);
+
+            }
+        }.start();
+    }
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Return the communication channel to the service.
+        return null;
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+    }
+
+    @Override
+    public void onDestroy() {
+
+        ctimer.cancel();
+        ctimer = null;
+        stopSelf();
+        super.onDestroy();
+    }
+}
