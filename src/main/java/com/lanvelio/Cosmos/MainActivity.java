@@ -64,7 +64,6 @@ import com.lanvelio.Cosmos.UIClasses.ComingSoon;
 import com.lanvelio.Cosmos.UIClasses.CreditCardActivity;
 import com.lanvelio.Cosmos.UIClasses.EditProfile;
 import com.lanvelio.Cosmos.UIClasses.FindDoctorActivity;
-import com.lanvelio.Cosmos.UIClasses.IDCardActivity;
 import com.lanvelio.Cosmos.UIClasses.LoginActivity;
 import com.lanvelio.Cosmos.UIClasses.MaintainanceActivity;
 import com.lanvelio.Cosmos.UIClasses.MessageListActivity;
@@ -339,7 +338,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         });
-        // This row starts hidden. Its listener opens IDCardActivity, while the drawer ID card
+        // This row starts hidden. Its listener opens NewIDCardActivity, as the drawer ID card
         // entry below opens NewIDCardActivity.
         nav_id_card_contact.setVisibility(View.GONE);
         nav_id_card_contact.setOnClickListener(new View.OnClickListener() {
@@ -347,7 +346,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View v) {
                 if (networkUtility.isOnline(getApplicationContext())) {
                     sharedPrefResponses.clearloadOnce(getApplicationContext());
-                    Intent intent = new Intent(MainActivity.this, IDCardActivity.class);
+                    Intent intent = new Intent(MainActivity.this, NewIDCardActivity.class);
                     startActivity(intent);
                     finish();
                 } else {

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.example.myloadingbutton.MyLoadingButton;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
@@ -40,7 +40,7 @@ public class LoginActivityTest extends AppTestSupport {
 
     @Test
     public void launcherIsTheLoginScreen() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
         assertEquals(LoginActivity.class.getName(), found.get(0).activityInfo.name);

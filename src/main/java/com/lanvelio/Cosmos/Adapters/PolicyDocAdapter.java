@@ -211,7 +211,7 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
                 mNotifyManager.createNotificationChannel(notificationChannel);
             }
 
-            Intent intent = new Intent(Intent.ACTION_VIEW_DOWNLOADS);
+            Intent intent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
             // Tapping the notification opens the system downloads screen.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 

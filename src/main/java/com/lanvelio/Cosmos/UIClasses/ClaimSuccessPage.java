@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Confirmation screen after a claim is submitted. The back arrow and the Back key both reopen
- * SubmitClaimActivity, and home opens MainActivity.
+ * SubmitClaimCombinedActivity, and home opens MainActivity.
  */
 public class ClaimSuccessPage extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class ClaimSuccessPage extends BaseActivity {
         imgv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(ClaimSuccessPage.this,SubmitClaimActivity.class);
+                Intent i = new Intent(ClaimSuccessPage.this,SubmitClaimCombinedActivity.class);
                 startActivity(i);
                 finish();
             }
@@ -102,9 +102,9 @@ public class ClaimSuccessPage extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super finishes this activity; a fresh SubmitClaimActivity is then started in its place.
+        // super finishes this activity; a fresh SubmitClaimCombinedActivity is then started in its place.
         super.onBackPressed();
-        Intent i = new Intent(ClaimSuccessPage.this,SubmitClaimActivity.class);
+        Intent i = new Intent(ClaimSuccessPage.this,SubmitClaimCombinedActivity.class);
         startActivity(i);
         finish();
     }

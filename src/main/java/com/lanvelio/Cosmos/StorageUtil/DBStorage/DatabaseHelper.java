@@ -384,6 +384,27 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
+     * Count the doctor list
+     */
+    public int getDoctorlist()
+    {
+        int count = 0;
+
+        try
+        {
+            String countQuery = "SELECT  * FROM doctorList";
+            SQLiteDatabase db = this.getReadableDatabase();
+            Cursor cursor = db.rawQuery(countQuery, null);
+            count = cursor.getCount();
+            cursor.close();
+        } catch (Exception e)
+        {
+            // count stays 0 on failure
+        }
+        return count;
+    }
+
+    /**
      * Writes one countryList row. Nothing stops a repeat call from storing the same country twice.
      */
     public long insertaAllCountryDetails(String name, String id1, String page)
