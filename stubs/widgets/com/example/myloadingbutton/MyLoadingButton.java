@@ -46,8 +46,10 @@ public class MyLoadingButton extends FrameLayout {
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
         setClickable(true);
+        setBackgroundColor(0xFF1565C0);
 
         label = new TextView(context);
+        label.setTextColor(0xFFFFFFFF);
         label.setGravity(Gravity.CENTER);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});

@@ -14,6 +14,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lanvelio.Cosmos.AES256.AES;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
+import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +28,7 @@ public class DataResponse {
         sharedPrefResponses = new SharedPrefResponses();
         String url;
 
-        url= "http://203.0.113.10:8089/api/Claims/Countries";
+        url= BaseURL.localURL + "Claims/Countries";
         try {
             RequestQueue queue = Volley.newRequestQueue(context);
 
