@@ -5,7 +5,10 @@ package com.lanvelio.Cosmos.backend;
 
 import org.json.JSONObject;
 
+import org.json.JSONArray;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class AccountApi {
@@ -13,6 +16,9 @@ public final class AccountApi {
     private final Store store;
     /** The one-time code sent for each login token. */
     private final Map<String, String> otpByLoginToken = new HashMap<>();
+    /** Forgotten password: what the member typed (username or email, lower case) -> the member and the code sent. */
+    private final Map<String, Member> forgotMember = new HashMap<>();
+    private final Map<String, String> forgotCode = new HashMap<>();
 
     private AccountApi(Store store) {
         this.store = store;
@@ -21,6 +27,16 @@ public final class AccountApi {
     public static void register(Backend b) {
         AccountApi api = new AccountApi(b.store());
         b.route("Account", api::login);
+        // forgotten password, password changes, profile edit, dial codes, policy switch
+        b.route("account/GenerateForgotPasswordOTP", api::generateForgotPasswordOtp);
+        b.route("account/GenerateForgotPasswordOTPMultiple", api::generateForgotPasswordOtpMultiple);
+        b.route("account/ValidateForgotPasswordOTP", api::validateForgotPasswordOtp);
+        b.route("account/ResetForgotPassword", api::resetForgotPassword);
+        b.route("account/ChangePasswordMember", api::changePassword);
+        b.route("account/ChangePassword", api::changePassword);
+        b.route("Account/EditProfileDetails", api::editProfileDetails);
+        b.route("gop/countrycodes", api::countryCodes);
+        b.route("account/SingleSignOnLinkedMember", api::singleSignOnLinkedMember);
     }
 
     /** The one-time code handed out with this login token, or null. */
@@ -49,6 +65,175 @@ public final class AccountApi {
                 "Token", token,
                 "GeneratedOTP", otp,
                 "Email", member.email(),
-                "ContactNo", member.phone()));
+                "ContactNo", member.phone(),
+                "ForceMemberresetPass", member.flag("ForceMemberresetPass")));
+    }
+
+    // ---- forgotten password (ForgetPassword, OTPValidateFPPageNew, ResetPasswordFP) ----
+
+    /** POST account/GenerateForgotPasswordOTP, value = a bare username or email. 300: the email is shared, a client id is needed. */
+    Reply generateForgotPasswordOtp(Call call) throws Exception {
+        String typed = call.valueText().trim();
+        Member member = store.member(typed);
+        if (member == null) {
+            List<Member> found = store.membersByEmail(typed);
+            if (found.size() > 1) {
+                return Reply.code(300, "Several accounts use this email: please enter your client ID");
+            }
+            member = found.isEmpty() ? null : found.get(0);
+        }
+        return sendForgotCode(typed, member);
+    }
+
+    /** POST account/GenerateForgotPasswordOTPMultiple, value {Email, ClientId}. */
+    Reply generateForgotPasswordOtpMultiple(Call call) throws Exception {
+        JSONObject in = call.value();
+        String typed = in.optString("Email").trim();
+        for (Member m : store.membersByEmail(typed)) {
+            if (m.clientId().equals(in.optString("ClientId").trim())) {
+                return sendForgotCode(typed, m);
+            }
+        }
+        return Reply.code(404, "Please enter a valid email or clientid.");
+    }
+
+    private Reply sendForgotCode(String typed, Member member) {
+        if (member == null) {
+            return Reply.code(404, "No account found for " + typed);
+        }
+        String otp = store.newDigits(6);
+        synchronized (this) {
+            forgotMember.put(typed.toLowerCase(), member);
+            forgotCode.put(typed.toLowerCase(), otp);
+        }
+        return Reply.encrypted(Reply.json("ResponseCode", 200, "ResponseMessage", "A 6 digit code has been sent",
+                "OTP", otp, "Telephone", member.phone()));
+    }
+
+    private synchronized Member forgotMemberFor(JSONObject in) {
+        String typed = in.optString("Email").trim().toLowerCase();
+        String otp = forgotCode.get(typed);
+        return otp != null && otp.equals(in.optString("OTP").trim()) ? forgotMember.get(typed) : null;
+    }
+
+    /** POST account/ValidateForgotPasswordOTP, value {Email, OTP}: 200 when it is the code last sent for that name. */
+    Reply validateForgotPasswordOtp(Call call) throws Exception {
+        return forgotMemberFor(call.value()) == null ? Reply.code(400, "Invalid security code")
+                : Reply.code(200, "Your code is confirmed: please choose a new password");
+    }
+
+    /** POST account/ResetForgotPassword (path chosen here), value {Email, OTP, NewPassword}; the code is used up. */
+    Reply resetForgotPassword(Call call) throws Exception {
+        JSONObject in = call.value();
+        Member member = forgotMemberFor(in);
+        if (member == null) {
+            return Reply.code(400, "Invalid security code");
+        }
+        if (in.optString("NewPassword").isEmpty()) {
+            return Reply.code(400, "The new password is blank");
+        }
+        member.setPassword(in.optString("NewPassword"));
+        synchronized (this) {
+            forgotCode.remove(in.optString("Email").trim().toLowerCase());
+        }
+        return Reply.code(200, "Your password has been changed");
+    }
+
+    // ---- password change: account/ChangePasswordMember (LoginToken, forced) and account/ChangePassword (MainToken) ----
+
+    /** Value {OldPassword, NewPassword}: 401 for an unknown token, 400 for a wrong current password. */
+    Reply changePassword(Call call) throws Exception {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        JSONObject in = call.value();
+        if (!member.password().equals(in.optString("OldPassword"))) {
+            return Reply.code(400, "The current password is incorrect");
+        }
+        if (in.optString("NewPassword").isEmpty()) {
+            return Reply.code(400, "The new password is blank");
+        }
+        member.setPassword(in.optString("NewPassword"));
+        member.put("ForceMemberresetPass", false);
+        return Reply.code(200, "Your password has been changed");
+    }
+
+    // ---- profile ----
+
+    private static final String[] PROFILE_FIELDS = {"FirstName", "LastName", "Email", "Address1", "Address2", "Address3",
+            "PostalCode", "City", "CountryISOCode", "Telephone", "CountryCode"};
+
+    /** POST Account/EditProfileDetails, value = the profile fields (and ClientId): stored on the token's member. */
+    Reply editProfileDetails(Call call) throws Exception {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        JSONObject in = call.value();
+        synchronized (member) {
+            for (String key : PROFILE_FIELDS) {
+                if (in.has(key)) {
+                    member.put(key, in.optString(key));
+                }
+            }
+            JSONObject country = country(member.get("CountryISOCode"));
+            if (country != null) {
+                member.put("CountryName", country.optString("name"));
+            }
+        }
+        return Reply.code(200, "Your profile has been updated");
+    }
+
+    /** The seed's "countries" entry with this ISO code, or null. */
+    private JSONObject country(String iso) {
+        JSONArray all = store.seed().optJSONArray("countries");
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (all.optJSONObject(i).optString("code").equalsIgnoreCase(iso)) {
+                return all.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** GET gop/countrycodes, plain JSON: {responseCode, countries[{code: ISO code, name: dial code}]}. */
+    Reply countryCodes(Call call) throws Exception {
+        if (call.member() == null) {
+            return Reply.plain(Reply.json("responseCode", 401, "responseMessage", "Your session has expired"));
+        }
+        JSONArray out = new JSONArray();
+        JSONArray all = store.seed().optJSONArray("countries");
+        for (int i = 0; all != null && i < all.length(); i++) {
+            out.put(Reply.json("code", all.getJSONObject(i).getString("code"), "name", all.getJSONObject(i).getString("dial")));
+        }
+        return Reply.plain(Reply.json("responseCode", 200, "countries", out));
+    }
+
+    // ---- policy switch ----
+
+    /**
+     * POST account/SingleSignOnLinkedMember (LoginToken), value {Id}: the token now stands for the chosen linked member
+     * (kept for the later ValidateOTP, GetLinkedMembers and idcard calls) and is handed back with that member's access.
+     */
+    Reply singleSignOnLinkedMember(Call call) throws Exception {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        int id = call.value().optInt("Id", -1);
+        JSONArray linked = member.list("LinkedMemberIds");
+        Member chosen = null;
+        for (int i = 0; i < linked.length(); i++) {
+            if (linked.optInt(i) == id) {
+                chosen = store.memberById(id);
+            }
+        }
+        if (chosen == null) {
+            return Reply.code(400, "This policy is not linked to your account");
+        }
+        String token = call.header("Token").trim();
+        store.rebindToken(token, chosen);
+        return Reply.encrypted(chosen.copyInto(Reply.json("ResponseCode", 200, "ResponseMessage", "Policy selected", "Token", token),
+                "ClaimAccess", "GoPAccess", "PremiumAccess", "USACardApplicable", "IdCardApplicable"));
     }
 }

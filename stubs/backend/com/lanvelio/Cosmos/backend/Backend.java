@@ -47,6 +47,7 @@ public final class Backend {
     /** The one place where each area adds its endpoints: one register call per area class. */
     private void registerAreas() {
         AccountApi.register(this);
+        AccountSharedApi.register(this);
         // ClaimsApi.register(this);
         // GopApi.register(this);
         // DoctorsApi.register(this);
@@ -60,6 +61,11 @@ public final class Backend {
         if (routes.putIfAbsent(key, route) != null) {
             throw new IllegalStateException("Two routes for " + key);
         }
+    }
+
+    /** True when a route is registered for this path (without case). */
+    public boolean hasRoute(String path) {
+        return routes.containsKey(normalise(path));
     }
 
     public Store store() {
