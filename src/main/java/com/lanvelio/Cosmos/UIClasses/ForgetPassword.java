@@ -158,7 +158,7 @@ public class ForgetPassword extends Activity {
                                 new Runnable() {
                                     public void run() {
                                         bttn_send_req.showNormalButton();
-                                        if (cID == 0 || cID == 500){
+                                        if (cID != 300){
                                             getOTP();
                                         }
                                         else{

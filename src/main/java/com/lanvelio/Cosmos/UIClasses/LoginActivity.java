@@ -141,7 +141,7 @@ public class LoginActivity extends Activity {
                 sharedPrefResponses.saveEmailID(getApplicationContext(), jsonObject.getString("Email"));
                 sharedPrefResponses.saveContactno(getApplicationContext(), jsonObject.getString("ContactNo"));
                 sharedPrefResponses.saveLoginToken(getApplicationContext(), jsonObject.getString("Token"));
-                startActivity(new Intent(LoginActivity.this, OTPValidateActivityNew.class));
+                startActivity(new Intent(LoginActivity.this, jsonObject.optBoolean("ForceMemberresetPass") ? ResetPasswordActivity.class : OTPValidateActivityNew.class));
                 finish();
             } else {
                 Toast.makeText(getApplicationContext(), jsonObject.getString("ResponseMessage"), Toast.LENGTH_LONG).show();
