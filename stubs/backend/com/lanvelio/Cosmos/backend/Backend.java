@@ -49,7 +49,7 @@ public final class Backend {
         AccountApi.register(this);
         // ClaimsApi.register(this);
         // GopApi.register(this);
-        // DoctorsApi.register(this);
+        DoctorsApi.register(this);
         // MessagesApi.register(this);
         // PremiumsApi.register(this);  (premiums and policy documents)
     }
