@@ -429,6 +429,8 @@ public class DoctorsListActivity extends BaseActivity {
             JSONObject jsonobject = new JSONObject(sharedPrefResponses.getDrResponse(getApplicationContext()));
             if (jsonobject.has("providers")){
                 JSONArray jArrayProvider = jsonobject.getJSONArray("providers");
+                // rows of an earlier search must not stay listed
+                databaseHelper.dropTableDoctorList();
                 for (int l = 0; l < jArrayProvider.length(); l++) {
                     JSONObject innerobject = jArrayProvider.getJSONObject(l);
                     String name = innerobject.getString("name");

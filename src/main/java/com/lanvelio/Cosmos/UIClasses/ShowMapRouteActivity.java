@@ -17,6 +17,7 @@ import com.lanvelio.Cosmos.MainActivity;
 import com.lanvelio.Cosmos.R;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefLanguage;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
+import com.lanvelio.Cosmos.Utility.NetworkUtil.DirectionsURL;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -26,7 +27,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.DirectionsApi;
 import com.google.maps.DirectionsApiRequest;
-import com.google.maps.GeoApiContext;
 import com.google.maps.model.DirectionsLeg;
 import com.google.maps.model.DirectionsResult;
 import com.google.maps.model.DirectionsRoute;
@@ -200,8 +200,8 @@ public class ShowMapRouteActivity extends FragmentActivity implements OnMapReady
         List<LatLng> list = new ArrayList<LatLng>();
         // The origin is built from the parsed doubles, so 48.85 and 2.35 become "48.85,2.35". The
         // destination reuses the stored strings unchanged.
-        DirectionsApiRequest directions = DirectionsApi.getDirections(new GeoApiContext.Builder()
-                .apiKey("YOUR_API_KEY").build(), String.valueOf(lati)+","+String.valueOf(lngi), lat+","+lng);
+        DirectionsApiRequest directions = DirectionsApi.getDirections(DirectionsURL.context()
+                .build(), String.valueOf(lati)+","+String.valueOf(lngi), lat+","+lng);
 
         try {
             // Blocks until the directions response arrives or fails. Any failure goes to the catch

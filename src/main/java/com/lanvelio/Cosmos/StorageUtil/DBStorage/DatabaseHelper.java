@@ -384,6 +384,22 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
+     * Empties the doctor list, so a search lists only its own providers.
+     */
+    public void dropTableDoctorList()
+    {
+        try
+        {
+            SQLiteDatabase db = this.getWritableDatabase();
+            db.execSQL(" delete from doctorList");
+            db.close();
+        } catch (Exception e)
+        {
+            // ignored
+        }
+    }
+
+    /**
      * Count the doctor list
      */
     public int getDoctorlist()
