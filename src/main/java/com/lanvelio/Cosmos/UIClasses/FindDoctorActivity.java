@@ -117,6 +117,10 @@ public class FindDoctorActivity extends BaseActivity {
                     new BasicUtils().noInternet(context, rl_main);
                     return;
                 }
+                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(FindDoctorActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                    return;
+                }
                 Location location = lastLocation();
                 if (location == null) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.nolocation), Toast.LENGTH_LONG).show();
@@ -128,12 +132,9 @@ public class FindDoctorActivity extends BaseActivity {
         });
     }
 
-    /** The newest fix of any enabled provider; asks for the permission first when it is missing. */
+    /** The newest fix of any enabled location provider, or null. */
+    @SuppressWarnings("MissingPermission")
     private Location lastLocation() {
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-            return null;
-        }
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
         for (String provider : locationManager.getProviders(true)) {
