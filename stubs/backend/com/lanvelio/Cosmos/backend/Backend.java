@@ -50,7 +50,7 @@ public final class Backend {
         AccountSharedApi.register(this);
         // ClaimsApi.register(this);
         // GopApi.register(this);
-        // DoctorsApi.register(this);
+        DoctorsApi.register(this);
         // MessagesApi.register(this);
         // PremiumsApi.register(this);  (premiums and policy documents)
     }
