@@ -5,6 +5,8 @@ package com.lanvelio.Cosmos.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
@@ -25,6 +27,8 @@ public final class Backend {
     private final Store store;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private HttpServer server;
+    /** The same routes over https on another free port: documents are served at https URLs. */
+    private HttpsServer tlsServer;
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private ExecutorService executor;
 
@@ -50,7 +54,7 @@ public final class Backend {
         // ClaimsApi.register(this);
         // GopApi.register(this);
         // DoctorsApi.register(this);
-        // MessagesApi.register(this);
+        MessagesApi.register(this);
         // PremiumsApi.register(this);  (premiums and policy documents)
     }
 
@@ -75,8 +79,14 @@ public final class Backend {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** "https://127.0.0.1:<tls port>/": the base of the document URLs the backend hands out. */
+    public String httpsUrl() {
+        return "https://127.0.0.1:" + tlsServer.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         server.stop(0);
+        tlsServer.stop(0);
         executor.shutdownNow();
     }
 
@@ -94,6 +104,35 @@ public final class Backend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        listenTls();
+    }
+
+    /**
+     * Serves the routes over https too, with the self-signed certificate for 127.0.0.1 in
+     * stubs/backend/localhost.p12. The app runs in this same JVM here (tests, start command), so the
+     * JVM is told to trust that certificate, as a test device would have it installed.
+     */
+    private void listenTls() {
+        String keystore = "stubs/backend/localhost.p12";
+        char[] password = "cosmos-local".toCharArray();
+        try (java.io.InputStream in = new java.io.FileInputStream(keystore)) {
+            java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+            ks.load(in, password);
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            kmf.init(ks, password);
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException("Cannot serve https with " + keystore, e);
+        }
+        System.setProperty("javax.net.ssl.trustStore", keystore);
+        System.setProperty("javax.net.ssl.trustStorePassword", "cosmos-local");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        tlsServer.setExecutor(executor);
+        tlsServer.createContext("/", this::handle);
+        tlsServer.start();
     }
 
     private static String normalise(String path) {
