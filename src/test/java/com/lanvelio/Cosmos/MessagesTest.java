@@ -202,9 +202,9 @@ public class MessagesTest extends AppTestSupport {
 
     @Test
     public void newMessageOpensACaseThatShowsInTheList() throws Exception {
-        MessageListActivity messages = openList();
-        messages.findViewById(R.id.tv_newmessage).performClick();
-        NewMessageActivity compose = launch(waitForNextActivity(messages));
+        NewChatActivity chat = openCase("Claims");
+        chat.findViewById(R.id.tv_label4).performClick();
+        NewMessageActivity compose = launch(waitForNextActivity(chat));
         MaterialSpinner topics = compose.findViewById(R.id.spinner_topic);
         assertTrue(waitFor(() -> topics.getItems() != null && topics.getItems().size() == 3));
         topics.getListView().performItemClick(null, 2, 2);

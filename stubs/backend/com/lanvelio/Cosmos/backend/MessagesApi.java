@@ -31,6 +31,7 @@ public final class MessagesApi {
     /** Uploaded files by their generated name, and who uploaded them. */
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Integer> fileOwner = new HashMap<>();
+    /** The feedback given (no case is named: a case is marked rated by UpdateFeedbackFlag). */
     private final List<JSONObject> feedback = new ArrayList<>();
 
     private MessagesApi(Backend backend) {
@@ -52,11 +53,6 @@ public final class MessagesApi {
         b.route("ContactUs/SaveFeedback", api::saveFeedback);
         b.route("ContactUs/UpdateFeedbackFlag", api::updateFeedbackFlag);
         b.route("ContactUs/FeedbackImprovementArea", api::improvementAreas);
-    }
-
-    /** The feedback stored so far (Rate, Message, ImprovementArea, MemberId, CaseId). */
-    public synchronized List<JSONObject> feedback() {
-        return new ArrayList<>(feedback);
     }
 
     private static Reply expired() {
@@ -284,9 +280,8 @@ public final class MessagesApi {
         if (!area.isEmpty() && !knownArea(area)) {
             return Reply.code(400, "Unknown improvement area");
         }
-        JSONObject c = openCase.get(member.id());
         feedback.add(Reply.json("MemberId", member.id(), "Rate", rate, "Message", in.optString("Message"),
-                "ImprovementArea", area, "CaseId", c == null ? null : c.getString("MsgRefNo")));
+                "ImprovementArea", area));
         return Reply.code(200, "Thank you for your feedback");
     }
 
