@@ -25,6 +25,7 @@ public final class Backend {
     private final Store store;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private HttpServer server;
+    private com.sun.net.httpserver.HttpsServer secure;
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private ExecutorService executor;
 
@@ -51,7 +52,7 @@ public final class Backend {
         // GopApi.register(this);
         // DoctorsApi.register(this);
         // MessagesApi.register(this);
-        // PremiumsApi.register(this);  (premiums and policy documents)
+        PremiumsApi.register(this);
     }
 
     /** Registers an endpoint. The path is matched without case and without a leading "/". */
@@ -60,6 +61,11 @@ public final class Backend {
         if (routes.putIfAbsent(key, route) != null) {
             throw new IllegalStateException("Two routes for " + key);
         }
+    }
+
+    /** True when an endpoint is registered for this path (an area can leave a path to its owner). */
+    public boolean hasRoute(String path) {
+        return routes.containsKey(normalise(path));
     }
 
     public Store store() {
@@ -75,8 +81,14 @@ public final class Backend {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** "https://127.0.0.1:<port>/": the same endpoints over https, for document URLs. */
+    public String secureUrl() {
+        return "https://127.0.0.1:" + secure.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         server.stop(0);
+        secure.stop(0);
         executor.shutdownNow();
     }
 
@@ -94,6 +106,11 @@ public final class Backend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        try {
+            secure = Tls.listen(executor, this::handle);
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot listen over https", e);
+        }
     }
 
     private static String normalise(String path) {

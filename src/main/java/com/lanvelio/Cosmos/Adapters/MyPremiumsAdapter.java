@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvelio.Cosmos.R;
+import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 import com.lanvelio.Cosmos.ViewModel.MyPremium;
 
 import java.util.List;
@@ -59,11 +60,10 @@ public class MyPremiumsAdapter extends RecyclerView.Adapter<MyPremiumsAdapter.My
        holder.bttn_eob.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               // Local server addresses are rewritten to the emulator's host loopback
+               // Local server addresses are rewritten to the backend setting (BaseURL.localURL)
                if(myPremium.getInvoicePDFUrl().contains("http://localhost:8088//")) {
-                   // Both host and port change (8088 to 8080), the double slash is kept, and
                    // replace() rewrites every occurrence.
-                   String newString = myPremium.getInvoicePDFUrl().replace("http://localhost:8088//", "http://10.0.2.2:8080//");
+                   String newString = myPremium.getInvoicePDFUrl().replace("http://localhost:8088//", BaseURL.localURL);
                    // If no installed app handles the URL, startActivity throws
                    // ActivityNotFoundException.
                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(newString));

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvelio.Cosmos.R;
+import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 import com.lanvelio.Cosmos.ViewModel.PayMyPremium;
 
 import java.util.List;
@@ -83,7 +84,7 @@ public class PayMyPremiumAdapter extends RecyclerView.Adapter<PayMyPremiumAdapte
             public void onClick(View view) {
 
                 if (myPremium.getPaymentDate().contains("http://localhost:8088//")) {
-                    String replace = myPremium.getPaymentDate().replace("http://localhost:8088//", "http://10.0.2.2:8080//");
+                    String replace = myPremium.getPaymentDate().replace("http://localhost:8088//", BaseURL.localURL);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(replace));
                     context.startActivity(intent);
                     }
