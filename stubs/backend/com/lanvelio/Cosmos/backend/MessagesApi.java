@@ -205,7 +205,7 @@ public final class MessagesApi {
             if (!Integer.valueOf(member.id()).equals(fileOwner.get(name))) {
                 return Reply.code(400, "An attachment was not found; please attach it again");
             }
-            msg.getJSONArray("attachments").put(Reply.json("FileUrl", backend.httpsUrl() + "ContactUs/Attachment?name=" + name));
+            msg.getJSONArray("attachments").put(Reply.json("FileUrl", backend.secureUrl() + "ContactUs/Attachment?name=" + name));
         }
         c.getJSONArray("Conversations").put(msg);
         if (c.getString("Status").equals("Information Required")) {
