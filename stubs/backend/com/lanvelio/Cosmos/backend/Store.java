@@ -115,6 +115,13 @@ public final class Store {
         }
     }
 
+    /** Ends a token (logout): it names no member any more. */
+    public synchronized void endToken(String token) {
+        if (token != null) {
+            tokens.remove(token.trim());
+        }
+    }
+
     // ---- helpers for every area ----
 
     /** A random code of this many digits, never starting with 0. */
