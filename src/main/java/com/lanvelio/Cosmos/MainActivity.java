@@ -58,6 +58,7 @@ import com.lanvelio.Cosmos.AES256.AES;
 import com.lanvelio.Cosmos.Adapters.InsuredMembersAdapter;
 import com.lanvelio.Cosmos.Adapters.InsuredMembersAdapter2;
 import com.lanvelio.Cosmos.Config.AlertConfig;
+import com.lanvelio.Cosmos.Services.TimerSessionService;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefLanguage;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.UIClasses.ComingSoon;
@@ -250,6 +251,7 @@ public class MainActivity extends AppCompatActivity
         // initializeViews also starts the profile and ID card requests and applies the stored
         // language.
         initializeViews();
+        startService(new Intent(this, TimerSessionService.class));
         askForPermissions();
         // The claims reply only toggles the missing-document icon, so it runs alongside the ID
         // card load.
@@ -849,9 +851,8 @@ public class MainActivity extends AppCompatActivity
         TextView tv_othersdata_valworldwide = bottomSheetDialog.findViewById(R.id.tv_othersdata_valworldwide);
         TextView tv_othersdata_valexceptworldwide = bottomSheetDialog.findViewById(R.id.tv_othersdata_valexceptworldwide);
         tv_coverage_zone_popup_val.setText(CoverageZoneName);
-        // coverageZoneLabel is set in getGetLinkedMembers from the last member in the list, which
-        // need not be the selected one. Until that reply arrives it is "", and only the zone name
-        // is shown.
+        // coverageZoneLabel is set in getGetLinkedMembers from the selected member. Until that
+        // reply arrives it is "", and only the zone name is shown.
         if (coverageZoneLabel.contains(getResources().getString(R.string.except))) {
             String str = coverageZoneLabel;
             // split takes a regular expression, so the except string is matched as a pattern. If
@@ -2320,13 +2321,12 @@ public class MainActivity extends AppCompatActivity
 
                                 for (int k = 0; k < jsonArrayMembers.length(); k++) {
                                     JSONObject jsonObject1 = jsonArrayMembers.getJSONObject(k);
-                                    // coverageZoneLabel is overwritten for every member, so the
-                                    // last member's label is kept. The ID, the claim-submission
+                                    // The coverage-zone label, the ID, the claim-submission
                                     // flag and the popup flag come only from the member marked
                                     // IsSelected.
                                     boolean IsSelected = jsonObject1.getBoolean("IsSelected");
-                                    coverageZoneLabel = jsonObject1.getString("CoverageZoneLabel");
                                     if (IsSelected) {
+                                        coverageZoneLabel = jsonObject1.getString("CoverageZoneLabel");
                                         Showpersonalinfopopup = jsonObject1.getBoolean("Showpersonalinfopopup");
                                         String ID = jsonObject1.getString("Id");
                                         sharedPrefResponses.saveMultipoliciesID(getApplicationContext(), ID);
@@ -2338,14 +2338,13 @@ public class MainActivity extends AppCompatActivity
                                         String ClaimSubmissionText = jsonObject1.getString("DisableClaimSubmissionText");
                                         sharedPrefResponses.saveIsPopupenableText(getApplicationContext(), ClaimSubmissionText);
                                     }
-
-                                    // openPopupOnce needs FirstName, DOB and the address fields.
-                                    // parseData has set the first two before this request was
-                                    // sent; the address fields are filled only if the profile
-                                    // reply has already come back.
-                                    if (Showpersonalinfopopup) {
-                                        openPopupOnce();
-                                    }
+                                }
+                                // openPopupOnce needs FirstName, DOB and the address fields.
+                                // parseData has set the first two before this request was
+                                // sent; the address fields are filled only if the profile
+                                // reply has already come back.
+                                if (Showpersonalinfopopup) {
+                                    openPopupOnce();
                                 }
 
 

@@ -46,6 +46,12 @@ public class LoginActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // From the launcher, a member still logged in goes through ProgressPage (the stored code).
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction()) && sharedPrefResponses.getIsLogin(this).equals("true")) {
+            startActivity(new Intent(this, ProgressPage.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_login);
         input_username = findViewById(R.id.input_username);
         input_password = findViewById(R.id.input_password);

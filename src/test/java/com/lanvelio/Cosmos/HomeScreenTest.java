@@ -1,0 +1,205 @@
+package com.lanvelio.Cosmos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvelio.Cosmos.Services.TimerSessionService;
+import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
+import com.lanvelio.Cosmos.UIClasses.LoginActivity;
+import com.lanvelio.Cosmos.UIClasses.MaintainanceActivity;
+import com.lanvelio.Cosmos.UIClasses.SettingsActivity;
+import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+/** The home screen after a seeded member's password and one-time code. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest extends AppTestSupport {
+
+    final Application app = RuntimeEnvironment.getApplication();
+
+    /** Logs in through the login and code screens and opens the home screen; waits until the card is shown. */
+    static MainActivity home(String username, String password) throws Exception {
+        MainActivity main = launch(OtpAndStartTest.logIn(username, password));
+        assertTrue(waitFor(() -> ((TextView) main.findViewById(R.id.tv_policyvalue)).length() > 0));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the permission request
+        }
+        return main;
+    }
+
+    /** The class of the next screen the activity starts (the permission request has no class). */
+    static String nextScreen(Activity a) {
+        waitFor(() -> {
+            Intent i = shadowOf(a).peekNextStartedActivity();
+            if (i != null && i.getComponent() == null) {
+                shadowOf(a).getNextStartedActivity();
+            }
+            return i != null && i.getComponent() != null;
+        });
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE && ((View) a.findViewById(id).getParent()).getVisibility() == View.VISIBLE;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Address popups open on the screen (PopupWindows holding the "no change" text). */
+    static int popups() {
+        int n = 0;
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.findViewById(R.id.tvnochng) != null && v.isAttachedToWindow()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void fullAccessMemberSeesCardBeneficiariesAndEveryMenu() throws Exception {
+        MainActivity main = home("anna.moreau", "Cosmos#2024");
+        assertEquals("Anna MOREAU", text(main, R.id.tv_username));
+        assertEquals("POL-100245-01", text(main, R.id.tv_policyvalue));
+        assertTrue(text(main, R.id.tv_membernumber).endsWith("100245"));
+        assertEquals("Northwind Trading Ltd", text(main, R.id.tv_employeernamevalue));
+        assertEquals("Worldwide excluding USA >>", text(main, R.id.tv_zone_val));
+        RecyclerView members = main.findViewById(R.id.recyclerViewIsnuredMembers);
+        assertEquals(2, members.getAdapter().getItemCount());
+        assertTrue(shown(main, R.id.bttm_prem));
+        for (int id : new int[]{R.id.threeviewwoutprem, R.id.threeviewwoutclaim, R.id.threeviewwoutgop, R.id.twoviewwoutgopprem,
+                R.id.twoviewwoutclaimprem, R.id.twoviewwoutgopclaim, R.id.oneview}) {
+            assertFalse(shown(main, id));
+        }
+        assertTrue(shown(main, R.id.nav_see_premiums) && shown(main, R.id.nav_submit_gop) && shown(main, R.id.nav_id_card)
+                && shown(main, R.id.nav_contactus));
+        assertTrue(waitFor(() -> shown(main, R.id.rl_chngplc)));
+        main.findViewById(R.id.nav_settings).performClick();
+        assertEquals(SettingsActivity.class.getName(), nextScreen(main));
+    }
+
+    @Test
+    public void memberWithoutGopAndPremiumSeesOnlyClaimAndDoctorButtons() throws Exception {
+        MainActivity main = home("ben.okafor", "Harbour7!");
+        assertTrue(shown(main, R.id.bttm_submit_claimtwoviewwoutgopprem) && shown(main, R.id.bttm_find_doctwoviewwoutgopprem));
+        assertFalse(shown(main, R.id.fourview));
+        assertFalse(shown(main, R.id.nav_submit_gop) || shown(main, R.id.nav_see_premiums) || shown(main, R.id.nav_contactus));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_insured_members).getVisibility());
+    }
+
+    @Test
+    public void addressPopupOpensOnceAndIsNotDueAfterNoChange() throws Exception {
+        backend.store().member("anna.moreau").put("Showpersonalinfopopup", true);
+        MainActivity main = home("anna.moreau", "Cosmos#2024");
+        assertTrue(waitFor(() -> popups() > 0));
+        waitFor(() -> false, 500);
+        assertEquals(1, popups());
+        View popup = null;
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.findViewById(R.id.tvnochng) != null && v.isAttachedToWindow()) {
+                popup = v;
+            }
+        }
+        assertEquals("Lisbon", ((TextView) popup.findViewById(R.id.et_city)).getText().toString());
+        ((TextView) popup.findViewById(R.id.et_city)).setText("Porto");
+        popup.findViewById(R.id.tvnochng).performClick();
+        assertTrue(waitFor(() -> "Porto".equals(backend.store().member("anna.moreau").get("City"))));
+        assertFalse(backend.store().member("anna.moreau").flag("Showpersonalinfopopup"));
+    }
+
+    @Test
+    public void zoneSheetAndContactRows() throws Exception {
+        MainActivity main = home("anna.moreau", "Cosmos#2024");
+        assertTrue(waitFor(() -> shown(main, R.id.rl_chngplc)));
+        main.findViewById(R.id.rl_zone).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Worldwide excluding USA", ((TextView) sheet.findViewById(R.id.tv_coverage_zone_popup_val)).getText().toString());
+        assertEquals("Worldwide except USA", ((TextView) sheet.findViewById(R.id.tv_othersdata_valworldwide)).getText().toString());
+        main.findViewById(R.id.rlmail).performClick();
+        Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(text(main, R.id.tv_tpa_contacts_email_new), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        main.findViewById(R.id.rltel).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + text(main, R.id.tv_tpa_tel_value_new), call.getDataString());
+    }
+
+    @Test
+    public void logoutEndsTheTokenAndAnOldTokenGetsTheReloginDialog() throws Exception {
+        MainActivity main = home("anna.moreau", "Cosmos#2024");
+        String token = new SharedPrefResponses().getMainToken(app);
+        main.findViewById(R.id.nav_LOGOUT).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(main));
+        assertEquals("false", new SharedPrefResponses().getIsLogin(app));
+        assertEquals(null, backend.store().memberForToken(token));
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(again.getString(R.string.authorizationmessage), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(again));
+    }
+
+    @Test
+    public void sessionTimerStartedByTheHomeScreenEndsInTheLoginScreen() throws Exception {
+        home("ben.okafor", "Harbour7!");
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(TimerSessionService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(TimerSessionService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void serverErrorOpensTheMaintenanceScreen() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] body = "Service unavailable".getBytes();
+            exchange.sendResponseHeaders(503, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            BaseURL.localURL = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(MaintainanceActivity.class.getName(), nextScreen(main));
+        } finally {
+            failing.stop(0);
+        }
+    }
+}
