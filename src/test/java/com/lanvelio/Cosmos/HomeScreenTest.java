@@ -21,7 +21,6 @@ import com.lanvelio.Cosmos.Services.TimerSessionService;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.UIClasses.LoginActivity;
 import com.lanvelio.Cosmos.UIClasses.MaintainanceActivity;
-import com.lanvelio.Cosmos.UIClasses.SettingsActivity;
 import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 import com.sun.net.httpserver.HttpServer;
 
@@ -101,8 +100,21 @@ public class HomeScreenTest extends AppTestSupport {
         assertTrue(shown(main, R.id.nav_see_premiums) && shown(main, R.id.nav_submit_gop) && shown(main, R.id.nav_id_card)
                 && shown(main, R.id.nav_contactus));
         assertTrue(waitFor(() -> shown(main, R.id.rl_chngplc)));
-        main.findViewById(R.id.nav_settings).performClick();
-        assertEquals(SettingsActivity.class.getName(), nextScreen(main));
+        Object[][] rows = {{R.id.nav_id_card, "NewIDCardActivity"}, {R.id.nav_submit_claim, "SubmitClaimCombinedActivity"},
+                {R.id.nav_see_claim, "SubmitClaimCombinedActivity"}, {R.id.nav_submit_gop, "RequestGOPCombinedActivity"},
+                {R.id.nav_see_gop, "RequestGOPCombinedActivity"}, {R.id.nav_find_doctor, "FindDoctorActivity"},
+                {R.id.nav_see_premiums, "MyPremiumsActivity"}, {R.id.nav_pay_premium, "PayMyPremiumsActivity"},
+                {R.id.nav_welcome_pack, "WelcomePackActivity"}, {R.id.nav_teleconsult, "ComingSoon"},
+                {R.id.nav_credit_card, "CreditCardActivity"}, {R.id.nav_settings, "SettingsActivity"},
+                {R.id.nav_contactus, "MessageListActivity"}, {R.id.nav_feedback, "Rateyourexperience"},
+                {R.id.rl_chngplc, "MultiPoliciesActivity"}, {R.id.rl_etbttn, "EditProfile"},
+                {R.id.nav_policy_documnets, "PolicyDocumentsActivity"}, {R.id.bttm_submit_claim, "SubmitClaimCombinedActivity"},
+                {R.id.bttm_find_doc, "FindDoctorActivity"}, {R.id.bttm_req_gop, "RequestGOPCombinedActivity"},
+                {R.id.bttm_prem, "MyPremiumsActivity"}};
+        for (Object[] row : rows) {
+            main.findViewById((Integer) row[0]).performClick();
+            assertEquals("com.lanvelio.Cosmos.UIClasses." + row[1], nextScreen(main));
+        }
     }
 
     @Test
@@ -112,6 +124,8 @@ public class HomeScreenTest extends AppTestSupport {
         assertFalse(shown(main, R.id.fourview));
         assertFalse(shown(main, R.id.nav_submit_gop) || shown(main, R.id.nav_see_premiums) || shown(main, R.id.nav_contactus));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_insured_members).getVisibility());
+        main.findViewById(R.id.bttm_submit_claimtwoviewwoutgopprem).performClick();
+        assertEquals("com.lanvelio.Cosmos.UIClasses.SubmitClaimCombinedActivity", nextScreen(main));
     }
 
     @Test
