@@ -48,7 +48,6 @@ public final class Backend {
     /** The one place where each area adds its endpoints: one register call per area class. */
     private void registerAreas() {
         AccountApi.register(this);
-        AccountSharedApi.register(this);
         // ClaimsApi.register(this);
         // GopApi.register(this);
         DoctorsApi.register(this);
