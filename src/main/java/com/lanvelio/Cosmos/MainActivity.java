@@ -391,14 +391,13 @@ public class MainActivity extends AppCompatActivity
         });
 
 
-        // Seeing claims opens the same combined claim screen, in the same "submit" mode, as
-        // submitting one.
+        // Seeing claims opens the same combined claim screen as submitting one, in "see" mode.
         nav_see_claim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (networkUtility.isOnline(getApplicationContext())) {
                     sharedPrefResponses.clearloadOnce(getApplicationContext());
-                    sharedPrefResponses.saveCombined(getApplicationContext(), "submit");
+                    sharedPrefResponses.saveCombined(getApplicationContext(), "see");
                     Intent intent = new Intent(MainActivity.this, SubmitClaimCombinedActivity.class);
                     startActivity(intent);
                     finish();

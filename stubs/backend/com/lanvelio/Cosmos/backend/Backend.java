@@ -5,6 +5,8 @@ package com.lanvelio.Cosmos.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
@@ -25,6 +27,10 @@ public final class Backend {
     private final Store store;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private HttpServer server;
+    /** Serves the same routes over https: the app opens documents only from https URLs. */
+    private HttpsServer httpsServer;
+    /** The self-signed certificate of 127.0.0.1 used by httpsServer (password below). */
+    public static final String TLS_KEYSTORE = "stubs/backend/tls.p12";
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private ExecutorService executor;
 
@@ -47,6 +53,7 @@ public final class Backend {
     /** The one place where each area adds its endpoints: one register call per area class. */
     private void registerAreas() {
         AccountApi.register(this);
+        ClaimsViewApi.register(this);
         // ClaimsApi.register(this);
         // GopApi.register(this);
         // DoctorsApi.register(this);
@@ -75,8 +82,14 @@ public final class Backend {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** "https://127.0.0.1:<port>/": where documents are served (see httpsServer). */
+    public String httpsUrl() {
+        return "https://127.0.0.1:" + httpsServer.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         server.stop(0);
+        httpsServer.stop(0);
         executor.shutdownNow();
     }
 
@@ -94,6 +107,28 @@ public final class Backend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        try {
+            char[] password = "cosmos-local".toCharArray();
+            java.security.KeyStore keyStore = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(TLS_KEYSTORE)) {
+                keyStore.load(in, password);
+            }
+            javax.net.ssl.KeyManagerFactory keys = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            keys.init(keyStore, password);
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), null, null);
+            httpsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException("Cannot serve https with " + TLS_KEYSTORE, e);
+        }
+        httpsServer.setExecutor(executor);
+        httpsServer.createContext("/", this::handle);
+        httpsServer.start();
+        // The app runs in this JVM (tests, the start command): it trusts this certificate as it would the insurer's
+        System.setProperty("javax.net.ssl.trustStore", new java.io.File(TLS_KEYSTORE).getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "cosmos-local");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     private static String normalise(String path) {

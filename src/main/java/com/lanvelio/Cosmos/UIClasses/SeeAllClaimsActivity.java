@@ -345,7 +345,7 @@ public class SeeAllClaimsActivity extends BaseActivity {
                     double strDecimal_Amt = Double.parseDouble(strAmount);
                     String strEndorsementFileUrl = claimObject.getString("EoBFileUrl");
 
-                    String strApproved = "";
+                    String strApproved = claimObject.getString("EobMissingDoc");
 
                     // Claim fields reuse the local invoice model's slots. The beneficiary goes in
                     // the patient slot, the claim number in the id slot, the receipt date in the
