@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.myloadingbutton.MyLoadingButton;
 import com.lanvelio.Cosmos.AppTestSupport;
+import com.lanvelio.Cosmos.StorageUtil.TinyDB;
+import com.lanvelio.Cosmos.UIClasses.ClaimDetailsActivityNew;
+import com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivityNew;
 import com.lanvelio.Cosmos.R;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefLanguage;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
@@ -28,6 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 /** See claims, a claim's details, missing documents and the document viewers (issue 7). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +93,63 @@ public class SeeClaimsTest extends AppTestSupport {
         assertEquals("CL-24003", ((TextView) onHold.findViewById(R.id.tv_claimID)).getText().toString());
         assertEquals(View.VISIBLE, onHold.findViewById(R.id.tv_missing_doc).getVisibility());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.tv_missing_doc).getVisibility());
+    }
+
+    /** The claim on hold (newest, first row) opened by its invoices button. */
+    private static ShowSubmitClaimActivityNew openClaimOnHold() throws Exception {
+        SeeAllClaimsActivity claims = seeClaims();
+        listed(claims, R.id.recycler_invoice_details, 3).getChildAt(0).findViewById(R.id.bttn_invoices).performClick();
+        return next(claims, ShowSubmitClaimActivityNew.class);
+    }
+
+    @Test
+    public void theInvoicesButtonShowsTheClaimsDetails() throws Exception {
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        RecyclerView invoices = listed(details, R.id.recyclerview_invoice, 2);
+        assertEquals(View.GONE, invoices.getChildAt(0).findViewById(R.id.tv_id_missingdoc).getVisibility());
+        assertEquals(View.VISIBLE, invoices.getChildAt(1).findViewById(R.id.tv_id_missingdoc).getVisibility());
+        assertEquals("We need two documents to assess this claim", ((TextView) details.findViewById(R.id.tv_adjucatorcomment)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rl_button).getVisibility());
+    }
+
+    /** Taps a section's upload card, picks gallery or PDF in the dialog and hands back a file. */
+    private static void pick(ClaimDetailsActivityNew screen, int card, int button, byte[] file) {
+        screen.findViewById(card).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        Uri uri = Uri.parse("content://picked/file" + file.length);
+        shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(file));
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void missingDocumentsAreUploadedAndSubmitted() throws Exception {
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        listed(details, R.id.recyclerview_invoice, 2).getChildAt(1).findViewById(R.id.rl_parenlay).performClick();
+        ClaimDetailsActivityNew missing = next(details, ClaimDetailsActivityNew.class);
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.rl_BaseSchemeEOB).getVisibility());
+        pick(missing, R.id.card_BaseSchemeEOB, AlertDialog.BUTTON_POSITIVE, jpeg());
+        TinyDB tinyDB = new TinyDB(missing);
+        assertTrue(waitFor(() -> tinyDB.getString("BaseSchemeEOB").contains("EL-24003-2A")));
+        pick(missing, R.id.card_cfecoverage, AlertDialog.BUTTON_NEUTRAL, "%PDF-1.4 proof of CFE coverage".getBytes());
+        assertTrue(waitFor(() -> tinyDB.getString("cfecoverage").contains("EL-24003-2B")));
+        missing.onBackPressed();
+        ShowSubmitClaimActivityNew back = next(missing, ShowSubmitClaimActivityNew.class);
+        listed(back, R.id.recyclerview_invoice, 2);
+        back.findViewById(R.id.bttn_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "Your documents have been received".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(SubmitClaimCombinedActivity.class.getName(), waitForNextActivity(back).getComponent().getClassName());
+        SeeAllClaimsActivity claims = seeClaims();
+        View claim = listed(claims, R.id.recycler_invoice_details, 3).getChildAt(0);
+        assertEquals(View.GONE, claim.findViewById(R.id.tv_missing_doc).getVisibility());
     }
 }
