@@ -19,6 +19,8 @@ import com.example.myloadingbutton.MyLoadingButton;
 import com.lanvelio.Cosmos.AppTestSupport;
 import com.lanvelio.Cosmos.StorageUtil.TinyDB;
 import com.lanvelio.Cosmos.UIClasses.ClaimDetailsActivityNew;
+import com.lanvelio.Cosmos.UIClasses.PDFViewer;
+import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
 import com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivityNew;
 import com.lanvelio.Cosmos.R;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefLanguage;
@@ -116,10 +118,14 @@ public class SeeClaimsTest extends AppTestSupport {
     private static void pick(ClaimDetailsActivityNew screen, int card, int button, byte[] file) {
         screen.findViewById(card).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Uri uri = Uri.parse("content://picked/file" + file.length);
         shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(file));
-        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(screen).getNextStartedActivityForResult(); // earlier starts (plain ones, permission requests) are listed too
+        } while (!Intent.ACTION_CHOOSER.equals(asked.intent.getAction()) && !Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction()));
+        shadowOf(screen).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     private static byte[] jpeg() {
@@ -151,5 +157,55 @@ public class SeeClaimsTest extends AppTestSupport {
         SeeAllClaimsActivity claims = seeClaims();
         View claim = listed(claims, R.id.recycler_invoice_details, 3).getChildAt(0);
         assertEquals(View.GONE, claim.findViewById(R.id.tv_missing_doc).getVisibility());
+    }
+
+    @Test
+    public void documentsOpenInTheViewersOverHttps() throws Exception {
+        SeeAllClaimsActivity claims = seeClaims();
+        listed(claims, R.id.recycler_invoice_details, 3).getChildAt(0).findViewById(R.id.rl_eob).performClick();
+        Intent eob = waitForNextActivity(claims);
+        assertEquals(PDFViewer.class.getName(), eob.getComponent().getClassName());
+        assertTrue(eob.getStringExtra("pdf").matches("https://.*EOB-CL-24003\\.pdf"));
+        int before = own.requestCount();
+        launch(eob);
+        assertTrue(waitFor(() -> own.requestCount() > before));
+
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        listed(details, R.id.recyclerview_invoice, 2).getChildAt(0).findViewById(R.id.rl_parenlay).performClick();
+        ClaimDetailsActivityNew invoice = next(details, ClaimDetailsActivityNew.class);
+        listed(invoice, R.id.recyclerview_documents, 1).getChildAt(0).findViewById(R.id.imgv_pic).performClick();
+        ViewImageNewActivity viewer = next(invoice, ViewImageNewActivity.class);
+        androidx.viewpager.widget.ViewPager pages = viewer.findViewById(R.id.viewPage);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertTrue(viewer.getIntent().getStringExtra("url").matches("https://.*INV-CL-24003-1\\.jpg"));
+    }
+
+    private static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    @Test
+    public void submittingWithNoDocumentChosenIsRefusedOnTheDevice() throws Exception {
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        listed(details, R.id.recyclerview_invoice, 2);
+        int before = own.requestCount();
+        details.findViewById(R.id.bttn_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(details.getString(R.string.nofileselected), dialogMessage());
+        assertEquals(before, own.requestCount());
+    }
+
+    @Test
+    public void aFileOverTenMegabytesIsNotUploaded() throws Exception {
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        listed(details, R.id.recyclerview_invoice, 2).getChildAt(1).findViewById(R.id.rl_parenlay).performClick();
+        ClaimDetailsActivityNew missing = next(details, ClaimDetailsActivityNew.class);
+        int before = own.requestCount();
+        pick(missing, R.id.card_cfecoverage, AlertDialog.BUTTON_NEUTRAL, new byte[10241 * 1024]);
+        assertEquals(missing.getString(R.string.tenmbpdf), dialogMessage());
+        waitFor(() -> false, 300);
+        assertEquals(before, own.requestCount());
+        assertEquals("", new TinyDB(missing).getString("cfecoverage"));
     }
 }
