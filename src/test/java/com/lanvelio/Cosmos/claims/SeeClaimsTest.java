@@ -208,4 +208,13 @@ public class SeeClaimsTest extends AppTestSupport {
         assertEquals(before, own.requestCount());
         assertEquals("", new TinyDB(missing).getString("cfecoverage"));
     }
+
+    @Test
+    public void theScreensNothingStartsStillOpen() throws Exception {
+        com.lanvelio.Cosmos.UIClasses.SeeAllClaimsActivityNew tabs = Robolectric.buildActivity(com.lanvelio.Cosmos.UIClasses.SeeAllClaimsActivityNew.class).setup().get();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.viewPager)).getAdapter().getCount());
+        new SharedPrefResponses().saveProviderID(tabs, "CL-24003");
+        com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity old = Robolectric.buildActivity(com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity.class).setup().get();
+        assertTrue(waitFor(() -> ((TextView) old.findViewById(R.id.tv_claimStatus)).getText().length() > 0));
+    }
 }
