@@ -1,0 +1,220 @@
+package com.lanvelio.Cosmos.claims;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.myloadingbutton.MyLoadingButton;
+import com.lanvelio.Cosmos.AppTestSupport;
+import com.lanvelio.Cosmos.StorageUtil.TinyDB;
+import com.lanvelio.Cosmos.UIClasses.ClaimDetailsActivityNew;
+import com.lanvelio.Cosmos.UIClasses.PDFViewer;
+import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
+import com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivityNew;
+import com.lanvelio.Cosmos.R;
+import com.lanvelio.Cosmos.StorageUtil.SharedPrefLanguage;
+import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
+import com.lanvelio.Cosmos.UIClasses.SeeAllClaimsActivity;
+import com.lanvelio.Cosmos.UIClasses.SubmitClaimCombinedActivity;
+import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
+import com.lanvelio.Cosmos.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+/** See claims, a claim's details, missing documents and the document viewers (issue 7). */
+@RunWith(RobolectricTestRunner.class)
+public class SeeClaimsTest extends AppTestSupport {
+
+    /** A backend of its own: these tests change the seeded claims. */
+    private Backend own;
+
+    @Before
+    public void signIn() {
+        own = Backend.start(0);
+        BaseURL.localURL = own.url();
+        Context context = RuntimeEnvironment.getApplication();
+        new SharedPrefResponses().saveMainToken(context, own.store().newToken(own.store().member("anna.moreau")));
+        new SharedPrefLanguage().saveLanguageRequest(context, "en-US");
+        new SharedPrefLanguage().saveFlagName(context, "UK");
+    }
+
+    @After
+    public void stop() {
+        own.stop();
+    }
+
+    /** Follows the started Intent of a screen and checks which screen it names. */
+    private static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        Intent intent = waitForNextActivity(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(intent);
+    }
+
+    private static RecyclerView listed(Activity activity, int id, int count) {
+        RecyclerView list = activity.findViewById(id);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    /** The home screen's "see claims" (MainActivity's nav_see_claim) saves "see" and opens the combined screen. */
+    private static SeeAllClaimsActivity seeClaims() throws Exception {
+        new SharedPrefResponses().saveCombined(RuntimeEnvironment.getApplication(), "see");
+        SubmitClaimCombinedActivity combined = Robolectric.buildActivity(SubmitClaimCombinedActivity.class).create().get(); // it finishes in onCreate
+        return next(combined, SeeAllClaimsActivity.class);
+    }
+
+    @Test
+    public void seeClaimsFromTheHomeScreenListsTheMembersClaims() throws Exception {
+        SeeAllClaimsActivity claims = seeClaims();
+        RecyclerView list = listed(claims, R.id.recycler_invoice_details, 3);
+        View onHold = list.getChildAt(0);
+        assertEquals("CL-24003", ((TextView) onHold.findViewById(R.id.tv_claimID)).getText().toString());
+        assertEquals(View.VISIBLE, onHold.findViewById(R.id.tv_missing_doc).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.tv_missing_doc).getVisibility());
+    }
+
+    /** The claim on hold (newest, first row) opened by its invoices button. */
+    private static ShowSubmitClaimActivityNew openClaimOnHold() throws Exception {
+        SeeAllClaimsActivity claims = seeClaims();
+        listed(claims, R.id.recycler_invoice_details, 3).getChildAt(0).findViewById(R.id.bttn_invoices).performClick();
+        return next(claims, ShowSubmitClaimActivityNew.class);
+    }
+
+    @Test
+    public void theInvoicesButtonShowsTheClaimsDetails() throws Exception {
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        RecyclerView invoices = listed(details, R.id.recyclerview_invoice, 2);
+        assertEquals(View.GONE, invoices.getChildAt(0).findViewById(R.id.tv_id_missingdoc).getVisibility());
+        assertEquals(View.VISIBLE, invoices.getChildAt(1).findViewById(R.id.tv_id_missingdoc).getVisibility());
+        assertEquals("We need two documents to assess this claim", ((TextView) details.findViewById(R.id.tv_adjucatorcomment)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rl_button).getVisibility());
+    }
+
+    /** Taps a section's upload card, picks gallery or PDF in the dialog and hands back a file. */
+    private static void pick(ClaimDetailsActivityNew screen, int card, int button, byte[] file) {
+        screen.findViewById(card).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Uri uri = Uri.parse("content://picked/file" + file.length);
+        shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(file));
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(screen).getNextStartedActivityForResult(); // earlier starts (plain ones, permission requests) are listed too
+        } while (!Intent.ACTION_CHOOSER.equals(asked.intent.getAction()) && !Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction()));
+        shadowOf(screen).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void missingDocumentsAreUploadedAndSubmitted() throws Exception {
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        listed(details, R.id.recyclerview_invoice, 2).getChildAt(1).findViewById(R.id.rl_parenlay).performClick();
+        ClaimDetailsActivityNew missing = next(details, ClaimDetailsActivityNew.class);
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.rl_BaseSchemeEOB).getVisibility());
+        pick(missing, R.id.card_BaseSchemeEOB, AlertDialog.BUTTON_POSITIVE, jpeg());
+        TinyDB tinyDB = new TinyDB(missing);
+        assertTrue(waitFor(() -> tinyDB.getString("BaseSchemeEOB").contains("EL-24003-2A")));
+        pick(missing, R.id.card_cfecoverage, AlertDialog.BUTTON_NEUTRAL, "%PDF-1.4 proof of CFE coverage".getBytes());
+        assertTrue(waitFor(() -> tinyDB.getString("cfecoverage").contains("EL-24003-2B")));
+        missing.onBackPressed();
+        ShowSubmitClaimActivityNew back = next(missing, ShowSubmitClaimActivityNew.class);
+        listed(back, R.id.recyclerview_invoice, 2);
+        back.findViewById(R.id.bttn_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "Your documents have been received".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(SubmitClaimCombinedActivity.class.getName(), waitForNextActivity(back).getComponent().getClassName());
+        SeeAllClaimsActivity claims = seeClaims();
+        View claim = listed(claims, R.id.recycler_invoice_details, 3).getChildAt(0);
+        assertEquals(View.GONE, claim.findViewById(R.id.tv_missing_doc).getVisibility());
+    }
+
+    @Test
+    public void documentsOpenInTheViewersOverHttps() throws Exception {
+        SeeAllClaimsActivity claims = seeClaims();
+        listed(claims, R.id.recycler_invoice_details, 3).getChildAt(0).findViewById(R.id.rl_eob).performClick();
+        Intent eob = waitForNextActivity(claims);
+        assertEquals(PDFViewer.class.getName(), eob.getComponent().getClassName());
+        assertTrue(eob.getStringExtra("pdf").matches("https://.*EOB-CL-24003\\.pdf"));
+        int before = own.requestCount();
+        launch(eob);
+        assertTrue(waitFor(() -> own.requestCount() > before));
+
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        listed(details, R.id.recyclerview_invoice, 2).getChildAt(0).findViewById(R.id.rl_parenlay).performClick();
+        ClaimDetailsActivityNew invoice = next(details, ClaimDetailsActivityNew.class);
+        listed(invoice, R.id.recyclerview_documents, 1).getChildAt(0).findViewById(R.id.imgv_pic).performClick();
+        ViewImageNewActivity viewer = next(invoice, ViewImageNewActivity.class);
+        androidx.viewpager.widget.ViewPager pages = viewer.findViewById(R.id.viewPage);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertTrue(viewer.getIntent().getStringExtra("url").matches("https://.*INV-CL-24003-1\\.jpg"));
+    }
+
+    private static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    @Test
+    public void submittingWithNoDocumentChosenIsRefusedOnTheDevice() throws Exception {
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        listed(details, R.id.recyclerview_invoice, 2);
+        int before = own.requestCount();
+        details.findViewById(R.id.bttn_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(details.getString(R.string.nofileselected), dialogMessage());
+        assertEquals(before, own.requestCount());
+    }
+
+    @Test
+    public void aFileOverTenMegabytesIsNotUploaded() throws Exception {
+        ShowSubmitClaimActivityNew details = openClaimOnHold();
+        listed(details, R.id.recyclerview_invoice, 2).getChildAt(1).findViewById(R.id.rl_parenlay).performClick();
+        ClaimDetailsActivityNew missing = next(details, ClaimDetailsActivityNew.class);
+        int before = own.requestCount();
+        pick(missing, R.id.card_cfecoverage, AlertDialog.BUTTON_NEUTRAL, new byte[10241 * 1024]);
+        assertEquals(missing.getString(R.string.tenmbpdf), dialogMessage());
+        waitFor(() -> false, 300);
+        assertEquals(before, own.requestCount());
+        assertEquals("", new TinyDB(missing).getString("cfecoverage"));
+    }
+
+    @Test
+    public void theScreensNothingStartsStillOpen() throws Exception {
+        com.lanvelio.Cosmos.UIClasses.SeeAllClaimsActivityNew tabs = Robolectric.buildActivity(com.lanvelio.Cosmos.UIClasses.SeeAllClaimsActivityNew.class).setup().get();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.viewPager)).getAdapter().getCount());
+        new SharedPrefResponses().saveProviderID(tabs, "CL-24003");
+        com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity old = Robolectric.buildActivity(com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity.class).setup().get();
+        assertTrue(waitFor(() -> ((TextView) old.findViewById(R.id.tv_claimStatus)).getText().length() > 0));
+    }
+}
