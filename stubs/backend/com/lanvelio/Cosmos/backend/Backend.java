@@ -48,7 +48,7 @@ public final class Backend {
     private void registerAreas() {
         AccountApi.register(this);
         // ClaimsApi.register(this);
-        // GopApi.register(this);
+        GopApi.register(this);
         // DoctorsApi.register(this);
         // MessagesApi.register(this);
         // PremiumsApi.register(this);  (premiums and policy documents)
@@ -60,6 +60,11 @@ public final class Backend {
         if (routes.putIfAbsent(key, route) != null) {
             throw new IllegalStateException("Two routes for " + key);
         }
+    }
+
+    /** True when an area has already registered this path (for paths more than one area serves). */
+    public boolean hasRoute(String path) {
+        return routes.containsKey(normalise(path));
     }
 
     public Store store() {

@@ -2222,7 +2222,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     arrayListDoctorDetails.add(name);
                     arrayListDoctorDetailsID.add(String.valueOf(id));
                 }
-                et_doctor_name.setText(getResources().getString(R.string.selectmf));
+                et_medical_facility.setText(getResources().getString(R.string.selectmf));
             } else if (responseCode == 401) {
                 // 401 hands over to alertConfig with the login screen's class name, as every
                 // parser in this class does.
@@ -2470,6 +2470,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                             String id = jsonObject.getString("GoPNumber");
 
                             Intent intent = new Intent(RequestGOPCombinedActivity.this, RequetGoPSuccessPage.class);
+                            intent.putExtra("GoPNumber", id);
                             startActivity(intent);
                             finish();
                         } else if (responseCode == 401) {

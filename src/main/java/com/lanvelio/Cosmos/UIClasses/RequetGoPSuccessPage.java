@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.lanvelio.Cosmos.BaseActivity;
 import com.lanvelio.Cosmos.Config.AlertConfig;
@@ -30,6 +31,8 @@ public class RequetGoPSuccessPage extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_requestgop_successpage);
         initializeViews();
+        // The GoP number the backend made for this request, handed on by RequestGOPCombinedActivity.
+        ((TextView) findViewById(R.id.tv_gop_number)).setText(getIntent().getStringExtra("GoPNumber"));
 
         // Hidden right after initializeViews sets its image, so the popup listener below only
         // fires if the flag is made visible again.

@@ -1,0 +1,175 @@
+package com.lanvelio.Cosmos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.myloadingbutton.MyLoadingButton;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
+import com.lanvelio.Cosmos.UIClasses.RequestGOPCombinedActivity;
+import com.lanvelio.Cosmos.UIClasses.RequetGoPSuccessPage;
+import com.lanvelio.Cosmos.UIClasses.ShowRequestGoPActivityCombinedNew;
+import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
+import com.lanvelio.Cosmos.backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoPTest extends AppTestSupport {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final SharedPrefResponses prefs = new SharedPrefResponses();
+
+    /** The device's gallery: one picture, found by its content URI as the gallery app hands it over. */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
+            c.addRow(new Object[]{picture.getPath()});
+            return c;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /**
+     * Logged in as anna.moreau (with the token the one-time code screen stores), the screen the home
+     * screen's GoP buttons open (MainActivity starts it with no extras).
+     */
+    private RequestGOPCombinedActivity fromHome() throws Exception {
+        Store store = backend.store();
+        prefs.saveMainToken(ctx, store.newToken(store.member("anna.moreau")));
+        prefs.saveISGoP(ctx, "true");
+        return launch(new Intent(ctx, RequestGOPCombinedActivity.class));
+    }
+
+    private static void pick(MaterialSpinner spinner, int listPosition) {
+        spinner.expand();
+        spinner.getListView().performItemClick(new View(spinner.getContext()), listPosition, listPosition);
+    }
+
+    private static void clickDialogButton(int which) {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a file for an upload slot, the way the picker app answers. */
+    private static void answerPicker(Activity a, Uri file) {
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(file));
+    }
+
+    /** Fills the form tab with the required fields (discharge date unknown); no e-mails yet. */
+    private void fillForm(RequestGOPCombinedActivity a) {
+        a.findViewById(R.id.rl_submitgop).performClick();
+        MaterialSpinner benef = a.findViewById(R.id.spinner_select_beneficiaries);
+        MaterialSpinner country = a.findViewById(R.id.spinner_country_hospitalization);
+        assertTrue(waitFor(() -> benef.getItems() != null && country.getItems() != null
+                && prefs.getDRGoP(a).contains("providerDetails")));
+        pick(benef, 0);
+        pick(country, 1);
+        a.findViewById(R.id.et_doa).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 0, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        a.findViewById(R.id.tv_futureDate).performClick();
+        ((EditText) a.findViewById(R.id.spinner_city_hospitalization)).setText("Lisbon");
+        ((EditText) a.findViewById(R.id.et_doctor_name)).setText("Dr Rui Costa");
+        ((EditText) a.findViewById(R.id.et_doctor_contact_number)).setText("+351210000000");
+        EditText cost = a.findViewById(R.id.et_estimated_cost);
+        for (char c : "1500".toCharArray()) {
+            cost.append(String.valueOf(c));
+        }
+    }
+
+    private void submit(Activity a) {
+        ((MyLoadingButton) a.findViewById(R.id.bttn_submit_request)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** Requests a GoP with a PDF medical report and a gallery picture as cost estimate; returns the success page. */
+    private RequetGoPSuccessPage requestGoP() throws Exception {
+        RequestGOPCombinedActivity a = fromHome();
+        fillForm(a);
+        // the facility, from the search popup
+        a.findViewById(R.id.et_medical_facility).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.recyclerview);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.rl_parenlay).performClick();
+        popup.getContentView().findViewById(R.id.rl_continue).performClick();
+        assertEquals("Hospital da Luz Lisboa", ((TextView) a.findViewById(R.id.et_medical_facility)).getText().toString());
+        // files: a PDF medical report, a picture from the gallery as cost estimate
+        File dir = ctx.getFilesDir();
+        File pdf = new File(dir, "report.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes());
+        }
+        a.findViewById(R.id.card_view_gop).performClick();
+        clickDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        answerPicker(a, Uri.fromFile(pdf));
+        Gallery.picture = new File(dir, "estimate.jpg");
+        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        a.findViewById(R.id.card_view_medical).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        answerPicker(a, Uri.parse("content://gallery/images/1"));
+        submit(a);
+        Intent next = waitForNextActivity(a);
+        assertEquals(RequetGoPSuccessPage.class.getName(), next.getComponent().getClassName());
+        return launch(next);
+    }
+
+    @Test
+    public void requestFromHomeShowsTheNewGoPNumber() throws Exception {
+        RequetGoPSuccessPage done = requestGoP();
+        String number = ((TextView) done.findViewById(R.id.tv_gop_number)).getText().toString();
+        assertTrue(number, number.matches("GOP-\\d{4}-\\d+"));
+    }
+}
