@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 import com.lanvelio.Cosmos.backend.Backend;
+import com.lanvelio.Cosmos.backend.FileServer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
 
 /** Starts the backend replacement on a free port of this machine and points the app at it. */
 public abstract class AppTestSupport {
@@ -25,6 +28,8 @@ public abstract class AppTestSupport {
     public void pointAppAtBackend() {
         if (backend == null) {
             backend = Backend.start(0);
+            // Uploaded files come back over https with the backend replacement's own certificate.
+            HttpsURLConnection.setDefaultSSLSocketFactory(FileServer.trustingContext().getSocketFactory());
         }
         BaseURL.localURL = backend.url();
         Robolectric.setupContentProvider(PicassoProvider.class);

@@ -160,6 +160,9 @@ public class GoPTest extends AppTestSupport {
         a.findViewById(R.id.card_view_medical).performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         answerPicker(a, Uri.parse("content://gallery/images/1"));
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // the pickers' intents, answered above
+        }
         submit(a);
         Intent next = waitForNextActivity(a);
         assertEquals(RequetGoPSuccessPage.class.getName(), next.getComponent().getClassName());
@@ -171,5 +174,66 @@ public class GoPTest extends AppTestSupport {
         RequetGoPSuccessPage done = requestGoP();
         String number = ((TextView) done.findViewById(R.id.tv_gop_number)).getText().toString();
         assertTrue(number, number.matches("GOP-\\d{4}-\\d+"));
+    }
+
+    /** After a request, the success page's "see my status": the GoP screen on the list tab, its rows loaded. */
+    private RequestGOPCombinedActivity listAfterRequest(String[] number) throws Exception {
+        RequetGoPSuccessPage done = requestGoP();
+        number[0] = ((TextView) done.findViewById(R.id.tv_gop_number)).getText().toString();
+        done.findViewById(R.id.rl_see_mystatus).performClick();
+        RequestGOPCombinedActivity a = launch(waitForNextActivity(done));
+        RecyclerView rows = a.findViewById(R.id.recycler_all_gops);
+        assertTrue(waitFor(() -> rows.getAdapter() != null));
+        return a;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listTabShowsTheRequestedGoPFirst() throws Exception {
+        String[] number = new String[1];
+        RequestGOPCombinedActivity a = listAfterRequest(number);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_seegoplay).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.rl_submitgoplay).getVisibility());
+        View first = row(a.findViewById(R.id.recycler_all_gops), 0);
+        assertEquals(number[0], text(first, R.id.tv_gop_number));
+        assertEquals("Paul Moreau", text(first, R.id.tv_name));
+        assertEquals("GoP Requested", text(first, R.id.tv_status));
+    }
+
+    @Test
+    public void rowOpensTheGoPWithItsFilesAndBackReturnsToTheList() throws Exception {
+        String[] number = new String[1];
+        RequestGOPCombinedActivity a = listAfterRequest(number);
+        row(a.findViewById(R.id.recycler_all_gops), 0).findViewById(R.id.rl_parenlay).performClick();
+        ShowRequestGoPActivityCombinedNew gop = launch(waitForNextActivity(a));
+        assertTrue(waitFor(() -> text(gop.getWindow().getDecorView(), R.id.tv_claim_id).equals(number[0])));
+        View v = gop.getWindow().getDecorView();
+        assertEquals("GoP Requested", text(v, R.id.tv_claimStatus));
+        assertEquals("Hospital da Luz Lisboa", text(v, R.id.tv_nameofmedicalfacility_value));
+        assertEquals("FR", text(v, R.id.tv_country_value));
+        assertEquals("-", text(v, R.id.tv_date_of_discharge_value));
+        assertTrue(text(v, R.id.tv_totalestimatedcost_value), text(v, R.id.tv_totalestimatedcost_value).matches("1500[.,]00 EUR"));
+        assertEquals(1, ((RecyclerView) v.findViewById(R.id.recyclerview_submitmedicalreport)).getAdapter().getItemCount());
+        // the cost estimate picture opens the image viewer, whose back returns to this GoP
+        View picture = row(v.findViewById(R.id.recyclerview_submitcost), 0);
+        picture.findViewById(R.id.imgv_pic).performClick();
+        Intent viewer = waitForNextActivity(gop);
+        assertEquals(ViewImageNewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("url"), viewer.getStringExtra("url").matches("https://.*\\.jpg"));
+        Activity image = launch(viewer);
+        image.onBackPressed();
+        assertEquals(ShowRequestGoPActivityCombinedNew.class.getName(), waitForNextActivity(image).getComponent().getClassName());
+        gop.findViewById(R.id.imgv_back).performClick();
+        RequestGOPCombinedActivity back = launch(waitForNextActivity(gop));
+        assertEquals(View.VISIBLE, back.findViewById(R.id.rl_seegoplay).getVisibility());
     }
 }

@@ -27,6 +27,7 @@ public final class Backend {
     private HttpServer server;
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private ExecutorService executor;
+    private FileServer files;
 
     private Backend(Store store) {
         this.store = store;
@@ -67,6 +68,14 @@ public final class Backend {
         return routes.containsKey(normalise(path));
     }
 
+    /** Where uploaded files are kept and served back over https (started on first use). */
+    public synchronized FileServer files() {
+        if (files == null) {
+            files = new FileServer();
+        }
+        return files;
+    }
+
     public Store store() {
         return store;
     }
@@ -83,6 +92,9 @@ public final class Backend {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        if (files != null) {
+            files.stop();
+        }
     }
 
     private void listen(int port) {

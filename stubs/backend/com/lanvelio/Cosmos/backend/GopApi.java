@@ -169,11 +169,8 @@ public final class GopApi {
         if (data.isEmpty() || type.isEmpty()) {
             return "";
         }
-        final byte[] bytes = Base64.getMimeDecoder().decode(data);
-        String path = "gop/files/" + number + "-" + fileType + "-" + store.randomHex(8) + "." + type;
-        final String contentType = type.equals("pdf") ? "application/pdf" : "image/jpeg";
-        backend.route(path, c -> Reply.bytes(bytes, contentType));
-        String url = "https://127.0.0.1:" + backend.port() + "/" + path;
+        String url = backend.files().put("gop/" + number + "-" + fileType + "-" + store.randomHex(8) + "." + type,
+                Base64.getMimeDecoder().decode(data));
         files.put(Reply.json("FileType", fileType, "FileUrl", url));
         return url;
     }
