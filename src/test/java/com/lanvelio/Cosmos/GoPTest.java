@@ -100,8 +100,8 @@ public class GoPTest extends AppTestSupport {
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(file));
     }
 
-    /** Fills the form tab with the required fields (discharge date unknown); no e-mails yet. */
-    private void fillForm(RequestGOPCombinedActivity a) {
+    /** Fills the form tab's required fields (discharge date unknown; no doctor name when null); no e-mails. */
+    private void fillForm(RequestGOPCombinedActivity a, String doctor) {
         a.findViewById(R.id.rl_submitgop).performClick();
         MaterialSpinner benef = a.findViewById(R.id.spinner_select_beneficiaries);
         MaterialSpinner country = a.findViewById(R.id.spinner_country_hospitalization);
@@ -113,9 +113,13 @@ public class GoPTest extends AppTestSupport {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 0, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("01/20/2026", ((EditText) a.findViewById(R.id.et_doa)).getText().toString());
         a.findViewById(R.id.tv_futureDate).performClick();
         ((EditText) a.findViewById(R.id.spinner_city_hospitalization)).setText("Lisbon");
-        ((EditText) a.findViewById(R.id.et_doctor_name)).setText("Dr Rui Costa");
+        if (doctor != null) {
+            ((EditText) a.findViewById(R.id.et_doctor_name)).setText(doctor);
+        }
         ((EditText) a.findViewById(R.id.et_doctor_contact_number)).setText("+351210000000");
         EditText cost = a.findViewById(R.id.et_estimated_cost);
         for (char c : "1500".toCharArray()) {
@@ -131,7 +135,7 @@ public class GoPTest extends AppTestSupport {
     /** Requests a GoP with a PDF medical report and a gallery picture as cost estimate; returns the success page. */
     private RequetGoPSuccessPage requestGoP() throws Exception {
         RequestGOPCombinedActivity a = fromHome();
-        fillForm(a);
+        fillForm(a, "Dr Rui Costa");
         // the facility, from the search popup
         a.findViewById(R.id.et_medical_facility).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -235,5 +239,29 @@ public class GoPTest extends AppTestSupport {
         gop.findViewById(R.id.imgv_back).performClick();
         RequestGOPCombinedActivity back = launch(waitForNextActivity(gop));
         assertEquals(View.VISIBLE, back.findViewById(R.id.rl_seegoplay).getVisibility());
+    }
+
+    /** The form's checks: the toast, the button back to normal, and nothing sent. */
+    private void assertRefused(RequestGOPCombinedActivity a, int message) {
+        int before = backend.requestCount();
+        submit(a);
+        assertEquals(a.getString(message), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> false, 300);
+        assertEquals(before, backend.requestCount());
+    }
+
+    @Test
+    public void missingDoctorNameIsRefused() throws Exception {
+        RequestGOPCombinedActivity a = fromHome();
+        fillForm(a, null);
+        assertRefused(a, R.string.pleasefillup);
+    }
+
+    @Test
+    public void invalidFacilityEmailIsRefused() throws Exception {
+        RequestGOPCombinedActivity a = fromHome();
+        fillForm(a, "Dr Rui Costa");
+        ((EditText) a.findViewById(R.id.et_facility_email)).setText("reception@clinic");
+        assertRefused(a, R.string.email);
     }
 }
