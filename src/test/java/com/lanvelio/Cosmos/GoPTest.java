@@ -31,6 +31,9 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.UIClasses.RequestGOPCombinedActivity;
 import com.lanvelio.Cosmos.UIClasses.RequetGoPSuccessPage;
+import com.lanvelio.Cosmos.UIClasses.SeeAllGoPActivity;
+import com.lanvelio.Cosmos.UIClasses.ShowRequestGoPActivity;
+import com.lanvelio.Cosmos.UIClasses.ShowRequestGoPActivityNew;
 import com.lanvelio.Cosmos.UIClasses.ShowRequestGoPActivityCombinedNew;
 import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
 import com.lanvelio.Cosmos.backend.Store;
@@ -263,5 +266,19 @@ public class GoPTest extends AppTestSupport {
         fillForm(a, "Dr Rui Costa");
         ((EditText) a.findViewById(R.id.et_facility_email)).setText("reception@clinic");
         assertRefused(a, R.string.email);
+    }
+
+    @Test
+    public void theOtherGoPScreensShowTheRequestedGoP() throws Exception {
+        String number = ((TextView) requestGoP().findViewById(R.id.tv_gop_number)).getText().toString();
+        SeeAllGoPActivity all = Robolectric.buildActivity(SeeAllGoPActivity.class).setup().get();
+        RecyclerView rows = all.findViewById(R.id.recycler_all_gops);
+        assertTrue(waitFor(() -> rows.getAdapter() != null));
+        assertEquals(number, text(row(rows, 0), R.id.tv_gop_number));
+        prefs.saveShowRequestGOPID(ctx, number);
+        ShowRequestGoPActivityNew shown = Robolectric.buildActivity(ShowRequestGoPActivityNew.class).setup().get();
+        assertTrue(waitFor(() -> text(shown.getWindow().getDecorView(), R.id.tv_claim_id).equals(number)));
+        ShowRequestGoPActivity form = Robolectric.buildActivity(ShowRequestGoPActivity.class).setup().get();
+        assertTrue(waitFor(() -> text(form.getWindow().getDecorView(), R.id.et_doctor_name).equals("Dr Rui Costa")));
     }
 }
