@@ -1,8 +1,6 @@
 package com.lanvelio.Cosmos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,7 +227,11 @@ public class GoPTest extends AppTestSupport {
         assertEquals("FR", text(v, R.id.tv_country_value));
         assertEquals("-", text(v, R.id.tv_date_of_discharge_value));
         assertTrue(text(v, R.id.tv_totalestimatedcost_value), text(v, R.id.tv_totalestimatedcost_value).matches("1500[.,]00 EUR"));
-        assertEquals(1, ((RecyclerView) v.findViewById(R.id.recyclerview_submitmedicalreport)).getAdapter().getItemCount());
+        // the medical report PDF, fetched back over https, opens in the device's viewer
+        row(v.findViewById(R.id.recyclerview_submitmedicalreport), 0).findViewById(R.id.idPDFView).performClick();
+        Intent pdf = waitForNextActivity(gop);
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertTrue(pdf.getDataString(), pdf.getDataString().matches("https://.*\\.pdf"));
         // the cost estimate picture opens the image viewer, whose back returns to this GoP
         View picture = row(v.findViewById(R.id.recyclerview_submitcost), 0);
         picture.findViewById(R.id.imgv_pic).performClick();
