@@ -224,7 +224,7 @@ public class GoPTest extends AppTestSupport {
         View v = gop.getWindow().getDecorView();
         assertEquals("GoP Requested", text(v, R.id.tv_claimStatus));
         assertEquals("Hospital da Luz Lisboa", text(v, R.id.tv_nameofmedicalfacility_value));
-        assertEquals("FR", text(v, R.id.tv_country_value));
+        assertEquals("PT", text(v, R.id.tv_country_value));
         assertEquals("-", text(v, R.id.tv_date_of_discharge_value));
         assertTrue(text(v, R.id.tv_totalestimatedcost_value), text(v, R.id.tv_totalestimatedcost_value).matches("1500[.,]00 EUR"));
         // the medical report PDF, fetched back over https, opens in the device's viewer

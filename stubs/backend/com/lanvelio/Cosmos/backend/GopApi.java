@@ -37,7 +37,6 @@ public final class GopApi {
         b.route("gop/SeeAllGoPs", api::seeAllGops);
         b.route("gop/seegopdetails", api::gopDetails);
         // Also read by other screens (home, profile, claims): registered here only if their area has not.
-        api.routeIfFree("gop/countries", c -> Reply.plain(api.list("countries")));
         api.routeIfFree("Claims/Currencies", c -> Reply.plain(api.list("currencies")));
         api.routeIfFree("Claims/Providers", api::providers);
         api.routeIfFree("Account/CommonContent", api::commonContent);
