@@ -108,13 +108,6 @@ public class AccountJobsTest extends AppTestSupport {
         return login;
     }
 
-    private String session(String username) {
-        String token = backend.store().newToken(backend.store().member(username));
-        prefs.saveMainToken(RuntimeEnvironment.getApplication(), token);
-        prefs.saveLoginToken(RuntimeEnvironment.getApplication(), token);
-        return token;
-    }
-
     @Test
     public void forgottenPasswordOfASharedEmailAsksForTheClientIdThenChecksTheCode() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -184,12 +177,8 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void passwordChangeFromSettingsMakesTheOldPasswordFail() throws Exception {
         Member ben = keep("ben.okafor");
-        session("ben.okafor");
-        prefs.savePassword(RuntimeEnvironment.getApplication(), "Harbour7!");
-        SettingsActivity settings = start(SettingsActivity.class);
-        settings.findViewById(R.id.rl_changepassword).performClick();
-        assertEquals(ChangePassword.class.getName(), next(settings));
-        ChangePassword check = start(ChangePassword.class);
+        SettingsActivity settings = tap(home("ben.okafor", "Harbour7!"), R.id.nav_settings);
+        ChangePassword check = tap(settings, R.id.rl_changepassword);
         type(check, R.id.input_password, "Harbour8!");
         check.findViewById(R.id.bttn_continue).performClick();
         assertEquals(check.getString(R.string.Passwordisincorrect), okDialog());
@@ -223,8 +212,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void editProfileChecksTheFieldsAndStoresTheChange() throws Exception {
         Member ben = keep("ben.okafor");
-        session("ben.okafor");
-        EditProfile edit = start(EditProfile.class);
+        EditProfile edit = tap(home("ben.okafor", "Harbour7!"), R.id.rl_etbttn);
         assertTrue(waitFor(() -> ((EditText) edit.findViewById(R.id.et_fname)).getText().toString().equals("Ben")));
         type(edit, R.id.et_city, "");
         int requests = backend.requestCount();
@@ -246,11 +234,9 @@ public class AccountJobsTest extends AppTestSupport {
 
     @Test
     public void policySwitchHandsOutTheChosenMembersTokenAndAccess() throws Exception {
-        session("anna.moreau");
-        prefs.saveMultipoliciesResponse(RuntimeEnvironment.getApplication(), "{\"ResponseCode\":200,\"linkedMembers\":["
-                + "{\"Id\":\"1\",\"MemberName\":\"Anna Moreau - Global Health Plus\",\"IsSelected\":true},"
-                + "{\"Id\":\"3\",\"MemberName\":\"Anna Moreau - Family Care\",\"IsSelected\":false}]}");
-        MultiPoliciesActivity policies = start(MultiPoliciesActivity.class);
+        MainActivity main = home("anna.moreau", "Cosmos#2024");
+        assertTrue(waitFor(() -> main.findViewById(R.id.rl_chngplc).getVisibility() == View.VISIBLE));
+        MultiPoliciesActivity policies = tap(main, R.id.rl_chngplc);
         RecyclerView list = policies.findViewById(R.id.recyclerview);
         assertEquals(2, list.getChildCount());
         list.getChildAt(1).findViewById(R.id.rl_parenlay).performClick();

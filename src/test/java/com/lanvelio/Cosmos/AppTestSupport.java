@@ -1,10 +1,12 @@
 package com.lanvelio.Cosmos;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 import com.lanvelio.Cosmos.backend.Backend;
@@ -55,6 +57,34 @@ public abstract class AppTestSupport {
     protected static Intent waitForNextActivity(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Logs a seeded member in through the login and code screens; the home screen once its card shows. */
+    protected static MainActivity home(String username, String password) throws Exception {
+        MainActivity main = launch(OtpAndStartTest.logIn(username, password));
+        assertTrue(waitFor(() -> ((TextView) main.findViewById(R.id.tv_policyvalue)).length() > 0));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the permission request
+        }
+        return main;
+    }
+
+    /** The next screen the activity starts, past the permission request (which names no class). */
+    protected static Intent nextScreen(Activity a) {
+        waitFor(() -> {
+            Intent i = shadowOf(a).peekNextStartedActivity();
+            if (i != null && i.getComponent() == null) {
+                shadowOf(a).getNextStartedActivity();
+            }
+            return i != null && i.getComponent() != null;
+        });
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Taps a row or button and starts the screen it opens. */
+    protected static <T extends Activity> T tap(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        return launch(nextScreen(a));
     }
 
     /** Starts the activity an Intent names, as the system would. */

@@ -35,7 +35,6 @@ import com.lanvelio.Cosmos.UIClasses.ShowMapRouteOtherActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,10 +49,8 @@ public class FindDoctorTest extends AppTestSupport {
     private static final double LAT = 38.7223, LNG = -9.1393;
 
     @Before
-    public void signedInMemberWithALocation() {
+    public void memberWithALocation() {
         Context context = RuntimeEnvironment.getApplication();
-        // the token the one-time-code screen stores for a seeded member
-        new SharedPrefResponses().saveMainToken(context, backend.store().newToken(backend.store().member("anna.moreau")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -64,9 +61,9 @@ public class FindDoctorTest extends AppTestSupport {
         shadowOf(lm).simulateLocation(here);
     }
 
-    /** Fills the search form (spinner indexes) and presses search; returns the screen it opens. */
+    /** From the home screen's button, fills the search form (spinner indexes) and presses search; returns the screen it opens. */
     private DoctorsListActivity search(int type, int speciality, int band) throws Exception {
-        FindDoctorActivity form = Robolectric.buildActivity(FindDoctorActivity.class).setup().get();
+        FindDoctorActivity form = tap(home("anna.moreau", "Cosmos#2024"), R.id.bttm_find_doc);
         MaterialSpinner specialities = form.findViewById(R.id.spinner_speciality);
         assertTrue(waitFor(() -> specialities.getItems().size() > 1));
         ((MaterialSpinner) form.findViewById(R.id.spinner_provider)).setSelectedIndex(type);

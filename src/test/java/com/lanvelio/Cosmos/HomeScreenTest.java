@@ -41,26 +41,8 @@ public class HomeScreenTest extends AppTestSupport {
 
     final Application app = RuntimeEnvironment.getApplication();
 
-    /** Logs in through the login and code screens and opens the home screen; waits until the card is shown. */
-    static MainActivity home(String username, String password) throws Exception {
-        MainActivity main = launch(OtpAndStartTest.logIn(username, password));
-        assertTrue(waitFor(() -> ((TextView) main.findViewById(R.id.tv_policyvalue)).length() > 0));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the permission request
-        }
-        return main;
-    }
-
-    /** The class of the next screen the activity starts (the permission request has no class). */
-    static String nextScreen(Activity a) {
-        waitFor(() -> {
-            Intent i = shadowOf(a).peekNextStartedActivity();
-            if (i != null && i.getComponent() == null) {
-                shadowOf(a).getNextStartedActivity();
-            }
-            return i != null && i.getComponent() != null;
-        });
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    static String screen(Activity a) {
+        return nextScreen(a).getComponent().getClassName();
     }
 
     static boolean shown(Activity a, int id) {
@@ -113,7 +95,7 @@ public class HomeScreenTest extends AppTestSupport {
                 {R.id.bttm_prem, "MyPremiumsActivity"}};
         for (Object[] row : rows) {
             main.findViewById((Integer) row[0]).performClick();
-            assertEquals("com.lanvelio.Cosmos.UIClasses." + row[1], nextScreen(main));
+            assertEquals("com.lanvelio.Cosmos.UIClasses." + row[1], screen(main));
         }
     }
 
@@ -125,7 +107,7 @@ public class HomeScreenTest extends AppTestSupport {
         assertFalse(shown(main, R.id.nav_submit_gop) || shown(main, R.id.nav_see_premiums) || shown(main, R.id.nav_contactus));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_insured_members).getVisibility());
         main.findViewById(R.id.bttm_submit_claimtwoviewwoutgopprem).performClick();
-        assertEquals("com.lanvelio.Cosmos.UIClasses.SubmitClaimCombinedActivity", nextScreen(main));
+        assertEquals("com.lanvelio.Cosmos.UIClasses.SubmitClaimCombinedActivity", screen(main));
     }
 
     @Test
@@ -172,7 +154,7 @@ public class HomeScreenTest extends AppTestSupport {
         String token = new SharedPrefResponses().getMainToken(app);
         main.findViewById(R.id.nav_LOGOUT).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(LoginActivity.class.getName(), nextScreen(main));
+        assertEquals(LoginActivity.class.getName(), screen(main));
         assertEquals("false", new SharedPrefResponses().getIsLogin(app));
         assertEquals(null, backend.store().memberForToken(token));
 
@@ -181,7 +163,7 @@ public class HomeScreenTest extends AppTestSupport {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(again.getString(R.string.authorizationmessage), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(LoginActivity.class.getName(), nextScreen(again));
+        assertEquals(LoginActivity.class.getName(), screen(again));
     }
 
     @Test
@@ -211,7 +193,7 @@ public class HomeScreenTest extends AppTestSupport {
         try {
             BaseURL.localURL = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertEquals(MaintainanceActivity.class.getName(), nextScreen(main));
+            assertEquals(MaintainanceActivity.class.getName(), screen(main));
         } finally {
             failing.stop(0);
         }

@@ -35,7 +35,6 @@ import com.lanvelio.Cosmos.UIClasses.Rateyourexperience;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,15 +56,8 @@ import javax.net.ssl.HttpsURLConnection;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends AppTestSupport {
 
-    private Context context;
+    private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPrefResponses prefs = new SharedPrefResponses();
-
-    /** As after the one-time code: a fresh member session (each test gets its own member state). */
-    @Before
-    public void loggedIn() {
-        context = RuntimeEnvironment.getApplication();
-        prefs.saveMainToken(context, backend.store().newToken(backend.store().member("anna.moreau")));
-    }
 
     private static RecyclerView laidOut(Activity a, int id) {
         RecyclerView r = a.findViewById(id);
@@ -74,9 +66,9 @@ public class MessagesTest extends AppTestSupport {
         return r;
     }
 
-    /** The home screen's "contact us" row starts the list without extras (MainActivity :569). */
-    private MessageListActivity openList() {
-        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+    /** The home screen's "contact us" row opens the list. */
+    private MessageListActivity openList() throws Exception {
+        MessageListActivity messages = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_contactus);
         assertTrue(waitFor(() -> messages.<RecyclerView>findViewById(R.id.recycler_allmessages).getAdapter() != null));
         return messages;
     }
@@ -97,7 +89,7 @@ public class MessagesTest extends AppTestSupport {
     }
 
     @Test
-    public void listShowsTheMembersCasesNewestFirst() {
+    public void listShowsTheMembersCasesNewestFirst() throws Exception {
         RecyclerView rows = laidOut(openList(), R.id.recycler_allmessages);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Policy", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_topic)).getText().toString());
@@ -218,8 +210,8 @@ public class MessagesTest extends AppTestSupport {
     }
 
     @Test
-    public void ratingTheAppNeedsAFaceThenShowsTheThumb() {
-        Rateyourexperience rate = Robolectric.buildActivity(Rateyourexperience.class).setup().get();
+    public void ratingTheAppNeedsAFaceThenShowsTheThumb() throws Exception {
+        Rateyourexperience rate = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_feedback);
         MaterialSpinner areas = rate.findViewById(R.id.spinner_selectoption);
         assertTrue(waitFor(() -> areas.getItems() != null && areas.getItems().size() == 4));
         rate.findViewById(R.id.bttn_continue).performClick();

@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvelio.Cosmos.AES256.AES;
 import com.lanvelio.Cosmos.AppTestSupport;
 import com.lanvelio.Cosmos.MainActivity;
 import com.lanvelio.Cosmos.R;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Premiums, policy documents, ID card, welcome pack, credit card and "coming soon", each from the intent the home screen's row sends. */
+/** Premiums, policy documents, ID card, welcome pack, credit card and "coming soon", each from its home-screen row. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumsAndDocumentsTest extends AppTestSupport {
 
@@ -48,14 +45,6 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
         String token = backend.store().newToken(backend.store().member(username));
         new SharedPrefResponses().saveMainToken(app, token);
         return token;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, String page) throws Exception {
-        Intent intent = new Intent(app, screen);
-        if (page != null) {
-            intent.putExtra("page", page);
-        }
-        return launch(intent);
     }
 
     /** Row i of a list, laid out as on a phone screen. */
@@ -83,8 +72,7 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
 
     @Test
     public void myPremiumsShowsTheBalanceAndOpensAnInvoiceOnThisMachine() throws Exception {
-        signIn("anna.moreau");
-        MyPremiumsActivity premiums = open(MyPremiumsActivity.class, "m");
+        MyPremiumsActivity premiums = tap(home("anna.moreau", "Cosmos#2024"), R.id.bttm_prem);
         RecyclerView list = premiums.findViewById(R.id.recyclerview_premiumdetails);
         assertTrue(waitFor(() -> list.getAdapter() != null));
         assertEquals("640.00 EUR", text(premiums, R.id.tv_bal_to_pay));
@@ -104,7 +92,7 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
     @Test
     public void aMemberWithoutInvoicesIsToldSo() throws Exception {
         signIn("anna.moreau.family");
-        MyPremiumsActivity premiums = open(MyPremiumsActivity.class, null);
+        MyPremiumsActivity premiums = launch(new Intent(app, MyPremiumsActivity.class));
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog));
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("No Outstanding Premiums", shadowOf(dialog).getMessage().toString());
@@ -113,8 +101,7 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
 
     @Test
     public void payMyPremiumsShowsTheInvoicesAndCardPaymentIsComingSoon() throws Exception {
-        signIn("anna.moreau");
-        PayMyPremiumsActivity pay = open(PayMyPremiumsActivity.class, "m");
+        PayMyPremiumsActivity pay = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_pay_premium);
         RecyclerView list = pay.findViewById(R.id.recyclerview_premiumdetails);
         assertTrue(waitFor(() -> list.getAdapter() != null));
         assertEquals("640.00 EUR", text(pay, R.id.tv_bal_to_pay));
@@ -134,7 +121,7 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
 
     @Test
     public void creditCardCallsTheContactNumber() throws Exception {
-        CreditCardActivity card = open(CreditCardActivity.class, null);
+        CreditCardActivity card = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_credit_card);
         card.findViewById(R.id.rl_contact_button).performClick();
         Intent call = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -143,8 +130,7 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
 
     @Test
     public void policyDocumentsOpenInTheirViewersAndAPictureDownloads() throws Exception {
-        signIn("anna.moreau");
-        PolicyDocumentsActivity docs = open(PolicyDocumentsActivity.class, null);
+        PolicyDocumentsActivity docs = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_policy_documnets);
         RecyclerView list = docs.findViewById(R.id.recycler_doc);
         assertTrue(waitFor(() -> list.getAdapter() != null));
         // The Greek table of benefits has no file, so it is left out.
@@ -183,27 +169,14 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
 
     @Test
     public void idCardScreenOpensAndItsLogoLeadsHome() throws Exception {
-        NewIDCardActivity card = open(NewIDCardActivity.class, null);
+        NewIDCardActivity card = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_id_card);
         card.findViewById(R.id.expa_logo).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void welcomePackShowsTheStoredCard() throws Exception {
-        // The home screen stores the account/idcard reply as it comes.
-        String token = signIn("anna.moreau");
-        HttpURLConnection c = (HttpURLConnection) new URL(BaseURL.localURL + "account/idcard").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Token", token);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new byte[0]);
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(200, new JSONObject(AES.decprocessedData(reply)).getInt("ResponseCode"));
-        new SharedPrefResponses().saveOTPResponse(app, reply);
-
-        WelcomePackActivity welcome = open(WelcomePackActivity.class, null);
+        WelcomePackActivity welcome = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_welcome_pack);
         View card = row(welcome.findViewById(R.id.recyclerview_welcomepack), 0);
         assertNotNull(card);
         assertEquals("Ms Anna Moreau", text(card, R.id.tv_name));
@@ -214,7 +187,7 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
 
     @Test
     public void comingSoonLeadsBackHome() throws Exception {
-        ComingSoon soon = open(ComingSoon.class, null);
+        ComingSoon soon = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_teleconsult);
         soon.findViewById(R.id.imgv_back).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(soon).getNextStartedActivity().getComponent().getClassName());
     }
