@@ -34,7 +34,6 @@ import com.lanvelio.Cosmos.UIClasses.ShowRequestGoPActivity;
 import com.lanvelio.Cosmos.UIClasses.ShowRequestGoPActivityNew;
 import com.lanvelio.Cosmos.UIClasses.ShowRequestGoPActivityCombinedNew;
 import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
-import com.lanvelio.Cosmos.backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,15 +73,9 @@ public class GoPTest extends AppTestSupport {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /**
-     * Logged in as anna.moreau (with the token the one-time code screen stores), the screen the home
-     * screen's GoP buttons open (MainActivity starts it with no extras).
-     */
+    /** The home screen's "request a GoP" button, for anna.moreau (who has GoP access). */
     private RequestGOPCombinedActivity fromHome() throws Exception {
-        Store store = backend.store();
-        prefs.saveMainToken(ctx, store.newToken(store.member("anna.moreau")));
-        prefs.saveISGoP(ctx, "true");
-        return launch(new Intent(ctx, RequestGOPCombinedActivity.class));
+        return tap(home("anna.moreau", "Cosmos#2024"), R.id.bttm_req_gop);
     }
 
     private static void pick(MaterialSpinner spinner, int listPosition) {
@@ -181,12 +174,11 @@ public class GoPTest extends AppTestSupport {
         assertTrue(number, number.matches("GOP-\\d{4}-\\d+"));
     }
 
-    /** After a request, the success page's "see my status": the GoP screen on the list tab, its rows loaded. */
+    /** After a request, back home from the success page, then the home screen's "see my GoPs" row: the list tab, its rows loaded. */
     private RequestGOPCombinedActivity listAfterRequest(String[] number) throws Exception {
         RequetGoPSuccessPage done = requestGoP();
         number[0] = ((TextView) done.findViewById(R.id.tv_gop_number)).getText().toString();
-        done.findViewById(R.id.rl_see_mystatus).performClick();
-        RequestGOPCombinedActivity a = launch(waitForNextActivity(done));
+        RequestGOPCombinedActivity a = tap(tap(done, R.id.rl_home_lay), R.id.nav_see_gop);
         RecyclerView rows = a.findViewById(R.id.recycler_all_gops);
         assertTrue(waitFor(() -> rows.getAdapter() != null));
         return a;
