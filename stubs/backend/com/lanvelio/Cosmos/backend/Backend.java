@@ -47,7 +47,7 @@ public final class Backend {
     /** The one place where each area adds its endpoints: one register call per area class. */
     private void registerAreas() {
         AccountApi.register(this);
-        // ClaimsApi.register(this);
+        ClaimsApi.register(this);
         // GopApi.register(this);
         // DoctorsApi.register(this);
         // MessagesApi.register(this);

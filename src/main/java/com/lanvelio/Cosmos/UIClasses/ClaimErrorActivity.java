@@ -25,14 +25,14 @@ public class ClaimErrorActivity extends Activity {
         imgv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ClaimErrorActivity.this, SubmitClaimDynamic.class));
+                startActivity(new Intent(ClaimErrorActivity.this, SubmitClaimCombinedActivity.class));
                 finish();
             }
         });
         rl_add_another_invoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ClaimErrorActivity.this, SubmitClaimDynamic.class));
+                startActivity(new Intent(ClaimErrorActivity.this, SubmitClaimCombinedActivity.class));
                 finish();
             }
         });
@@ -40,7 +40,7 @@ public class ClaimErrorActivity extends Activity {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ClaimErrorActivity.this, SubmitClaimDynamic.class));
+                startActivity(new Intent(ClaimErrorActivity.this, SubmitClaimCombinedActivity.class));
                 finish();
 
             }

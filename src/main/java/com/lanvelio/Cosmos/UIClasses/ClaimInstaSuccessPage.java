@@ -52,7 +52,7 @@ public class ClaimInstaSuccessPage extends BaseActivity {
         rl_add_another_claim_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ClaimInstaSuccessPage.this, SubmitClaimDynamic.class);
+                Intent intent = new Intent(ClaimInstaSuccessPage.this, SubmitClaimCombinedActivity.class);
                 startActivity(intent);
                 finish();
             }
@@ -61,7 +61,7 @@ public class ClaimInstaSuccessPage extends BaseActivity {
         rl_see_mystatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sharedPrefResponses.saveCombined(getApplicationContext(),"submit");
+                sharedPrefResponses.saveCombined(getApplicationContext(),"see");
                 Intent intent = new Intent(ClaimInstaSuccessPage.this, SubmitClaimCombinedActivity.class);
                 startActivity(intent);
                 finish();

@@ -219,7 +219,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                 // false below leaves the gesture to the child views, so fields inside the forms
                 // still receive it.
                 claimAdapter.position=position;
-                if(claimAdapter.claimList.size()<(position)) {
+                if(position >= 0 && position < claimAdapter.claimList.size()) {
                     ClaimAdapterNew.submitClaimModel=claimAdapter.claimList.get(position);
                 }
                 return false;
@@ -1301,7 +1301,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                         getResources().updateConfiguration(config, null);
                                         mPopupWindow.dismiss();
                                         try {
-                                            Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimDynamic.class);
+                                            Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimCombinedActivity.class);
                                             startActivity(i);
                                             final SubmitClaimDynamic activity = (SubmitClaimDynamic) SubmitClaimDynamic.this;
                                             activity.finish();
@@ -1335,7 +1335,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                         getResources().updateConfiguration(config, null);
                                         mPopupWindow.dismiss();
                                         try {
-                                            Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimDynamic.class);
+                                            Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimCombinedActivity.class);
                                             startActivity(i);
                                             final SubmitClaimDynamic activity = (SubmitClaimDynamic) SubmitClaimDynamic.this;
                                             activity.finish();

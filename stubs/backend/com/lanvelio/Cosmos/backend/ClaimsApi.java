@@ -1,0 +1,345 @@
+// Part of the replacement for the insurer's backend, which can't be had here.
+// The claims endpoints (notes/claims-submit.md §3): the claim form's look-ups (paths chosen, see the
+// README), file upload and delete, claims/SubmitClaim and Claims/CheckInstapayPayment, one method
+// each. Look-up lists come from seed.json's "claims" section; uploads and claims live in ClaimsState.
+package com.lanvelio.Cosmos.backend;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Locale;
+
+public final class ClaimsApi {
+
+    private static final String[] FILE_LISTS = {"ListInvoices", "ListPrescriptions", "ListReports", "ListIBANs"};
+
+    private final Store store;
+    private final JSONObject seed;
+
+    private ClaimsApi(Store store) {
+        this.store = store;
+        this.seed = store.seed().optJSONObject("claims");
+    }
+
+    public static void register(Backend b) {
+        ClaimsApi api = new ClaimsApi(b.store());
+        b.route("Claims/GetCountries", call -> api.lookup(call, "countries"));
+        b.route("Claims/GetCurrencies", call -> api.lookup(call, "currencies"));
+        b.route("Claims/GetSpecialities", call -> api.lookup(call, "doctorDetails"));
+        b.route("Claims/GetMedicalProviders", call -> api.lookup(call, "providerDetails"));
+        b.route("Claims/GetMedicalProcedures", call -> api.lookup(call, "medicalProcedures"));
+        b.route("Claims/GetDiagnosis", call -> api.lookup(call, "diagnosis"));
+        b.route("Claims/GetBeneficiaries", api::beneficiaries);
+        b.route("Claims/GetBenefits", api::benefits);
+        b.route("Claims/GetCountryAlly", api::countryAlly);
+        b.route("claims/eobuploadeobfile", api::upload);
+        b.route("claims/eobdeleteuploadedfile", api::deleteFile);
+        b.route("claims/SubmitClaim", api::submit);
+        b.route("Claims/CheckInstapayPayment", api::checkInstapay);
+    }
+
+    private ClaimsState state() {
+        return ClaimsState.of(store);
+    }
+
+    /** GET, plain JSON: {"responseCode":200, key:[...]} with the seed's list of that name. */
+    Reply lookup(Call call, String key) throws JSONException {
+        if (call.member() == null) {
+            return Reply.plain(Reply.json("responseCode", 401, "responseMessage", "Your session has expired"));
+        }
+        return Reply.plain(Reply.json("responseCode", 200, key, seed.getJSONArray(key)));
+    }
+
+    /** value {DateOfTreatment "MM-dd-yyyy"}: the member and beneficiaries insured on that date. */
+    Reply beneficiaries(Call call) throws JSONException {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        Date dos = date(call.value().optString("DateOfTreatment"), "MM-dd-yyyy");
+        if (dos == null) {
+            return Reply.code(400, "Invalid date of treatment");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject person : insured(member)) {
+            if (insuredOn(person, dos)) {
+                list.put(Reply.json("Id", person.getInt("Id"), "FirstName", person.getString("FirstName"),
+                        "LastName", person.getString("LastName")));
+            }
+        }
+        return Reply.encrypted(Reply.json("ResponseCode", 200, "Beneficiaries", list));
+    }
+
+    /** value {BeneficiaryId, DateOfTreatment}: the benefits of an insured person of the member. */
+    Reply benefits(Call call) throws JSONException {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        JSONObject in = call.value();
+        if (patient(member, in.optInt("BeneficiaryId", -1), in.optString("DateOfTreatment")) == null) {
+            return Reply.code(404, "This person is not insured on that date");
+        }
+        return Reply.encrypted(Reply.json("ResponseCode", 200, "Benefits", seed.getJSONArray("benefits")));
+    }
+
+    /** value {CountryISOCode}: a treatment outside the member's country of residence asks about a temporary stay. */
+    Reply countryAlly(Call call) throws JSONException {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        String code = call.value().optString("CountryISOCode");
+        String country = name("countries", "code", code);
+        boolean abroad = country != null && !code.equalsIgnoreCase(member.get("CountryISOCode"));
+        String message = call.french()
+                ? "Vous avez été soigné(e) en " + country + ", hors de votre pays de résidence. Appuyez sur OK s'il s'agissait d'un séjour temporaire."
+                : "You were treated in " + country + ", outside your country of residence. Press OK if you were staying there temporarily.";
+        return Reply.encrypted(Reply.json("ResponseCode", 200, "ShowPopup", abroad, "PopupMessage", abroad ? message : ""));
+    }
+
+    /** value {Category, FileType, File (base64), InvoiceRowNo}: keeps the file under a new name. */
+    Reply upload(Call call) throws JSONException {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        JSONObject in = call.value();
+        String type = in.optString("FileType").toLowerCase(Locale.ROOT);
+        byte[] data;
+        try {
+            data = Base64.getMimeDecoder().decode(in.optString("File"));
+        } catch (IllegalArgumentException e) {
+            data = new byte[0];
+        }
+        if (!type.matches("jpg|jpeg|png|pdf") || data.length == 0) {
+            return Reply.code(400, "Please choose a picture or a PDF file");
+        }
+        String category = in.optString("Category");
+        String name = category + "_" + store.randomHex(16) + "." + type;
+        synchronized (state()) {
+            state().files.put(name, new ClaimsState.StoredFile(name, member, category, type, data));
+        }
+        return Reply.encrypted(Reply.json("ResponseCode", 200, "ResponseMessage", "File uploaded",
+                "SystemGeneratedFileName", name));
+    }
+
+    /** value {SystemGeneratedFileName, Category}: drops a file of the member that is on no claim yet. */
+    Reply deleteFile(Call call) throws JSONException {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        String name = call.value().optString("SystemGeneratedFileName");
+        synchronized (state()) {
+            ClaimsState.StoredFile file = state().files.get(name);
+            if (file == null || file.member != member || file.claimNumber != null) {
+                return Reply.code(404, "File not found");
+            }
+            state().files.remove(name);
+        }
+        return Reply.encrypted(Reply.json("ResponseCode", 200, "ResponseMessage", "File deleted",
+                "SystemGeneratedFileName", name));
+    }
+
+    /**
+     * value {Comments, DateTime, Invoices[...]}. Checks each invoice (patient insured on the date,
+     * amount, currency, country, files uploaded by the member), then decides by the yearly limit:
+     * over the remaining limit → 500; within instapayMax and with bank details (an IBAN file) → 201,
+     * instant payment to be checked; otherwise 200 with the limit left.
+     */
+    Reply submit(Call call) throws JSONException {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        JSONObject in = call.value();
+        JSONArray invoices = in.optJSONArray("Invoices");
+        if (invoices == null || invoices.length() == 0) {
+            return Reply.code(400, "The claim has no invoice");
+        }
+        ClaimsState state = state();
+        synchronized (state) {
+            JSONArray kept = new JSONArray();
+            double total = 0;
+            boolean bankDetails = false;
+            for (int i = 0; i < invoices.length(); i++) {
+                JSONObject inv = invoices.getJSONObject(i);
+                String label = "Invoice " + (i + 1) + ": ";
+                JSONObject patient = patient(member, inv.optInt("BeneficiaryId", -1), inv.optString("DateOfTreatment"));
+                if (patient == null) {
+                    return Reply.code(400, label + "the patient is not insured on the date of treatment");
+                }
+                double amount;
+                try {
+                    amount = Double.parseDouble(inv.optString("Amount"));
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                String country = name("countries", "code", inv.optString("CountryISOCode"));
+                if (amount <= 0) {
+                    return Reply.code(400, label + "invalid amount " + inv.optString("Amount"));
+                }
+                if (name("currencies", "name", inv.optString("Currency")) == null || country == null) {
+                    return Reply.code(400, label + "unknown currency or country");
+                }
+                JSONObject files = new JSONObject();
+                for (String list : FILE_LISTS) {
+                    JSONArray names = new JSONArray();
+                    JSONArray sent = inv.optJSONArray(list);
+                    for (int f = 0; sent != null && f < sent.length(); f++) {
+                        String fileName = sent.getJSONObject(f).optString("FileName");
+                        ClaimsState.StoredFile file = state.files.get(fileName);
+                        if (file == null || file.member != member || file.claimNumber != null) {
+                            return Reply.code(400, label + "unknown file " + fileName);
+                        }
+                        names.put(fileName);
+                    }
+                    files.put(list, names);
+                    bankDetails |= list.equals("ListIBANs") && names.length() > 0;
+                }
+                total += amount;
+                kept.put(Reply.json("Id", i + 1,
+                        "PatientName", patient.getString("FirstName") + " " + patient.getString("LastName"),
+                        "BeneficiaryId", patient.getInt("Id"),
+                        "DateOfTreatment", inv.optString("DateOfTreatment"),
+                        "Amount", money(amount),
+                        "Currency", inv.optString("Currency"),
+                        "Benefit", "",
+                        "ReasonForVisit", orOther("diagnosis", inv.optInt("DiagnosisId"), inv.optString("DiagnosisOthers")),
+                        "MedicalProcedure", orOther("medicalProcedures", inv.optInt("MedicalProcedureId"), inv.optString("MedicalProcedureOthers")),
+                        "Country", country,
+                        "City", inv.optString("City"),
+                        "HospitalOrPharmacyName", orOther("providerDetails", inv.optInt("HospitalOrPharmacyId"), inv.optString("HospitalOrPharmacyOthers")),
+                        "DrugName", inv.optString("DrugName"),
+                        "DoctorName", inv.optString("DoctorName"),
+                        "DoctorSpeciality", orOther("doctorDetails", inv.optInt("SpecialityId"), ""),
+                        "NationalHealthSchemePriorPayment", inv.optString("NationalHealthSchemePriorPayment"),
+                        "NationalHealthSchemePriorPaymentCurrency", inv.optString("NationalHealthSchemePriorPaymentCurrency"),
+                        "IsTemporaryCountryStay", inv.optInt("IsTemporaryCountryStay"),
+                        "Files", files));
+            }
+            double left = seed.getDouble("yearlyLimit") - state.claimedTotal(member);
+            if (total > left) {
+                return Reply.code(500, "Limit exceeded: the claim totals " + money(total)
+                        + " and the yearly limit left is " + money(left));
+            }
+            String number = String.valueOf(store.next("claim", 2400001));
+            boolean instapay = bankDetails && total <= seed.getDouble("instapayMax");
+            JSONObject first = kept.getJSONObject(0);
+            state.claimsOf(member).add(Reply.json(
+                    "ClaimNumber", number,
+                    "Name", member.firstName() + " " + member.lastName(),
+                    "BeneficiaryName", first.getString("PatientName"),
+                    "Currency", first.getString("Currency"),
+                    "PaymentMethod", "Bank transfer",
+                    "Amount", money(total),
+                    "ClaimReceiptDate", new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(new Date()),
+                    "Status", "Pending",
+                    "Instapay", instapay,
+                    "EobMissingDoc", false,
+                    "Comments", in.optString("Comments"),
+                    "EoBFileUrl", "",
+                    "Invoices", kept));
+            for (int i = 0; i < kept.length(); i++) {
+                JSONObject files = kept.getJSONObject(i).getJSONObject("Files");
+                for (String list : FILE_LISTS) {
+                    for (int f = 0; f < files.getJSONArray(list).length(); f++) {
+                        state.files.get(files.getJSONArray(list).getString(f)).claimNumber = number;
+                    }
+                }
+            }
+            if (instapay) {
+                return Reply.encrypted(Reply.json("ResponseCode", 201, "ClaimNumber", number,
+                        "ResponseMessage", "Your claim qualifies for instant payment"));
+            }
+            return Reply.encrypted(Reply.json("ResponseCode", 200, "ClaimNumber", number,
+                    "Limit", money(left - total), "ResponseMessage", "Claim submitted"));
+        }
+    }
+
+    /** value {claimnumber}: pays a claim that qualified for instant payment (201 at submission). */
+    Reply checkInstapay(Call call) throws JSONException {
+        Member member = call.member();
+        if (member == null) {
+            return Reply.code(401, "Your session has expired");
+        }
+        synchronized (state()) {
+            JSONObject claim = state().claim(member, call.value().optString("claimnumber"));
+            if (claim == null || !claim.optBoolean("Instapay")) {
+                return Reply.code(404, "No instant payment for this claim");
+            }
+            if (!claim.optString("Status").equals("Paid")) {
+                claim.put("Status", "Paid");
+                claim.put("PaymentDate", new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(new Date()));
+            }
+        }
+        return Reply.code(200, "Paid");
+    }
+
+    // ---- helpers ----
+
+    /** The member first, then the beneficiaries, each with Id, FirstName, LastName, InsuredSince, InsuredUntil. */
+    private static java.util.List<JSONObject> insured(Member member) throws JSONException {
+        java.util.List<JSONObject> people = new java.util.ArrayList<>();
+        people.add(member.copyInto(new JSONObject(), "Id", "FirstName", "LastName", "InsuredSince", "InsuredUntil"));
+        JSONArray beneficiaries = member.list("Beneficiaries");
+        for (int i = 0; i < beneficiaries.length(); i++) {
+            people.add(beneficiaries.getJSONObject(i));
+        }
+        return people;
+    }
+
+    /** The insured person with this Id covered on dos ("MM-dd-yyyy"), or null. */
+    private static JSONObject patient(Member member, int id, String dos) throws JSONException {
+        Date date = date(dos, "MM-dd-yyyy");
+        for (JSONObject person : insured(member)) {
+            if (person.optInt("Id") == id && date != null && insuredOn(person, date)) {
+                return person;
+            }
+        }
+        return null;
+    }
+
+    private static boolean insuredOn(JSONObject person, Date date) {
+        Date from = date(person.optString("InsuredSince"), "dd/MM/yyyy");
+        Date until = date(person.optString("InsuredUntil"), "dd/MM/yyyy");
+        return from != null && until != null && !date.before(from) && !date.after(until);
+    }
+
+    private static Date date(String text, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
+        format.setLenient(false);
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** The "name" of the entry of a seed list whose key equals value (without case), or null. */
+    private String name(String list, String key, Object value) throws JSONException {
+        JSONArray entries = seed.getJSONArray(list);
+        for (int i = 0; i < entries.length(); i++) {
+            if (entries.getJSONObject(i).optString(key).equalsIgnoreCase(String.valueOf(value))) {
+                return entries.getJSONObject(i).getString("name");
+            }
+        }
+        return null;
+    }
+
+    /** The typed "other" text when given, else the name of the id in the list ("" for none). */
+    private String orOther(String list, int id, String other) throws JSONException {
+        String name = name(list, "id", id);
+        return !other.isEmpty() ? other : name == null ? "" : name;
+    }
+
+    private static String money(double amount) {
+        return String.format(Locale.ROOT, "%.2f", amount);
+    }
+}
