@@ -2206,9 +2206,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
 													sharedPrefResponses.saveEdit(getApplicationContext(), String.valueOf(12));
 												}
 												if (tinyDB.getListString("report10").size() == 0) {
-													// This empty-list branch appends without clearing,
-													// so whatever the field list already holds is
-													// written to "report10" along with the new name.
+													arrreport10.clear();
 													arrreport10.add(SystemGeneratedFileName);
 													Log.e("Size10", String.valueOf(arrreport10.size()));
 													tinyDB.putListString("report10", arrreport10);
