@@ -1,7 +1,8 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
 // The claims endpoints (notes/claims-submit.md §3): the claim form's look-ups (paths chosen, see the
 // README), file upload and delete, claims/SubmitClaim and Claims/CheckInstapayPayment, one method
-// each. Look-up lists come from seed.json's "claims" section; uploads and claims live in ClaimsState.
+// each. Look-up lists come from seed.json's "claims" section (countries from the shared "countries");
+// uploads and claims live in ClaimsState.
 package com.lanvelio.Cosmos.backend;
 
 import org.json.JSONArray;
@@ -52,7 +53,7 @@ public final class ClaimsApi {
         if (call.member() == null) {
             return Reply.plain(Reply.json("responseCode", 401, "responseMessage", "Your session has expired"));
         }
-        return Reply.plain(Reply.json("responseCode", 200, key, seed.getJSONArray(key)));
+        return Reply.plain(Reply.json("responseCode", 200, key, list(key)));
     }
 
     /** value {DateOfTreatment "MM-dd-yyyy"}: the member and beneficiaries insured on that date. */
@@ -322,9 +323,14 @@ public final class ClaimsApi {
         }
     }
 
+    /** A look-up list of the "claims" seed section, else the shared one of that name ("countries"). */
+    private JSONArray list(String key) throws JSONException {
+        return seed.has(key) ? seed.getJSONArray(key) : store.seed().getJSONArray(key);
+    }
+
     /** The "name" of the entry of a seed list whose key equals value (without case), or null. */
     private String name(String list, String key, Object value) throws JSONException {
-        JSONArray entries = seed.getJSONArray(list);
+        JSONArray entries = list(list);
         for (int i = 0; i < entries.length(); i++) {
             if (entries.getJSONObject(i).optString(key).equalsIgnoreCase(String.valueOf(value))) {
                 return entries.getJSONObject(i).getString("name");

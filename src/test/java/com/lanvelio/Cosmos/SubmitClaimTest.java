@@ -1,4 +1,4 @@
-package com.lanvelio.Cosmos.claims;
+package com.lanvelio.Cosmos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,9 +30,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
-import com.lanvelio.Cosmos.AppTestSupport;
-import com.lanvelio.Cosmos.MainActivity;
-import com.lanvelio.Cosmos.R;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefHospitalDetails;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.StorageUtil.TinyDB;
@@ -145,7 +142,7 @@ public class SubmitClaimTest extends AppTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Fills the required fields of form i: a date in 2025, a patient, amount, city, GBP, United Kingdom. */
+    /** Fills the required fields of form i: a date in 2025, a patient, amount, city, GBP, Germany. */
     private static View fill(Activity form, int i, int patient, String amount) {
         View row = row(form, i);
         row.findViewById(R.id.et_dos).performClick();
@@ -155,7 +152,7 @@ public class SubmitClaimTest extends AppTestSupport {
         assertTrue(waitFor(() -> items(row, R.id.spinner_selectProvider).size() == 3));
         pick(row, R.id.spinner_selectProvider, patient);
         type(row, R.id.et_amount, amount);
-        type(row, R.id.et_city_name, "London");
+        type(row, R.id.et_city_name, "Berlin");
         pick(row, R.id.et_currency, 1);
         pick(row, R.id.et_country_name, 1);
         // Treated outside Portugal, where the member lives: the temporary-stay question.
@@ -266,7 +263,7 @@ public class SubmitClaimTest extends AppTestSupport {
         assertEquals("200.50", claim.getString("Amount"));
         JSONObject second = claim.getJSONArray("Invoices").getJSONObject(1);
         assertEquals("Lea Moreau", second.getString("PatientName"));
-        assertEquals("United Kingdom", second.getString("Country"));
+        assertEquals("Germany", second.getString("Country"));
         assertEquals(1, second.getInt("IsTemporaryCountryStay"));
         assertEquals(new TinyDB(form).getListString("report2").get(0),
                 second.getJSONObject("Files").getJSONArray("ListReports").getString(0));
