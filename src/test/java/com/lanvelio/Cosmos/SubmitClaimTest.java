@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -60,6 +61,7 @@ import java.util.List;
 
 /** Submitting a claim: the form SubmitClaimCombinedActivity, its look-ups, files and outcome pages. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubmitClaimTest extends AppTestSupport {
 
     /** The phone's gallery: every picked image is a small JPEG. */
@@ -236,7 +238,8 @@ public class SubmitClaimTest extends AppTestSupport {
         View row = row(form, 0);
         attach(form, row, R.id.card_view_medical_description, "prescription1");
         String name = new TinyDB(form).getListString("prescription1").get(0);
-        assertTrue(ClaimsState.of(backend.store()).files.containsKey(name));
+        byte[] kept = ClaimsState.of(backend.store()).files.get(name).data;
+        assertTrue((kept[0] & 0xff) == 0xFF && (kept[1] & 0xff) == 0xD8);
 
         RecyclerView thumbnails = row(form, 0).findViewById(R.id.recyclerview_medicalprescription);
         thumbnails.measure(0, 0);
@@ -281,7 +284,7 @@ public class SubmitClaimTest extends AppTestSupport {
         assertEquals(ClaimPleaseWait.class.getName(), wait.getComponent().getClassName());
         assertEquals(lastClaim().getString("ClaimNumber"), wait.getStringExtra("ClaimNumber"));
         ClaimPleaseWait page = launch(wait);
-        assertEquals(ClaimInstaSuccessPage.class.getName(), waitForNextActivity(page).getComponent().getClassName());
+        assertEquals(ClaimInstaSuccessPage.class.getName(), nextScreen(page).getComponent().getClassName());
         assertEquals("Paid", lastClaim().getString("Status"));
     }
 

@@ -1,7 +1,7 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
 // The claims endpoints (notes/claims-submit.md §3): the claim form's look-ups (paths chosen, see the
 // README), file upload and delete, claims/SubmitClaim and Claims/CheckInstapayPayment, one method
-// each. Look-up lists come from seed.json's "claims" section (countries from the shared "countries");
+// each. Look-up lists come from seed.json's "claimForm" section (countries from the shared "countries");
 // uploads and claims live in ClaimsState.
 package com.lanvelio.Cosmos.backend;
 
@@ -24,7 +24,7 @@ public final class ClaimsApi {
 
     private ClaimsApi(Store store) {
         this.store = store;
-        this.seed = store.seed().optJSONObject("claims");
+        this.seed = store.seed().optJSONObject("claimForm");
     }
 
     public static void register(Backend b) {
@@ -323,7 +323,7 @@ public final class ClaimsApi {
         }
     }
 
-    /** A look-up list of the "claims" seed section, else the shared one of that name ("countries"). */
+    /** A look-up list of the "claimForm" seed section, else the shared one of that name ("countries"). */
     private JSONArray list(String key) throws JSONException {
         return seed.has(key) ? seed.getJSONArray(key) : store.seed().getJSONArray(key);
     }
