@@ -333,7 +333,7 @@ public class SubmitClaimTest extends AppTestSupport {
 
     @Test
     public void outcomePagesLeadHomeToTheFormToTheClaimsAndOut() {
-        prefs.saveClaimID(RuntimeEnvironment.getApplication(), "2400099");
+        prefs.saveClaimID(RuntimeEnvironment.getApplication(), "CL-24199");
         String[][] buttons = {{"rl_home_lay", MainActivity.class.getName()},
                 {"rl_add_another_claim_lay", SubmitClaimCombinedActivity.class.getName()},
                 {"rl_see_mystatus", SubmitClaimCombinedActivity.class.getName()},

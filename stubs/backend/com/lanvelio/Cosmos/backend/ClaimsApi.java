@@ -230,7 +230,7 @@ public final class ClaimsApi {
                 return Reply.code(500, "Limit exceeded: the claim totals " + money(total)
                         + " and the yearly limit left is " + money(left));
             }
-            String number = String.valueOf(store.next("claim", 2400001));
+            String number = "CL-" + store.next("claim", 24101);
             boolean instapay = bankDetails && total <= seed.getDouble("instapayMax");
             JSONObject first = kept.getJSONObject(0);
             state.claimsOf(member).add(Reply.json(
