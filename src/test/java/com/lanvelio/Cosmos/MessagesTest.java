@@ -133,7 +133,7 @@ public class MessagesTest extends AppTestSupport {
         JSONObject reply = thread.getJSONObject(2);
         assertEquals("M", reply.getString("FromType"));
         String url = reply.getJSONArray("attachments").getJSONObject(0).getString("FileUrl");
-        assertTrue(url, url.startsWith(backend.httpsUrl()) && url.endsWith(".png"));
+        assertTrue(url, url.startsWith(backend.secureUrl()) && url.endsWith(".png"));
         HttpsURLConnection https = (HttpsURLConnection) new URL(url).openConnection();
         try (InputStream in = https.getInputStream()) {
             assertTrue(in.readAllBytes().length > 0);

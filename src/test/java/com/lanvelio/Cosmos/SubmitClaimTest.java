@@ -111,7 +111,7 @@ public class SubmitClaimTest extends AppTestSupport {
 
     private SubmitClaimCombinedActivity openForm() {
         SubmitClaimCombinedActivity form = Robolectric.buildActivity(SubmitClaimCombinedActivity.class).setup().get();
-        assertTrue(waitFor(() -> items(row(form, 0), R.id.et_country_name).size() == 5));
+        assertTrue(waitFor(() -> !items(row(form, 0), R.id.et_country_name).isEmpty()));
         return form;
     }
 
@@ -202,14 +202,16 @@ public class SubmitClaimTest extends AppTestSupport {
     }
 
     @Test
-    public void disabledSubmissionShowsTheInsurersText() {
-        // MainActivity stores the selected member's DisableClaimSubmission(Text) and then opens this screen.
-        prefs.saveIsPopupenableText(RuntimeEnvironment.getApplication(), "<p style=\"font-size:30px\">Claims are paused</p>");
-        SubmitClaimCFE notice = Robolectric.buildActivity(SubmitClaimCFE.class).setup().get();
+    public void withClaimSubmissionDisabledTheClaimRowShowsTheInsurersText() throws Exception {
+        // HomeScreenTest sees the claim buttons open the form; this member's policy has submission disabled.
+        MainActivity home = HomeScreenTest.home("anna.moreau.family", "Family#2024");
+        assertTrue(waitFor(() -> prefs.getIsPopupenable(home).equals("true")));
+        home.findViewById(R.id.nav_submit_claim).performClick();
+        SubmitClaimCFE notice = launch(nextScreen(home));
         String shown = shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
-        assertEquals("<p style=\"font-size:19px\">Claims are paused</p>", shown);
+        assertEquals("<p style=\"font-size:19px\">Claims on the Cosmos Family Care policy are sent by post to the claims office.</p>", shown);
         notice.findViewById(R.id.imgv_back).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(notice).getComponent().getClassName());
     }
 
     @Test

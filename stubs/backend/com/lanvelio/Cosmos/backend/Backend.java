@@ -5,8 +5,6 @@ package com.lanvelio.Cosmos.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
@@ -27,8 +25,7 @@ public final class Backend {
     private final Store store;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private HttpServer server;
-    /** The same routes over https on another free port: documents are served at https URLs. */
-    private HttpsServer tlsServer;
+    private com.sun.net.httpserver.HttpsServer secure;
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private ExecutorService executor;
 
@@ -51,12 +48,11 @@ public final class Backend {
     /** The one place where each area adds its endpoints: one register call per area class. */
     private void registerAreas() {
         AccountApi.register(this);
-        AccountSharedApi.register(this);
         ClaimsApi.register(this);
         // GopApi.register(this);
         DoctorsApi.register(this);
         MessagesApi.register(this);
-        // PremiumsApi.register(this);  (premiums and policy documents)
+        PremiumsApi.register(this);
     }
 
     /** Registers an endpoint. The path is matched without case and without a leading "/". */
@@ -67,7 +63,7 @@ public final class Backend {
         }
     }
 
-    /** True when a route is registered for this path (without case). */
+    /** True when an endpoint is registered for this path (an area can leave a path to its owner). */
     public boolean hasRoute(String path) {
         return routes.containsKey(normalise(path));
     }
@@ -85,14 +81,14 @@ public final class Backend {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** "https://127.0.0.1:<tls port>/": the base of the document URLs the backend hands out. */
-    public String httpsUrl() {
-        return "https://127.0.0.1:" + tlsServer.getAddress().getPort() + "/";
+    /** "https://127.0.0.1:<port>/": the same endpoints over https, for document URLs. */
+    public String secureUrl() {
+        return "https://127.0.0.1:" + secure.getAddress().getPort() + "/";
     }
 
     public void stop() {
         server.stop(0);
-        tlsServer.stop(0);
+        secure.stop(0);
         executor.shutdownNow();
     }
 
@@ -110,35 +106,11 @@ public final class Backend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
-        listenTls();
-    }
-
-    /**
-     * Serves the routes over https too, with the self-signed certificate for 127.0.0.1 in
-     * stubs/backend/localhost.p12. The app runs in this same JVM here (tests, start command), so the
-     * JVM is told to trust that certificate, as a test device would have it installed.
-     */
-    private void listenTls() {
-        String keystore = "stubs/backend/localhost.p12";
-        char[] password = "cosmos-local".toCharArray();
-        try (java.io.InputStream in = new java.io.FileInputStream(keystore)) {
-            java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
-            ks.load(in, password);
-            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
-            kmf.init(ks, password);
-            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
-            tls.init(kmf.getKeyManagers(), null, null);
-            tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
-        } catch (IOException | java.security.GeneralSecurityException e) {
-            throw new IllegalStateException("Cannot serve https with " + keystore, e);
+        try {
+            secure = Tls.listen(executor, this::handle);
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot listen over https", e);
         }
-        System.setProperty("javax.net.ssl.trustStore", keystore);
-        System.setProperty("javax.net.ssl.trustStorePassword", "cosmos-local");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        tlsServer.setExecutor(executor);
-        tlsServer.createContext("/", this::handle);
-        tlsServer.start();
     }
 
     private static String normalise(String path) {
