@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
+
 /** Starts the backend replacement on a free port of this machine and points the app at it. */
 public abstract class AppTestSupport {
 

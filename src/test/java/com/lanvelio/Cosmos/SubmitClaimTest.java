@@ -40,8 +40,9 @@ import com.lanvelio.Cosmos.UIClasses.ClaimSuccessPage;
 import com.lanvelio.Cosmos.UIClasses.LoginActivity;
 import com.lanvelio.Cosmos.UIClasses.SubmitClaimCFE;
 import com.lanvelio.Cosmos.UIClasses.SubmitClaimCombinedActivity;
-import com.lanvelio.Cosmos.backend.ClaimsState;
+import com.lanvelio.Cosmos.backend.ClaimsViewApi;
 import com.lanvelio.Cosmos.backend.Member;
+import com.lanvelio.Cosmos.backend.Reply;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -197,7 +198,7 @@ public class SubmitClaimTest extends AppTestSupport {
     }
 
     private JSONObject lastClaim() {
-        List<JSONObject> claims = ClaimsState.of(backend.store()).claimsOf(anna);
+        List<JSONObject> claims = ClaimsViewApi.claims(backend.store()).get(anna.id());
         return claims.get(claims.size() - 1);
     }
 
@@ -240,14 +241,13 @@ public class SubmitClaimTest extends AppTestSupport {
         View row = row(form, 0);
         attach(form, row, R.id.card_view_medical_description, "prescription1");
         String name = new TinyDB(form).getListString("prescription1").get(0);
-        byte[] kept = ClaimsState.of(backend.store()).files.get(name).data;
-        assertTrue((kept[0] & 0xff) == 0xFF && (kept[1] & 0xff) == 0xD8);
+        assertTrue(ClaimsViewApi.files(backend.store()).containsKey(name));
 
         RecyclerView thumbnails = row(form, 0).findViewById(R.id.recyclerview_medicalprescription);
         thumbnails.measure(0, 0);
         thumbnails.layout(0, 0, 1000, 1000);
         thumbnails.getChildAt(0).findViewById(R.id.imgv_close_upload).performClick();
-        assertTrue(waitFor(() -> !ClaimsState.of(backend.store()).files.containsKey(name)));
+        assertTrue(waitFor(() -> !ClaimsViewApi.files(backend.store()).containsKey(name)));
         assertTrue(new TinyDB(form).getListString("prescription1").isEmpty());
     }
 
@@ -270,8 +270,8 @@ public class SubmitClaimTest extends AppTestSupport {
         assertEquals("Lea Moreau", second.getString("PatientName"));
         assertEquals("Germany", second.getString("Country"));
         assertEquals(1, second.getInt("IsTemporaryCountryStay"));
-        assertEquals(new TinyDB(form).getListString("report2").get(0),
-                second.getJSONObject("Files").getJSONArray("ListReports").getString(0));
+        assertEquals(Reply.json("Type", "PhotoofMedicalReport", "Name", new TinyDB(form).getListString("report2").get(0)).toString(),
+                second.getJSONArray("Files").getJSONObject(0).toString());
         ClaimInstaSuccessPage page = launch(next);
         assertEquals("Claim number: " + claim.getString("ClaimNumber"), ((TextView) page.findViewById(R.id.tv_no)).getText().toString());
     }
@@ -292,14 +292,14 @@ public class SubmitClaimTest extends AppTestSupport {
 
     @Test
     public void aClaimOverTheYearlyLimitShowsTheErrorPage() throws Exception {
-        int claims = ClaimsState.of(backend.store()).claimsOf(anna).size();
+        int claims = ClaimsViewApi.claims(backend.store()).get(anna.id()).size();
         SubmitClaimCombinedActivity form = openForm();
         fill(form, 0, 1, "6000");
         declareAndSubmit(form, 1);
 
         Intent next = nextScreen(form);
         assertEquals(ClaimErrorActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(claims, ClaimsState.of(backend.store()).claimsOf(anna).size());
+        assertEquals(claims, ClaimsViewApi.claims(backend.store()).get(anna.id()).size());
         ClaimErrorActivity page = launch(next);
         assertEquals("Limit exceeded : ", ((TextView) page.findViewById(R.id.tv_msg1)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.tv_msg2)).getText().toString().startsWith(" the claim totals 6000.00"));

@@ -28,6 +28,7 @@ public final class Backend {
     private com.sun.net.httpserver.HttpsServer secure;
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private ExecutorService executor;
+    private FileServer files;
 
     private Backend(Store store) {
         this.store = store;
@@ -48,8 +49,9 @@ public final class Backend {
     /** The one place where each area adds its endpoints: one register call per area class. */
     private void registerAreas() {
         AccountApi.register(this);
+        ClaimsViewApi.register(this);
         ClaimsApi.register(this);
-        // GopApi.register(this);
+        GopApi.register(this);
         DoctorsApi.register(this);
         MessagesApi.register(this);
         PremiumsApi.register(this);
@@ -66,6 +68,14 @@ public final class Backend {
     /** True when an endpoint is registered for this path (an area can leave a path to its owner). */
     public boolean hasRoute(String path) {
         return routes.containsKey(normalise(path));
+    }
+
+    /** Where uploaded files are kept and served back over https (started on first use). */
+    public synchronized FileServer files() {
+        if (files == null) {
+            files = new FileServer();
+        }
+        return files;
     }
 
     public Store store() {
@@ -90,6 +100,9 @@ public final class Backend {
         server.stop(0);
         secure.stop(0);
         executor.shutdownNow();
+        if (files != null) {
+            files.stop();
+        }
     }
 
     private void listen(int port) {

@@ -1,8 +1,8 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// The claims endpoints (notes/claims-submit.md §3): the claim form's look-ups (paths chosen, see the
-// README), file upload and delete, claims/SubmitClaim and Claims/CheckInstapayPayment, one method
-// each. Look-up lists come from seed.json's "claimForm" section (countries from the shared "countries");
-// uploads and claims live in ClaimsState.
+// Submitting claims (notes/claims-submit.md §3): the claim form's look-ups (paths chosen, see the
+// README), claims/SubmitClaim and Claims/CheckInstapayPayment, one method each. Look-up lists come
+// from seed.json's "claimForm" section (countries from the shared "countries"). Uploads, deletes and
+// the claims themselves are ClaimsViewApi's: its files and its member -> claims state.
 package com.lanvelio.Cosmos.backend;
 
 import org.json.JSONArray;
@@ -11,13 +11,17 @@ import org.json.JSONObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public final class ClaimsApi {
 
     private static final String[] FILE_LISTS = {"ListInvoices", "ListPrescriptions", "ListReports", "ListIBANs"};
+    /** The InvoiceFileType the claim details give each list's files. */
+    private static final String[] FILE_TYPES = {"PhotoofInvoice", "PhotoofMedicalPrescription", "PhotoofMedicalReport", "IBAN"};
 
     private final Store store;
     private final JSONObject seed;
@@ -38,14 +42,8 @@ public final class ClaimsApi {
         b.route("Claims/GetBeneficiaries", api::beneficiaries);
         b.route("Claims/GetBenefits", api::benefits);
         b.route("Claims/GetCountryAlly", api::countryAlly);
-        b.route("claims/eobuploadeobfile", api::upload);
-        b.route("claims/eobdeleteuploadedfile", api::deleteFile);
         b.route("claims/SubmitClaim", api::submit);
         b.route("Claims/CheckInstapayPayment", api::checkInstapay);
-    }
-
-    private ClaimsState state() {
-        return ClaimsState.of(store);
     }
 
     /** GET, plain JSON: {"responseCode":200, key:[...]} with the seed's list of that name. */
@@ -104,55 +102,12 @@ public final class ClaimsApi {
         return Reply.encrypted(Reply.json("ResponseCode", 200, "ShowPopup", abroad, "PopupMessage", abroad ? message : ""));
     }
 
-    /** value {Category, FileType, File (base64), InvoiceRowNo}: keeps the file under a new name. */
-    Reply upload(Call call) throws JSONException {
-        Member member = call.member();
-        if (member == null) {
-            return Reply.code(401, "Your session has expired");
-        }
-        JSONObject in = call.value();
-        String type = in.optString("FileType").toLowerCase(Locale.ROOT);
-        byte[] data;
-        try {
-            data = Base64.getMimeDecoder().decode(in.optString("File"));
-        } catch (IllegalArgumentException e) {
-            data = new byte[0];
-        }
-        if (!type.matches("jpg|jpeg|png|pdf") || data.length == 0) {
-            return Reply.code(400, "Please choose a picture or a PDF file");
-        }
-        String category = in.optString("Category");
-        String name = category + "_" + store.randomHex(16) + "." + type;
-        synchronized (state()) {
-            state().files.put(name, new ClaimsState.StoredFile(name, member, category, type, data));
-        }
-        return Reply.encrypted(Reply.json("ResponseCode", 200, "ResponseMessage", "File uploaded",
-                "SystemGeneratedFileName", name));
-    }
-
-    /** value {SystemGeneratedFileName, Category}: drops a file of the member that is on no claim yet. */
-    Reply deleteFile(Call call) throws JSONException {
-        Member member = call.member();
-        if (member == null) {
-            return Reply.code(401, "Your session has expired");
-        }
-        String name = call.value().optString("SystemGeneratedFileName");
-        synchronized (state()) {
-            ClaimsState.StoredFile file = state().files.get(name);
-            if (file == null || file.member != member || file.claimNumber != null) {
-                return Reply.code(404, "File not found");
-            }
-            state().files.remove(name);
-        }
-        return Reply.encrypted(Reply.json("ResponseCode", 200, "ResponseMessage", "File deleted",
-                "SystemGeneratedFileName", name));
-    }
-
     /**
      * value {Comments, DateTime, Invoices[...]}. Checks each invoice (patient insured on the date,
-     * amount, currency, country, files uploaded by the member), then decides by the yearly limit:
-     * over the remaining limit → 500; within instapayMax and with bank details (an IBAN file) → 201,
-     * instant payment to be checked; otherwise 200 with the limit left.
+     * amount, currency, country, files the member uploaded and no claim holds), then decides by the
+     * yearly limit: over the limit left → 500; within instapayMax and with bank details (an IBAN
+     * file) → 201, instant payment to be checked; otherwise 200 with the limit left. The claim joins
+     * the member's claims of ClaimsViewApi, so the claim list and details show it.
      */
     Reply submit(Call call) throws JSONException {
         Member member = call.member();
@@ -164,8 +119,10 @@ public final class ClaimsApi {
         if (invoices == null || invoices.length() == 0) {
             return Reply.code(400, "The claim has no invoice");
         }
-        ClaimsState state = state();
-        synchronized (state) {
+        Map<Integer, List<JSONObject>> claims = ClaimsViewApi.claims(store);
+        Map<String, ClaimsViewApi.Upload> files = ClaimsViewApi.files(store);
+        synchronized (claims) {
+            List<JSONObject> own = claims.computeIfAbsent(member.id(), k -> new ArrayList<>());
             JSONArray kept = new JSONArray();
             double total = 0;
             boolean bankDetails = false;
@@ -189,27 +146,27 @@ public final class ClaimsApi {
                 if (name("currencies", "name", inv.optString("Currency")) == null || country == null) {
                     return Reply.code(400, label + "unknown currency or country");
                 }
-                JSONObject files = new JSONObject();
-                for (String list : FILE_LISTS) {
-                    JSONArray names = new JSONArray();
-                    JSONArray sent = inv.optJSONArray(list);
+                JSONArray attached = new JSONArray();
+                for (int l = 0; l < FILE_LISTS.length; l++) {
+                    JSONArray sent = inv.optJSONArray(FILE_LISTS[l]);
                     for (int f = 0; sent != null && f < sent.length(); f++) {
                         String fileName = sent.getJSONObject(f).optString("FileName");
-                        ClaimsState.StoredFile file = state.files.get(fileName);
-                        if (file == null || file.member != member || file.claimNumber != null) {
+                        ClaimsViewApi.Upload file;
+                        synchronized (files) {
+                            file = files.get(fileName);
+                        }
+                        if (file == null || file.memberId != member.id() || own.toString().contains("\"" + fileName + "\"")) {
                             return Reply.code(400, label + "unknown file " + fileName);
                         }
-                        names.put(fileName);
+                        attached.put(Reply.json("Type", FILE_TYPES[l], "Name", fileName));
+                        bankDetails |= l == 3;
                     }
-                    files.put(list, names);
-                    bankDetails |= list.equals("ListIBANs") && names.length() > 0;
                 }
                 total += amount;
                 kept.put(Reply.json("Id", i + 1,
                         "PatientName", patient.getString("FirstName") + " " + patient.getString("LastName"),
-                        "BeneficiaryId", patient.getInt("Id"),
-                        "DateOfTreatment", inv.optString("DateOfTreatment"),
-                        "Amount", money(amount),
+                        "DateOfTreatment", reformat(inv.optString("DateOfTreatment")),
+                        "Amount", amount,
                         "Currency", inv.optString("Currency"),
                         "Benefit", "",
                         "ReasonForVisit", orOther("diagnosis", inv.optInt("DiagnosisId"), inv.optString("DiagnosisOthers")),
@@ -223,9 +180,9 @@ public final class ClaimsApi {
                         "NationalHealthSchemePriorPayment", inv.optString("NationalHealthSchemePriorPayment"),
                         "NationalHealthSchemePriorPaymentCurrency", inv.optString("NationalHealthSchemePriorPaymentCurrency"),
                         "IsTemporaryCountryStay", inv.optInt("IsTemporaryCountryStay"),
-                        "Files", files));
+                        "Files", attached));
             }
-            double left = seed.getDouble("yearlyLimit") - state.claimedTotal(member);
+            double left = seed.getDouble("yearlyLimit") - claimed(own);
             if (total > left) {
                 return Reply.code(500, "Limit exceeded: the claim totals " + money(total)
                         + " and the yearly limit left is " + money(left));
@@ -233,7 +190,8 @@ public final class ClaimsApi {
             String number = "CL-" + store.next("claim", 24101);
             boolean instapay = bankDetails && total <= seed.getDouble("instapayMax");
             JSONObject first = kept.getJSONObject(0);
-            state.claimsOf(member).add(Reply.json(
+            own.add(Reply.json(
+                    "MemberId", member.id(),
                     "ClaimNumber", number,
                     "Name", member.firstName() + " " + member.lastName(),
                     "BeneficiaryName", first.getString("PatientName"),
@@ -243,18 +201,8 @@ public final class ClaimsApi {
                     "ClaimReceiptDate", new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(new Date()),
                     "Status", "Pending",
                     "Instapay", instapay,
-                    "EobMissingDoc", false,
                     "Comments", in.optString("Comments"),
-                    "EoBFileUrl", "",
                     "Invoices", kept));
-            for (int i = 0; i < kept.length(); i++) {
-                JSONObject files = kept.getJSONObject(i).getJSONObject("Files");
-                for (String list : FILE_LISTS) {
-                    for (int f = 0; f < files.getJSONArray(list).length(); f++) {
-                        state.files.get(files.getJSONArray(list).getString(f)).claimNumber = number;
-                    }
-                }
-            }
             if (instapay) {
                 return Reply.encrypted(Reply.json("ResponseCode", 201, "ClaimNumber", number,
                         "ResponseMessage", "Your claim qualifies for instant payment"));
@@ -270,24 +218,27 @@ public final class ClaimsApi {
         if (member == null) {
             return Reply.code(401, "Your session has expired");
         }
-        synchronized (state()) {
-            JSONObject claim = state().claim(member, call.value().optString("claimnumber"));
-            if (claim == null || !claim.optBoolean("Instapay")) {
-                return Reply.code(404, "No instant payment for this claim");
-            }
-            if (!claim.optString("Status").equals("Paid")) {
-                claim.put("Status", "Paid");
-                claim.put("PaymentDate", new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(new Date()));
+        Map<Integer, List<JSONObject>> claims = ClaimsViewApi.claims(store);
+        synchronized (claims) {
+            String number = call.value().optString("claimnumber");
+            for (JSONObject claim : claims.getOrDefault(member.id(), new ArrayList<>())) {
+                if (claim.optString("ClaimNumber").equals(number) && claim.optBoolean("Instapay")) {
+                    if (!claim.optString("Status").equals("Paid")) {
+                        claim.put("Status", "Paid");
+                        claim.put("PaymentDate", new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(new Date()));
+                    }
+                    return Reply.code(200, "Paid");
+                }
             }
         }
-        return Reply.code(200, "Paid");
+        return Reply.code(404, "No instant payment for this claim");
     }
 
     // ---- helpers ----
 
     /** The member first, then the beneficiaries, each with Id, FirstName, LastName, InsuredSince, InsuredUntil. */
-    private static java.util.List<JSONObject> insured(Member member) throws JSONException {
-        java.util.List<JSONObject> people = new java.util.ArrayList<>();
+    private static List<JSONObject> insured(Member member) throws JSONException {
+        List<JSONObject> people = new ArrayList<>();
         people.add(member.copyInto(new JSONObject(), "Id", "FirstName", "LastName", "InsuredSince", "InsuredUntil"));
         JSONArray beneficiaries = member.list("Beneficiaries");
         for (int i = 0; i < beneficiaries.length(); i++) {
@@ -343,6 +294,23 @@ public final class ClaimsApi {
     private String orOther(String list, int id, String other) throws JSONException {
         String name = name(list, "id", id);
         return !other.isEmpty() ? other : name == null ? "" : name;
+    }
+
+    /** The total Amount of these claims, declined ones left out. */
+    private static double claimed(List<JSONObject> claims) {
+        double total = 0;
+        for (JSONObject claim : claims) {
+            if (!claim.optString("Status").equals("Declined")) {
+                total += claim.optDouble("Amount", 0);
+            }
+        }
+        return total;
+    }
+
+    /** "MM-dd-yyyy" as the app sends it → "dd/MM/yyyy" as the claim list shows dates. */
+    private static String reformat(String dos) {
+        Date date = date(dos, "MM-dd-yyyy");
+        return date == null ? dos : new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(date);
     }
 
     private static String money(double amount) {
