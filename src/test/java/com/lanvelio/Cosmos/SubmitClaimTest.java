@@ -38,8 +38,11 @@ import com.lanvelio.Cosmos.UIClasses.ClaimInstaSuccessPage;
 import com.lanvelio.Cosmos.UIClasses.ClaimPleaseWait;
 import com.lanvelio.Cosmos.UIClasses.ClaimSuccessPage;
 import com.lanvelio.Cosmos.UIClasses.LoginActivity;
+import com.lanvelio.Cosmos.UIClasses.SeeAllClaimsActivity;
 import com.lanvelio.Cosmos.UIClasses.SubmitClaimCFE;
 import com.lanvelio.Cosmos.UIClasses.SubmitClaimCombinedActivity;
+import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
+import com.lanvelio.Cosmos.backend.Backend;
 import com.lanvelio.Cosmos.backend.ClaimsViewApi;
 import com.lanvelio.Cosmos.backend.Member;
 import com.lanvelio.Cosmos.backend.Reply;
@@ -98,20 +101,29 @@ public class SubmitClaimTest extends AppTestSupport {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** This class's own backend: the claims submitted here leave the claim-list tests' member as seeded. */
+    private static Backend claimsBackend;
     private final SharedPrefResponses prefs = new SharedPrefResponses();
     private Member anna;
 
     @Before
     public void signedIn() {
+        if (claimsBackend == null) {
+            claimsBackend = Backend.start(0);
+        }
+        BaseURL.localURL = claimsBackend.url();
         Robolectric.setupContentProvider(Gallery.class, "media");
-        anna = backend.store().member("anna.moreau");
+        anna = claimsBackend.store().member("anna.moreau");
         // What the login and MainActivity's claim button leave stored.
-        prefs.saveMainToken(RuntimeEnvironment.getApplication(), backend.store().newToken(anna));
+        prefs.saveMainToken(RuntimeEnvironment.getApplication(), claimsBackend.store().newToken(anna));
         prefs.saveCombined(RuntimeEnvironment.getApplication(), "submit");
     }
 
     private SubmitClaimCombinedActivity openForm() {
-        SubmitClaimCombinedActivity form = Robolectric.buildActivity(SubmitClaimCombinedActivity.class).setup().get();
+        return lookedUp(Robolectric.buildActivity(SubmitClaimCombinedActivity.class).setup().get());
+    }
+
+    private static SubmitClaimCombinedActivity lookedUp(SubmitClaimCombinedActivity form) {
         assertTrue(waitFor(() -> !items(row(form, 0), R.id.et_country_name).isEmpty()));
         return form;
     }
@@ -198,7 +210,7 @@ public class SubmitClaimTest extends AppTestSupport {
     }
 
     private JSONObject lastClaim() {
-        List<JSONObject> claims = ClaimsViewApi.claims(backend.store()).get(anna.id());
+        List<JSONObject> claims = ClaimsViewApi.claims(claimsBackend.store()).get(anna.id());
         return claims.get(claims.size() - 1);
     }
 
@@ -241,19 +253,21 @@ public class SubmitClaimTest extends AppTestSupport {
         View row = row(form, 0);
         attach(form, row, R.id.card_view_medical_description, "prescription1");
         String name = new TinyDB(form).getListString("prescription1").get(0);
-        assertTrue(ClaimsViewApi.files(backend.store()).containsKey(name));
+        assertTrue(ClaimsViewApi.files(claimsBackend.store()).containsKey(name));
 
         RecyclerView thumbnails = row(form, 0).findViewById(R.id.recyclerview_medicalprescription);
         thumbnails.measure(0, 0);
         thumbnails.layout(0, 0, 1000, 1000);
         thumbnails.getChildAt(0).findViewById(R.id.imgv_close_upload).performClick();
-        assertTrue(waitFor(() -> !ClaimsViewApi.files(backend.store()).containsKey(name)));
+        assertTrue(waitFor(() -> !ClaimsViewApi.files(claimsBackend.store()).containsKey(name)));
         assertTrue(new TinyDB(form).getListString("prescription1").isEmpty());
     }
 
     @Test
     public void twoInvoicesWithFilesBecomeAClaimWithTheNumberShown() throws Exception {
-        SubmitClaimCombinedActivity form = openForm();
+        MainActivity home = HomeScreenTest.home("anna.moreau", "Cosmos#2024");
+        home.findViewById(R.id.bttm_submit_claim).performClick();
+        SubmitClaimCombinedActivity form = lookedUp(launch(nextScreen(home)));
         attach(form, fill(form, 0, 1, "120"), R.id.card_view, "invoice1");
         // The footer's "add another invoice" goes through the adapter's cast to this screen.
         row(form, 1).findViewById(R.id.rl_add_another_invoice).performClick();
@@ -274,6 +288,15 @@ public class SubmitClaimTest extends AppTestSupport {
                 second.getJSONArray("Files").getJSONObject(0).toString());
         ClaimInstaSuccessPage page = launch(next);
         assertEquals("Claim number: " + claim.getString("ClaimNumber"), ((TextView) page.findViewById(R.id.tv_no)).getText().toString());
+        // "See my status": the claim list shows the new claim first.
+        page.findViewById(R.id.rl_see_mystatus).performClick();
+        SeeAllClaimsActivity list = launch(nextScreen(launch(nextScreen(page))));
+        RecyclerView claims = list.findViewById(R.id.recycler_invoice_details);
+        int count = ClaimsViewApi.claims(claimsBackend.store()).get(anna.id()).size();
+        assertTrue(waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() == count));
+        claims.measure(0, 0);
+        claims.layout(0, 0, 1000, 4000);
+        assertEquals(claim.getString("ClaimNumber"), ((TextView) claims.getChildAt(0).findViewById(R.id.tv_claimID)).getText().toString());
     }
 
     @Test
@@ -292,14 +315,14 @@ public class SubmitClaimTest extends AppTestSupport {
 
     @Test
     public void aClaimOverTheYearlyLimitShowsTheErrorPage() throws Exception {
-        int claims = ClaimsViewApi.claims(backend.store()).get(anna.id()).size();
+        int claims = ClaimsViewApi.claims(claimsBackend.store()).get(anna.id()).size();
         SubmitClaimCombinedActivity form = openForm();
         fill(form, 0, 1, "6000");
         declareAndSubmit(form, 1);
 
         Intent next = nextScreen(form);
         assertEquals(ClaimErrorActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(claims, ClaimsViewApi.claims(backend.store()).get(anna.id()).size());
+        assertEquals(claims, ClaimsViewApi.claims(claimsBackend.store()).get(anna.id()).size());
         ClaimErrorActivity page = launch(next);
         assertEquals("Limit exceeded : ", ((TextView) page.findViewById(R.id.tv_msg1)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.tv_msg2)).getText().toString().startsWith(" the claim totals 6000.00"));
@@ -326,10 +349,10 @@ public class SubmitClaimTest extends AppTestSupport {
         SubmitClaimCombinedActivity form = openForm();
         fill(form, 0, 1, "30");
         ((CheckBox) row(form, 1).findViewById(R.id.selectRIM)).setChecked(true);
-        int requests = backend.requestCount();
+        int requests = claimsBackend.requestCount();
         form.findViewById(R.id.rl_sbmit_claim).performClick();
         assertTrue(waitFor(() -> form.getString(R.string.Pleaseaccepttermsandcondition).equals(snackbar(form))));
-        assertEquals(requests, backend.requestCount());
+        assertEquals(requests, claimsBackend.requestCount());
         assertFalse(form.isFinishing());
     }
 
