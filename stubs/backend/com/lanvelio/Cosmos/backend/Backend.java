@@ -50,7 +50,7 @@ public final class Backend {
     private void registerAreas() {
         AccountApi.register(this);
         ClaimsViewApi.register(this);
-        // ClaimsApi.register(this);
+        ClaimsApi.register(this);
         GopApi.register(this);
         DoctorsApi.register(this);
         MessagesApi.register(this);

@@ -219,7 +219,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                 // false below leaves the gesture to the child views, so fields inside the forms
                 // still receive it.
                 claimAdapter.position=position;
-                if(claimAdapter.claimList.size()<(position)) {
+                if(position >= 0 && position < claimAdapter.claimList.size()) {
                     ClaimAdapterNew.submitClaimModel=claimAdapter.claimList.get(position);
                 }
                 return false;
@@ -1301,7 +1301,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                         getResources().updateConfiguration(config, null);
                                         mPopupWindow.dismiss();
                                         try {
-                                            Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimDynamic.class);
+                                            Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimCombinedActivity.class);
                                             startActivity(i);
                                             final SubmitClaimDynamic activity = (SubmitClaimDynamic) SubmitClaimDynamic.this;
                                             activity.finish();
@@ -1335,7 +1335,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                         getResources().updateConfiguration(config, null);
                                         mPopupWindow.dismiss();
                                         try {
-                                            Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimDynamic.class);
+                                            Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimCombinedActivity.class);
                                             startActivity(i);
                                             final SubmitClaimDynamic activity = (SubmitClaimDynamic) SubmitClaimDynamic.this;
                                             activity.finish();
@@ -2206,9 +2206,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
 													sharedPrefResponses.saveEdit(getApplicationContext(), String.valueOf(12));
 												}
 												if (tinyDB.getListString("report10").size() == 0) {
-													// This empty-list branch appends without clearing,
-													// so whatever the field list already holds is
-													// written to "report10" along with the new name.
+													arrreport10.clear();
 													arrreport10.add(SystemGeneratedFileName);
 													Log.e("Size10", String.valueOf(arrreport10.size()));
 													tinyDB.putListString("report10", arrreport10);
