@@ -195,15 +195,6 @@ public class SubmitClaimTest extends AppTestSupport {
         form.findViewById(R.id.rl_sbmit_claim).performClick();
     }
 
-    /** The next screen started, passing over the permission requests the form makes. */
-    private static Intent nextScreen(Activity activity) {
-        Intent next;
-        do {
-            next = waitForNextActivity(activity);
-        } while (next.getComponent() == null);
-        return next;
-    }
-
     private static String snackbar(Activity activity) {
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
@@ -217,7 +208,7 @@ public class SubmitClaimTest extends AppTestSupport {
     @Test
     public void withClaimSubmissionDisabledTheClaimRowShowsTheInsurersText() throws Exception {
         // HomeScreenTest sees the claim buttons open the form; this member's policy has submission disabled.
-        MainActivity home = HomeScreenTest.home("anna.moreau.family", "Family#2024");
+        MainActivity home = home("anna.moreau.family", "Family#2024");
         assertTrue(waitFor(() -> prefs.getIsPopupenable(home).equals("true")));
         home.findViewById(R.id.nav_submit_claim).performClick();
         SubmitClaimCFE notice = launch(nextScreen(home));
@@ -265,7 +256,7 @@ public class SubmitClaimTest extends AppTestSupport {
 
     @Test
     public void twoInvoicesWithFilesBecomeAClaimWithTheNumberShown() throws Exception {
-        MainActivity home = HomeScreenTest.home("anna.moreau", "Cosmos#2024");
+        MainActivity home = home("anna.moreau", "Cosmos#2024");
         home.findViewById(R.id.bttm_submit_claim).performClick();
         SubmitClaimCombinedActivity form = lookedUp(launch(nextScreen(home)));
         attach(form, fill(form, 0, 1, "120"), R.id.card_view, "invoice1");
