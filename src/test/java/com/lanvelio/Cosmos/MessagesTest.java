@@ -120,6 +120,11 @@ public class MessagesTest extends AppTestSupport {
         ((EditText) chat.findViewById(R.id.valedit)).setText("Here is the itemised invoice.");
         chat.findViewById(R.id.sendmessage).performClick();
         assertTrue(waitFor(() -> chat.<RecyclerView>findViewById(R.id.recycler_messagelist).getAdapter().getItemCount() == 3));
+        ((EditText) chat.findViewById(R.id.valedit)).setText("Thank you.");
+        chat.findViewById(R.id.sendmessage).performClick();
+        assertTrue(waitFor(() -> chat.<RecyclerView>findViewById(R.id.recycler_messagelist).getAdapter().getItemCount() == 4));
+        RecyclerView photo = laidOut(chat, R.id.recycler_messagelist).getChildAt(2).findViewById(R.id.recycler_media);
+        assertEquals(1, photo.getAdapter().getItemCount());
 
         JSONArray thread = new JSONObject(prefs.getConv(context)).getJSONArray("Conversations");
         JSONObject reply = thread.getJSONObject(2);
@@ -172,8 +177,14 @@ public class MessagesTest extends AppTestSupport {
         NewChatActivity chat = openCase("Claims");
         int before = backend.requestCount();
         chat.findViewById(R.id.sendmessage).performClick();
+        assertTrue(waitFor(() -> "Message field can not be left blank!!".equals(snackbar(chat))));
         waitFor(() -> false, 300);
         assertEquals(before, backend.requestCount());
+    }
+
+    private static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     @Test
@@ -181,6 +192,8 @@ public class MessagesTest extends AppTestSupport {
         NewChatActivity chat = openCase("Policy");
         chat.findViewById(R.id.tv_exp).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.rl_feedback).getVisibility());
+        chat.findViewById(R.id.bttn_continue).performClick();
+        assertTrue(waitFor(() -> chat.getString(R.string.pleaseselectemoji).equals(snackbar(chat))));
         chat.findViewById(R.id.imgv_happy_inactive).performClick();
         ((EditText) chat.findViewById(R.id.et_comment)).setText("Quick and clear answer.");
         chat.findViewById(R.id.bttn_continue).performClick();

@@ -615,7 +615,11 @@ public class NewChatActivity extends Activity {
 
                 arrlistCID.add(String.valueOf(convid));
 
-                arrayFileMessageModel.clear();
+                // Each message gets its own attachment lists (one shared list showed the last
+                // message's files on every message).
+                arrayFileMessageModel = new ArrayList<>();
+                arrayFileMessageModelEasy = new ArrayList<>();
+                arrayFileMessageModelSys = new ArrayList<>();
                 JSONArray jsonArray = headerObject.getJSONArray("attachments");
                 if (jsonArray.length() > 0) {
                     for (int j = 0; j < jsonArray.length(); j++) {
