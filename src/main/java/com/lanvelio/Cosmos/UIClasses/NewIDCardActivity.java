@@ -75,6 +75,7 @@ public class NewIDCardActivity extends Activity {
                 finish();
             }
         });
+        imgv_back.setOnClickListener(v -> expa_logo.performClick());
 
         //SharedPref
         sharedPrefLanguage = new SharedPrefLanguage();

@@ -262,7 +262,7 @@ public void getMyPremiumsList(){
 
                 // A new adapter and layout manager are set each time, after all invoices parsed; a
                 // missing key throws earlier and leaves the old list displayed.
-                mAdapter = new PayMyPremiumAdapter(premiumList,getApplicationContext());
+                mAdapter = new PayMyPremiumAdapter(premiumList,PayMyPremiumsActivity.this);
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                 recyclerview_premiumdetails.setLayoutManager(mLayoutManager);
                 recyclerview_premiumdetails.setItemAnimator(new DefaultItemAnimator());

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvelio.Cosmos.AppTestSupport;
 import com.lanvelio.Cosmos.MainActivity;
 import com.lanvelio.Cosmos.R;
-import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 
 import org.junit.Test;
@@ -39,13 +38,6 @@ import java.time.Duration;
 public class PremiumsAndDocumentsTest extends AppTestSupport {
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    /** Stores the main token the one-time code screen would store for this member. */
-    private String signIn(String username) {
-        String token = backend.store().newToken(backend.store().member(username));
-        new SharedPrefResponses().saveMainToken(app, token);
-        return token;
-    }
 
     /** Row i of a list, laid out as on a phone screen. */
     private static View row(RecyclerView list, int i) {
@@ -91,8 +83,7 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
 
     @Test
     public void aMemberWithoutInvoicesIsToldSo() throws Exception {
-        signIn("anna.moreau.family");
-        MyPremiumsActivity premiums = launch(new Intent(app, MyPremiumsActivity.class));
+        MyPremiumsActivity premiums = tap(home("anna.moreau.family", "Family#2024"), R.id.bttm_prem);
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog));
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("No Outstanding Premiums", shadowOf(dialog).getMessage().toString());
@@ -112,7 +103,7 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
         assertEquals(pay.getString(R.string.comingsoon), ShadowToast.getTextOfLatestToast());
 
         unpaid.findViewById(R.id.bttn_invoice).performClick();
-        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent view = shadowOf(pay).getNextStartedActivity();
         assertTrue(view.getDataString(), view.getDataString().startsWith(BaseURL.localURL));
 
         pay.findViewById(R.id.imgv_back).performClick();
@@ -168,9 +159,9 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
     }
 
     @Test
-    public void idCardScreenOpensAndItsLogoLeadsHome() throws Exception {
+    public void idCardScreenOpensAndItsBackLeadsHome() throws Exception {
         NewIDCardActivity card = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_id_card);
-        card.findViewById(R.id.expa_logo).performClick();
+        card.findViewById(R.id.imgv_back).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 
