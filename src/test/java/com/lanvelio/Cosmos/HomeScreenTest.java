@@ -182,6 +182,7 @@ public class HomeScreenTest extends AppTestSupport {
 
     @Test
     public void serverErrorOpensTheMaintenanceScreen() throws Exception {
+        Intent home = OtpAndStartTest.logIn("anna.moreau", "Cosmos#2024");
         HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         failing.createContext("/", exchange -> {
             byte[] body = "Service unavailable".getBytes();
@@ -192,7 +193,7 @@ public class HomeScreenTest extends AppTestSupport {
         failing.start();
         try {
             BaseURL.localURL = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = launch(home);
             assertEquals(MaintainanceActivity.class.getName(), screen(main));
         } finally {
             failing.stop(0);

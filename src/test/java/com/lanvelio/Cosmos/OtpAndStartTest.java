@@ -69,6 +69,12 @@ public class OtpAndStartTest extends AppTestSupport {
         return afterDelay(otp);
     }
 
+    /** The launcher's login screen, as the system starts it. */
+    LoginActivity launcher() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LoginActivity.class);
+        return Robolectric.buildActivity(LoginActivity.class, main).setup().get();
+    }
+
     @Test
     public void codeOpensTheHomeScreen() throws Exception {
         Intent next = logIn("anna.moreau", "Cosmos#2024");
@@ -123,9 +129,7 @@ public class OtpAndStartTest extends AppTestSupport {
     @Test
     public void launcherSendsALoggedInMemberThroughProgressPageAndTheTerms() throws Exception {
         logIn("anna.moreau", "Cosmos#2024");
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LoginActivity.class);
-        LoginActivity launcher = Robolectric.buildActivity(LoginActivity.class, main).setup().get();
-        ProgressPage progress = launch(shadowOf(launcher).getNextStartedActivity());
+        ProgressPage progress = launch(shadowOf(launcher()).getNextStartedActivity());
         Intent next = waitForNextActivity(progress);
         assertEquals(TermsCondition.class.getName(), next.getComponent().getClassName());
         TermsCondition terms = launch(next);
@@ -137,10 +141,9 @@ public class OtpAndStartTest extends AppTestSupport {
 
     @Test
     public void progressPageSendsARefusedMemberToTheLoginScreen() throws Exception {
-        prefs.saveIsLogin(app, "true");
-        prefs.saveOTP(app, "123456");
-        prefs.saveLoginToken(app, "ended");
-        ProgressPage progress = Robolectric.buildActivity(ProgressPage.class).setup().get();
+        logIn("ben.okafor", "Harbour7!");
+        backend.store().endToken(prefs.getLoginToken(app));
+        ProgressPage progress = launch(shadowOf(launcher()).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), waitForNextActivity(progress).getComponent().getClassName());
     }
 }
