@@ -123,16 +123,17 @@ public class FindDoctorTest extends AppTestSupport {
 
     @Test
     public void aRowOpensTheProvidersDetails() throws Exception {
-        RecyclerView recycler = search(1, 0, 1).findViewById(R.id.recycler_dr_list);
-        recycler.getChildAt(1).findViewById(R.id.rl_parent).performClick();
+        // facilities beyond 50 km: only the Porto clinic, first in the band's list but not in the reply's
+        RecyclerView recycler = search(0, 0, 3).findViewById(R.id.recycler_dr_list);
+        recycler.getChildAt(0).findViewById(R.id.rl_parent).performClick();
         DoctorPersonalDetails details = launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("Dr Rui Tavares", ((TextView) details.findViewById(R.id.tv_name_value)).getText().toString());
-        assertEquals("r.tavares@heart.example", ((TextView) details.findViewById(R.id.tv_email_value)).getText().toString());
+        assertEquals("Porto Riverside Clinic", ((TextView) details.findViewById(R.id.tv_name_value)).getText().toString());
+        assertEquals("desk@porto-riverside.example", ((TextView) details.findViewById(R.id.tv_email_value)).getText().toString());
         TextView speciality = details.findViewById(R.id.tv_speciality_value);
-        assertTrue(waitFor(() -> speciality.getText().toString().equals("Cardiology")));
+        assertTrue(waitFor(() -> speciality.getText().toString().equals("Clinic")));
 
         details.findViewById(R.id.tv_tel_no_value).performClick();
-        assertEquals("tel:+351 210 000 202", shadowOf(details).getNextStartedActivity().getData().toString());
+        assertEquals("tel:+351 220 000 104", shadowOf(details).getNextStartedActivity().getData().toString());
     }
 
     @Test

@@ -511,10 +511,15 @@ public class DoctorPersonalDetails extends FragmentActivity implements OnMapRead
             if (jsonObject.has("providers")) {
                 JSONArray array = jsonObject.getJSONArray("providers");
 
-                // positionList (field 10) must parse as an int inside the bounds of "providers".
-                // Otherwise the exception is only logged and the speciality keeps the text set in
+                // positionList (field 10) is the row's place in the band's list, not in "providers"
+                // ("+50" leaves the nearer ones out), so the row's name (UNIQUE in doctorList) finds
+                // it there. A failure is only logged and the speciality keeps the text set in
                 // onCreate. On success it overwrites tv_specialistName set there.
-                jsonProviders = array.getJSONObject(Integer.parseInt(positionList));
+                int at = Integer.parseInt(positionList);
+                for (int i = 0; i < array.length(); i++) {
+                    if (array.getJSONObject(i).getString("name").equals(name)) at = i;
+                }
+                jsonProviders = array.getJSONObject(at);
                 String specialityName = jsonProviders.getString("specialityName");
 
                 tv_speciality_value.setText(specialityName);
