@@ -2,6 +2,7 @@ package com.lanvelio.Cosmos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
+import com.lanvelio.Cosmos.Services.TimerSessionService;
 import com.lanvelio.Cosmos.UIClasses.ChangePassword;
 import com.lanvelio.Cosmos.UIClasses.ChangePasswordTwo;
 import com.lanvelio.Cosmos.UIClasses.EditProfile;
@@ -111,9 +113,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void forgottenPasswordOfASharedEmailAsksForTheClientIdThenChecksTheCode() throws Exception {
         LoginActivity login = start(LoginActivity.class);
-        login.findViewById(R.id.tv_forgot_password).performClick();
-        assertEquals(ForgetPassword.class.getName(), next(login));
-        ForgetPassword forget = start(ForgetPassword.class);
+        ForgetPassword forget = tap(login, R.id.tv_forgot_password);
         type(forget, R.id.input_username, "nobody.here");
         press(forget, R.id.bttn_send_req);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -163,8 +163,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void forcedChangeAtFirstLoginThenLogsInWithTheNewPassword() throws Exception {
         keep("chloe.durand");
-        assertEquals(ResetPasswordActivity.class.getName(), next(login("chloe.durand", "Welcome#2025")));
-        ResetPasswordActivity reset = start(ResetPasswordActivity.class);
+        ResetPasswordActivity reset = launch(nextScreen(login("chloe.durand", "Welcome#2025")));
         type(reset, R.id.input_oldpassword, "Welcome#2025");
         type(reset, R.id.input_newpassword, "Lyon#2026");
         type(reset, R.id.input_confpassword, "Lyon#2026");
@@ -184,8 +183,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(check.getString(R.string.Passwordisincorrect), okDialog());
         type(check, R.id.input_password, "Harbour7!");
         press(check, R.id.bttn_continue);
-        assertEquals(ChangePasswordTwo.class.getName(), next(check));
-        ChangePasswordTwo change = start(ChangePasswordTwo.class);
+        ChangePasswordTwo change = launch(nextScreen(check));
         type(change, R.id.input_newpassword, "Quay#2026");
         type(change, R.id.input_confpassword, "Quay#2026");
         press(change, R.id.bttn_continue);
@@ -197,8 +195,8 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void settingsStoresTheChosenTimeout() {
-        SettingsActivity settings = start(SettingsActivity.class);
+    public void settingsStoresTheChosenTimeoutWhichTheSessionTimerFollows() throws Exception {
+        SettingsActivity settings = tap(home("ben.okafor", "Harbour7!"), R.id.nav_settings);
         assertEquals(settings.getString(R.string.thirty), ((TextView) settings.findViewById(R.id.tv_app_timeout_val)).getText().toString());
         settings.findViewById(R.id.rl_app_timeout).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -207,6 +205,11 @@ public class AccountJobsTest extends AppTestSupport {
         popup.findViewById(R.id.bttn_selectflag).performClick();
         assertEquals(settings.getString(R.string.sixty), prefs.getTimeout(settings));
         assertEquals(settings.getString(R.string.sixty), ((TextView) settings.findViewById(R.id.tv_app_timeout_val)).getText().toString());
+        Robolectric.buildService(TimerSessionService.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(59));
+        assertNull(shadowOf(settings).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(LoginActivity.class.getName(), next(settings));
     }
 
     @Test
@@ -214,6 +217,7 @@ public class AccountJobsTest extends AppTestSupport {
         Member ben = keep("ben.okafor");
         EditProfile edit = tap(home("ben.okafor", "Harbour7!"), R.id.rl_etbttn);
         assertTrue(waitFor(() -> ((EditText) edit.findViewById(R.id.et_fname)).getText().toString().equals("Ben")));
+        type(edit, R.id.et_fname, "Benjamin");
         type(edit, R.id.et_city, "");
         int requests = backend.requestCount();
         press(edit, R.id.bttn_save);
@@ -225,9 +229,10 @@ public class AccountJobsTest extends AppTestSupport {
         type(edit, R.id.et_tv_email, "ben@example.com");
         press(edit, R.id.bttn_save);
         assertEquals("Your profile has been updated", okDialog());
-        assertEquals(MainActivity.class.getName(), next(edit));
+        MainActivity home = launch(nextScreen(edit));
+        assertTrue(waitFor(() -> "Benjamin OKAFOR".equals(HomeScreenTest.text(home, R.id.tv_username))));
         assertEquals("Bristol", ben.get("City"));
-        EditProfile again = start(EditProfile.class);
+        EditProfile again = tap(home, R.id.rl_etbttn);
         assertTrue(waitFor(() -> ((EditText) again.findViewById(R.id.et_tv_email)).getText().toString().equals("ben@example.com")));
         assertEquals("Bristol", ((EditText) again.findViewById(R.id.et_city)).getText().toString());
     }
@@ -241,9 +246,8 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(2, list.getChildCount());
         list.getChildAt(1).findViewById(R.id.rl_parenlay).performClick();
         policies.findViewById(R.id.rl_continue).performClick();
-        assertEquals(MainActivity.class.getName(), next(policies));
-        assertEquals(3, backend.store().memberForToken(prefs.getMainToken(policies)).id());
-        assertEquals("false", prefs.getISGoP(policies));
-        assertEquals("true", prefs.getISPremium(policies));
+        MainActivity family = launch(nextScreen(policies));
+        assertTrue(waitFor(() -> "POL-100246-01".equals(HomeScreenTest.text(family, R.id.tv_policyvalue))));
+        assertTrue(HomeScreenTest.shown(family, R.id.threeviewwoutgop));
     }
 }

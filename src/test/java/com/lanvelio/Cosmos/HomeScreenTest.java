@@ -172,7 +172,7 @@ public class HomeScreenTest extends AppTestSupport {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(TimerSessionService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(TimerSessionService.class, service).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(app).getNextStartedActivity();

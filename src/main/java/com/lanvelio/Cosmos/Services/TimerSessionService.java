@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 
+import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.UIClasses.LoginActivity;
 
 public class TimerSessionService extends Service {
@@ -28,8 +29,10 @@ public class TimerSessionService extends Service {
     @Override
     public void onCreate() {
         context = this;
-        // after two minutes the session ends and the login screen is shown
-        ctimer = new CountDownTimer(120000, 1000) {
+        // after the app timeout chosen in Settings (TimeoutTime, "30 Minutes" by default) the session ends and the login screen is shown
+        sessionTime = new SharedPrefResponses().getTimeout(context);
+        t = Integer.parseInt(sessionTime.replaceAll("[^0-9]", ""));
+        ctimer = new CountDownTimer(t * 60000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
