@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.myloadingbutton.MyLoadingButton;
 import com.lanvelio.Cosmos.AppTestSupport;
+import com.lanvelio.Cosmos.MainActivity;
 import com.lanvelio.Cosmos.StorageUtil.TinyDB;
 import com.lanvelio.Cosmos.UIClasses.ClaimDetailsActivityNew;
 import com.lanvelio.Cosmos.UIClasses.PDFViewer;
@@ -80,16 +81,23 @@ public class SeeClaimsTest extends AppTestSupport {
         return list;
     }
 
-    /** The home screen's "see claims" (MainActivity's nav_see_claim) saves "see" and opens the combined screen. */
+    /** The combined claim screen in "see" mode hands on to the claim list. */
+    private static SeeAllClaimsActivity seeClaims(Intent combined) throws Exception {
+        assertEquals(SubmitClaimCombinedActivity.class.getName(), combined.getComponent().getClassName());
+        return next(launch(combined), SeeAllClaimsActivity.class);
+    }
+
+    /** The claim list as the home screen's "see claims" row (nav_see_claim) opens it: "see" saved, the combined screen. */
     private static SeeAllClaimsActivity seeClaims() throws Exception {
         new SharedPrefResponses().saveCombined(RuntimeEnvironment.getApplication(), "see");
-        SubmitClaimCombinedActivity combined = Robolectric.buildActivity(SubmitClaimCombinedActivity.class).create().get(); // it finishes in onCreate
-        return next(combined, SeeAllClaimsActivity.class);
+        return seeClaims(new Intent(RuntimeEnvironment.getApplication(), SubmitClaimCombinedActivity.class));
     }
 
     @Test
     public void seeClaimsFromTheHomeScreenListsTheMembersClaims() throws Exception {
-        SeeAllClaimsActivity claims = seeClaims();
+        MainActivity home = home("anna.moreau", "Cosmos#2024");
+        home.findViewById(R.id.nav_see_claim).performClick();
+        SeeAllClaimsActivity claims = seeClaims(nextScreen(home));
         RecyclerView list = listed(claims, R.id.recycler_invoice_details, 3);
         View onHold = list.getChildAt(0);
         assertEquals("CL-24003", ((TextView) onHold.findViewById(R.id.tv_claimID)).getText().toString());
@@ -153,8 +161,7 @@ public class SeeClaimsTest extends AppTestSupport {
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && "Your documents have been received".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(SubmitClaimCombinedActivity.class.getName(), waitForNextActivity(back).getComponent().getClassName());
-        SeeAllClaimsActivity claims = seeClaims();
+        SeeAllClaimsActivity claims = seeClaims(waitForNextActivity(back));
         View claim = listed(claims, R.id.recycler_invoice_details, 3).getChildAt(0);
         assertEquals(View.GONE, claim.findViewById(R.id.tv_missing_doc).getVisibility());
     }
