@@ -9,12 +9,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanvelio.Cosmos.AES256.AES;
 import com.lanvelio.Cosmos.Config.AlertConfig;
 import com.lanvelio.Cosmos.MainActivity;
 import com.lanvelio.Cosmos.R;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefLanguage;
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.Utility.NetworkUtility;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Card screen holding the insured member's details. It extends Activity directly rather than
@@ -36,7 +40,16 @@ public class NewIDCardActivity extends Activity {
         setContentView(R.layout.activity_idcard_new);
         // Must run first, because the flag listener uses imgv_flag and rl_main assigned there.
         initializeViews();
-
+        // The member's details come from the stored card reply (account/idcard), as on the welcome pack.
+        try {
+            JSONObject card = new JSONObject(AES.decprocessedData(sharedPrefResponses.getOTPResponse(getApplicationContext())));
+            tv_insured_member_name.setText(card.getString("FirstName") + " " + card.getString("LastName"));
+            tv_born_val.setText(card.getString("DOB"));
+            tv_policynumber_val.setText(card.getString("PolicyNumber"));
+            tv_dateeffective_val.setText(card.getString("InsuredSince"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
 
         imgv_flag.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -159,8 +159,10 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
     }
 
     @Test
-    public void idCardScreenOpensAndItsBackLeadsHome() throws Exception {
+    public void idCardShowsTheMemberAndItsBackLeadsHome() throws Exception {
         NewIDCardActivity card = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_id_card);
+        assertEquals("Anna Moreau", ((TextView) card.findViewById(R.id.tv_insured_member_name)).getText().toString());
+        assertEquals("POL-100245-01", ((TextView) card.findViewById(R.id.tv_policynumber_val)).getText().toString());
         card.findViewById(R.id.imgv_back).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
