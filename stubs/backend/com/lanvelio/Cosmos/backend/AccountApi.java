@@ -1,6 +1,6 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// The account endpoints (notes/account-and-start.md §3): login now; the one-time code, password,
-// profile, linked-member and ID-card endpoints of that table join this file, one method each.
+// The account endpoints: login, the one-time code, forgotten and changed passwords, profile,
+// linked members, ID card and logout, one method each.
 package com.lanvelio.Cosmos.backend;
 
 import org.json.JSONArray;
