@@ -48,6 +48,7 @@ public final class Backend {
 
     /** The one place where each area adds its endpoints: one register call per area class. */
     private void registerAreas() {
+        files = new FileServer(this);
         AccountApi.register(this);
         ClaimsViewApi.register(this);
         ClaimsApi.register(this);
@@ -70,11 +71,8 @@ public final class Backend {
         return routes.containsKey(normalise(path));
     }
 
-    /** Where uploaded files are kept and served back over https (started on first use). */
-    public synchronized FileServer files() {
-        if (files == null) {
-            files = new FileServer();
-        }
+    /** Where uploaded files are kept and served back over https. */
+    public FileServer files() {
         return files;
     }
 
@@ -100,9 +98,6 @@ public final class Backend {
         server.stop(0);
         secure.stop(0);
         executor.shutdownNow();
-        if (files != null) {
-            files.stop();
-        }
     }
 
     private void listen(int port) {

@@ -281,7 +281,7 @@ public final class ClaimsViewApi {
             if (upload == null) {
                 return Reply.code(404, "File not found");
             }
-            return Reply.bytes(upload.data, name.endsWith(".pdf") ? "application/pdf" : "image/jpeg");
+            return Reply.file(upload.data, name);
         }
     }
 

@@ -178,7 +178,7 @@ public final class MessagesApi {
         if (data == null) {
             return Reply.plain(Reply.json("responseCode", 404, "responseMessage", "No such file"));
         }
-        return Reply.bytes(data, name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".png") ? "image/png" : "image/jpeg");
+        return Reply.file(data, name);
     }
 
     /** POST ContactUs/ReplyMessage {CaseId, Message, attachmentsFiles:[{SysGeneratedFileName, ...}]}. */

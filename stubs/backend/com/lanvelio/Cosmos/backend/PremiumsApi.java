@@ -129,8 +129,7 @@ public final class PremiumsApi {
         if (data == null) {
             return Reply.code(404, "No such document");
         }
-        return Reply.bytes(data, key.endsWith(".pdf") ? "application/pdf"
-                : key.endsWith(".png") ? "image/png" : "image/jpeg");
+        return Reply.file(data, key);
     }
 
     /**
