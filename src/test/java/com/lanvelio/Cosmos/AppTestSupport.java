@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
@@ -86,6 +87,17 @@ public abstract class AppTestSupport {
     protected static <T extends Activity> T tap(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
         return launch(nextScreen(a));
+    }
+
+    /** The text of a TextView under parent. */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The Snackbar text the screen shows, or null. */
+    protected static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Starts the activity an Intent names, as the system would. */

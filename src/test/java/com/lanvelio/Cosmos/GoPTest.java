@@ -190,10 +190,6 @@ public class GoPTest extends AppTestSupport {
         return row.itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listTabShowsTheRequestedGoPFirst() throws Exception {
         String[] number = new String[1];

@@ -182,11 +182,6 @@ public class MessagesTest extends AppTestSupport {
         assertEquals(before, backend.requestCount());
     }
 
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void ratingAResolvedCaseFlagsItAndReturnsToTheList() throws Exception {
         NewChatActivity chat = openCase("Policy");

@@ -195,11 +195,6 @@ public class SubmitClaimTest extends AppTestSupport {
         form.findViewById(R.id.rl_sbmit_claim).performClick();
     }
 
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     private JSONObject lastClaim() {
         List<JSONObject> claims = ClaimsViewApi.claims(claimsBackend.store()).get(anna.id());
         return claims.get(claims.size() - 1);

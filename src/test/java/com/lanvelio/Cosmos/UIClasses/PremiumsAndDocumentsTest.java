@@ -47,10 +47,6 @@ public class PremiumsAndDocumentsTest extends AppTestSupport {
         return list.getChildAt(i);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
