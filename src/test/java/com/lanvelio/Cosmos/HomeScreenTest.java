@@ -171,8 +171,9 @@ public class HomeScreenTest extends AppTestSupport {
         home("ben.okafor", "Harbour7!");
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(TimerSessionService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(TimerSessionService.class, service).create().startCommand(0, 1);
+        TimerSessionService timer = Robolectric.buildService(TimerSessionService.class, service).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertTrue(shadowOf(timer).isStoppedBySelf());
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(app).getNextStartedActivity();

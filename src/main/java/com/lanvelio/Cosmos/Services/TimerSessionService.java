@@ -47,7 +47,8 @@ public class TimerSessionService extends Service {
                 final Intent intent = new Intent(context, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 TimerSessionService.this.startActivity(intent);
-
+                // ends here, so that the next session's home screen starts a new timer
+                stopSelf();
             }
         }.start();
     }
