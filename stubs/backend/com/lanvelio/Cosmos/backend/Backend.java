@@ -145,7 +145,7 @@ public final class Backend {
         Reply reply;
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
-            Call call = new Call(method, path, exchange.getRequestURI().getRawQuery(),
+            Call call = new Call(exchange.getRequestURI().getRawQuery(),
                     exchange.getRequestHeaders(), body, store);
             Route route = routes.get(path);
             if (route == null) {

@@ -1,5 +1,5 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// One request as a route sees it: method, path, query, headers, body, and the protocol's decoding.
+// One request as a route sees it: query, headers, body, and the protocol's decoding.
 package com.lanvelio.Cosmos.backend;
 
 import com.lanvelio.Cosmos.AES256.AES;
@@ -16,39 +16,21 @@ import java.util.Map;
 
 public final class Call {
 
-    private final String method;
-    private final String path;
     private final Map<String, String> query;
     private final Headers headers;
     private final byte[] body;
     private final Store store;
 
-    Call(String method, String path, String rawQuery, Headers headers, byte[] body, Store store) {
-        this.method = method;
-        this.path = path;
+    Call(String rawQuery, Headers headers, byte[] body, Store store) {
         this.query = parseQuery(rawQuery);
         this.headers = headers;
         this.body = body;
         this.store = store;
     }
 
-    /** "GET", "POST", ... */
-    public String method() {
-        return method;
-    }
-
-    /** Lower-cased, without the leading "/": "account/validateotp". */
-    public String path() {
-        return path;
-    }
-
     /** A query parameter, or null. */
     public String query(String name) {
         return query.get(name);
-    }
-
-    public Map<String, String> query() {
-        return query;
     }
 
     /** A request header (name without case), or null: header("Token"), header("Accept-Language"). */
@@ -71,10 +53,6 @@ public final class Call {
         return store;
     }
 
-    public byte[] body() {
-        return body;
-    }
-
     public String bodyText() {
         return new String(body, StandardCharsets.UTF_8);
     }
@@ -83,11 +61,6 @@ public final class Call {
     public JSONObject plainJson() throws JSONException {
         String text = bodyText().trim();
         return text.isEmpty() ? new JSONObject() : new JSONObject(text);
-    }
-
-    /** True when the body is {"value": ...}. */
-    public boolean hasValue() throws JSONException {
-        return plainJson().has("value");
     }
 
     /** The body's {"value": AES(text)} decrypted, as text (a bare OTP or username). */

@@ -13,7 +13,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,10 +55,6 @@ public final class Store {
     }
 
     // ---- members ----
-
-    public synchronized List<Member> members() {
-        return Collections.unmodifiableList(new ArrayList<>(members));
-    }
 
     /** The member with this username (without case), or null. */
     public synchronized Member member(String username) {
