@@ -1,8 +1,8 @@
 package com.lanvelio.Cosmos.ViewModel;
 
 /**
- * One GoP of the gop/SeeAllGoPs reply, as listed by AllGoPAdapter. Every value is kept as the
- * reply's text.
+ * One GoP of the gop/SeeAllGoPs reply, as listed by AllGoPAdapter: the values the row shows, kept
+ * as the reply's text.
  */
 public class AllGoP {
     private String patientName;
@@ -12,21 +12,6 @@ public class AllGoP {
      */
     private String date;
     private String goPNumber;
-    private String dateOfDischarge;
-    private String countryCodeOfHospitalization;
-    private String cityOfHospitalization;
-    private String medicalProviderId;
-    private String medicalProvider;
-    private String facilityContactNo;
-    private String facilityEmail;
-    private String doctorName;
-    private String doctorContactNo;
-    private String doctorEmail;
-    private String totalEstimatedCost;
-    private String totalEstimatedCostCurrency;
-    private String comment;
-    private String submitCostEstimateFileUrl;
-    private String submitMedicalReportFileUrl;
     private String goPStatusDes;
 
     /**
@@ -43,21 +28,6 @@ public class AllGoP {
         this.patientName = patientName;
         this.date = date;
         this.goPNumber = goPNumber;
-        this.dateOfDischarge = dateOfDischarge;
-        this.countryCodeOfHospitalization = countryCodeOfHospitalization;
-        this.cityOfHospitalization = cityOfHospitalization;
-        this.medicalProviderId = medicalProviderId;
-        this.medicalProvider = medicalProvider;
-        this.facilityContactNo = facilityContactNo;
-        this.facilityEmail = facilityEmail;
-        this.doctorName = doctorName;
-        this.doctorContactNo = doctorContactNo;
-        this.doctorEmail = doctorEmail;
-        this.totalEstimatedCost = totalEstimatedCost;
-        this.totalEstimatedCostCurrency = totalEstimatedCostCurrency;
-        this.comment = comment;
-        this.submitCostEstimateFileUrl = submitCostEstimateFileUrl;
-        this.submitMedicalReportFileUrl = submitMedicalReportFileUrl;
         this.goPStatusDes = goPStatusDes;
     }
 
@@ -71,66 +41,6 @@ public class AllGoP {
 
     public String getGoPNumber() {
         return goPNumber;
-    }
-
-    public String getDateOfDischarge() {
-        return dateOfDischarge;
-    }
-
-    public String getCountryCodeOfHospitalization() {
-        return countryCodeOfHospitalization;
-    }
-
-    public String getCityOfHospitalization() {
-        return cityOfHospitalization;
-    }
-
-    public String getMedicalProviderId() {
-        return medicalProviderId;
-    }
-
-    public String getMedicalProvider() {
-        return medicalProvider;
-    }
-
-    public String getFacilityContactNo() {
-        return facilityContactNo;
-    }
-
-    public String getFacilityEmail() {
-        return facilityEmail;
-    }
-
-    public String getDoctorName() {
-        return doctorName;
-    }
-
-    public String getDoctorContactNo() {
-        return doctorContactNo;
-    }
-
-    public String getDoctorEmail() {
-        return doctorEmail;
-    }
-
-    public String getTotalEstimatedCost() {
-        return totalEstimatedCost;
-    }
-
-    public String getTotalEstimatedCostCurrency() {
-        return totalEstimatedCostCurrency;
-    }
-
-    public String getComment() {
-        return comment;
-    }
-
-    public String getSubmitCostEstimateFileUrl() {
-        return submitCostEstimateFileUrl;
-    }
-
-    public String getSubmitMedicalReportFileUrl() {
-        return submitMedicalReportFileUrl;
     }
 
     public String getGoPStatusDes() {
