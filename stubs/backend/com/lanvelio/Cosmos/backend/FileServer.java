@@ -19,6 +19,11 @@ public final class FileServer {
     /** Keeps a file under path ("gop/GOP-2026-1001-MedicalReport.pdf") and returns its https URL. */
     public String put(String path, byte[] data) {
         files.put(path, data);
+        return url(path);
+    }
+
+    /** The https URL of the file kept under path. */
+    public String url(String path) {
         return backend.secureUrl() + "files?name=" + path;
     }
 

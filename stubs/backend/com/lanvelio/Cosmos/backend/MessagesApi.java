@@ -1,8 +1,8 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
 // Messages with the insurer (notes/doctors-messages-premiums-docs.md §3, 2-7): each member's cases with
 // their messages, the attachments uploaded for replies (kept and served back), and the feedback given.
-// Seeded from seed.json's "messages" section. ContactUs/GetMessageList, GetTopics, NewMessage and
-// Attachment are paths chosen here (the code shows none; see README).
+// Seeded from seed.json's "messages" section. ContactUs/GetMessageList, GetTopics and NewMessage
+// are paths chosen here (the code shows none; see README).
 package com.lanvelio.Cosmos.backend;
 
 import org.json.JSONArray;
@@ -28,8 +28,7 @@ public final class MessagesApi {
     private final Map<Integer, JSONArray> cases = new HashMap<>();
     /** The case each member read last: UpdateFeedbackFlag names none, so it flags this one. */
     private final Map<Integer, JSONObject> openCase = new HashMap<>();
-    /** Uploaded files by their generated name, and who uploaded them. */
-    private final Map<String, byte[]> files = new HashMap<>();
+    /** Who uploaded each file (the files themselves are kept by the backend's FileServer). */
     private final Map<String, Integer> fileOwner = new HashMap<>();
     /** The feedback given (no case is named: a case is marked rated by UpdateFeedbackFlag). */
     private final List<JSONObject> feedback = new ArrayList<>();
@@ -46,7 +45,6 @@ public final class MessagesApi {
         b.route("ContactUs/GetMessageList", api::list);
         b.route("ContactUs/GetConversationByCaseId", api::conversation);
         b.route("ContactUs/UploadTempAttachments", api::upload);
-        b.route("ContactUs/Attachment", api::attachment);
         b.route("ContactUs/ReplyMessage", api::reply);
         b.route("ContactUs/GetTopics", api::topics);
         b.route("ContactUs/NewMessage", api::newMessage);
@@ -165,20 +163,10 @@ public final class MessagesApi {
             return Reply.code(400, "The file is empty");
         }
         String name = store.randomHex(24) + "." + type;
-        files.put(name, data);
+        backend.files().put("messages/" + name, data);
         fileOwner.put(name, member.id());
         return Reply.encrypted(Reply.json("ResponseCode", 200, "ResponseMessage", "File uploaded",
                 "SysGeneratedFileName", name, "OriginalFileName", in.optString("OriginalFileName"), "FileType", type));
-    }
-
-    /** GET ContactUs/Attachment?name=...: an uploaded file, as the FileUrls in the threads name it. */
-    synchronized Reply attachment(Call call) {
-        String name = String.valueOf(call.query("name"));
-        byte[] data = files.get(name);
-        if (data == null) {
-            return Reply.plain(Reply.json("responseCode", 404, "responseMessage", "No such file"));
-        }
-        return Reply.file(data, name);
     }
 
     /** POST ContactUs/ReplyMessage {CaseId, Message, attachmentsFiles:[{SysGeneratedFileName, ...}]}. */
@@ -205,7 +193,7 @@ public final class MessagesApi {
             if (!Integer.valueOf(member.id()).equals(fileOwner.get(name))) {
                 return Reply.code(400, "An attachment was not found; please attach it again");
             }
-            msg.getJSONArray("attachments").put(Reply.json("FileUrl", backend.secureUrl() + "ContactUs/Attachment?name=" + name));
+            msg.getJSONArray("attachments").put(Reply.json("FileUrl", backend.files().url("messages/" + name)));
         }
         c.getJSONArray("Conversations").put(msg);
         if (c.getString("Status").equals("Information Required")) {
