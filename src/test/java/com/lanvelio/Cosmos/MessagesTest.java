@@ -107,6 +107,26 @@ public class MessagesTest extends AppTestSupport {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.linresolved).getVisibility());
     }
 
+    /** Shown and given a height once the screen is laid out (screenshot lays it out at 1080x1920). */
+    private static boolean onScreen(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v.isShown() && v.getHeight() > 0;
+    }
+
+    @Test
+    public void caseScreenShowsTheThreadWithTheReplyFieldOrOnceResolvedTheRating() throws Exception {
+        NewChatActivity open = openCase("Claims");
+        screenshot(open, "case-open");
+        assertTrue(onScreen(open, R.id.recycler_messagelist) && onScreen(open, R.id.valedit) && onScreen(open, R.id.sendmessage));
+
+        NewChatActivity resolved = openCase("Policy");
+        resolved.findViewById(R.id.tv_exp).performClick();
+        screenshot(resolved, "case-resolved");
+        assertTrue(onScreen(resolved, R.id.recycler_messagelist) && onScreen(resolved, R.id.imgv_angry_inactive)
+                && onScreen(resolved, R.id.imgv_veryhappy_inactive) && onScreen(resolved, R.id.bttn_continue));
+        assertFalse(resolved.findViewById(R.id.valedit).isShown());
+    }
+
     @Test
     public void replyWithAPhotoShowsInTheThreadAndIsServedOverHttps() throws Exception {
         NewChatActivity chat = openCase("Claims");
