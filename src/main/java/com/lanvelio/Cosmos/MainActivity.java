@@ -248,8 +248,8 @@ public class MainActivity extends AppCompatActivity
         // from the RelativeLayout rows wired below.
         navigationView.setNavigationItemSelectedListener(this);
 
-        // initializeViews also starts the profile and ID card requests and applies the stored
-        // language.
+        // initializeViews also starts the profile, contact and ID card requests and applies the
+        // stored language.
         initializeViews();
         startService(new Intent(this, TimerSessionService.class));
         askForPermissions();
@@ -1678,6 +1678,8 @@ public class MainActivity extends AppCompatActivity
         networkUtility = new NetworkUtility();
         context = MainActivity.this;
         getPersonDetails();
+        getContent();
+        getContent2();
         if (sharedPrefResponses.getLoadOnce(getApplicationContext()).equals("NA")) {
             alertConfig.custommbDialog2(MainActivity.this);
             // The ID card reply supplies the session token and, through parseData, the access

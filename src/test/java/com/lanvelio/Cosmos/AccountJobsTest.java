@@ -31,6 +31,7 @@ import com.lanvelio.Cosmos.UIClasses.OTPValidateFPPageNew;
 import com.lanvelio.Cosmos.UIClasses.ResetPasswordActivity;
 import com.lanvelio.Cosmos.UIClasses.ResetPasswordFP;
 import com.lanvelio.Cosmos.UIClasses.SettingsActivity;
+import com.lanvelio.Cosmos.UIClasses.TermsCondition;
 import com.lanvelio.Cosmos.backend.Member;
 
 import org.json.JSONObject;
@@ -161,7 +162,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void forcedChangeAtFirstLoginThenLogsInWithTheNewPassword() throws Exception {
+    public void forcedChangeAtFirstLoginThenTheCodeAndTheTermsOnceThenLoginsGoHome() throws Exception {
         keep("chloe.durand");
         ResetPasswordActivity reset = launch(nextScreen(login("chloe.durand", "Welcome#2025")));
         type(reset, R.id.input_oldpassword, "Welcome#2025");
@@ -170,7 +171,16 @@ public class AccountJobsTest extends AppTestSupport {
         press(reset, R.id.bttn_continue);
         assertEquals(reset.getString(R.string.changedsuccessfully), okDialog());
         assertEquals(LoginActivity.class.getName(), next(reset));
-        assertEquals(OTPValidateActivityNew.class.getName(), next(login("chloe.durand", "Lyon#2026")));
+        OTPValidateActivityNew code = OtpAndStartTest.codeScreen("chloe.durand", "Lyon#2026");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(HomeScreenTest.text(code, R.id.tv_toemail).endsWith("chloxxxxxx@example.com"));
+        assertTrue(HomeScreenTest.text(code, R.id.tv_timerval).startsWith("in 0:8"));
+        assertEquals(View.GONE, code.findViewById(R.id.rlnormalresend).getVisibility());
+        OtpAndStartTest.type(code, prefs.getOTP(code));
+        TermsCondition terms = launch(OtpAndStartTest.afterDelay(code));
+        terms.findViewById(R.id.bttn_accept).performClick();
+        assertEquals(MainActivity.class.getName(), next(terms));
+        assertEquals(MainActivity.class.getName(), OtpAndStartTest.logIn("chloe.durand", "Lyon#2026").getComponent().getClassName());
     }
 
     @Test
@@ -195,8 +205,9 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void settingsStoresTheChosenTimeoutWhichTheSessionTimerFollows() throws Exception {
+    public void settingsStoresTheChosenTimeoutWhichTheRunningSessionTimerFollows() throws Exception {
         SettingsActivity settings = tap(home("ben.okafor", "Harbour7!"), R.id.nav_settings);
+        Robolectric.buildService(TimerSessionService.class).create();
         assertEquals(settings.getString(R.string.thirty), ((TextView) settings.findViewById(R.id.tv_app_timeout_val)).getText().toString());
         settings.findViewById(R.id.rl_app_timeout).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -205,7 +216,6 @@ public class AccountJobsTest extends AppTestSupport {
         popup.findViewById(R.id.bttn_selectflag).performClick();
         assertEquals(settings.getString(R.string.sixty), prefs.getTimeout(settings));
         assertEquals(settings.getString(R.string.sixty), ((TextView) settings.findViewById(R.id.tv_app_timeout_val)).getText().toString());
-        Robolectric.buildService(TimerSessionService.class).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(59));
         assertNull(shadowOf(settings).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));

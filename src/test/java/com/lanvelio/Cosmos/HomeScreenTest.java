@@ -138,14 +138,17 @@ public class HomeScreenTest extends AppTestSupport {
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Worldwide excluding USA", ((TextView) sheet.findViewById(R.id.tv_coverage_zone_popup_val)).getText().toString());
         assertEquals("Worldwide except USA", ((TextView) sheet.findViewById(R.id.tv_othersdata_valworldwide)).getText().toString());
+        assertTrue(waitFor(() -> text(main, R.id.tv_tpa_contacts).equals("Cosmos member services")
+                && text(main, R.id.tv_mail2).equals("claims@cosmos-insurer.example")));
+        assertEquals("+44 20 7946 0001", text(main, R.id.tv_tel2));
         main.findViewById(R.id.rlmail).performClick();
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals(text(main, R.id.tv_tpa_contacts_email_new), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("care@cosmos-insurer.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         main.findViewById(R.id.rltel).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + text(main, R.id.tv_tpa_tel_value_new), call.getDataString());
+        assertEquals("tel:+44 20 7946 0000", call.getDataString());
     }
 
     @Test

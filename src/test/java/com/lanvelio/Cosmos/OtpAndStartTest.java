@@ -47,7 +47,9 @@ public class OtpAndStartTest extends AppTestSupport {
         ((EditText) login.findViewById(R.id.input_username)).setText(username);
         ((EditText) login.findViewById(R.id.input_password)).setText(password);
         ((MyLoadingButton) login.findViewById(R.id.bttn_login)).performClick();
-        return launch(waitForNextActivity(login));
+        OTPValidateActivityNew otp = launch(waitForNextActivity(login));
+        shadowOf(otp).getNextStartedActivity(); // the account permission request
+        return otp;
     }
 
     static void type(OTPValidateActivityNew otp, String code) {

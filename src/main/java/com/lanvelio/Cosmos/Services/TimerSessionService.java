@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.IBinder;
+import android.os.SystemClock;
 
 import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.UIClasses.LoginActivity;
@@ -14,6 +15,7 @@ public class TimerSessionService extends Service {
     private static CountDownTimer ctimer;
     int t;
     Context context;
+    long started = SystemClock.elapsedRealtime();
 
     public TimerSessionService() {
     }
@@ -32,10 +34,14 @@ public class TimerSessionService extends Service {
         // after the app timeout chosen in Settings (TimeoutTime, "30 Minutes" by default) the session ends and the login screen is shown
         sessionTime = new SharedPrefResponses().getTimeout(context);
         t = Integer.parseInt(sessionTime.replaceAll("[^0-9]", ""));
-        ctimer = new CountDownTimer(t * 60000L, 1000) {
+        ctimer = new CountDownTimer(t * 60000L - (SystemClock.elapsedRealtime() - started), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-
+                // a timeout chosen in Settings meanwhile sets the timer again, counted from the session's start
+                if (!sessionTime.equals(new SharedPrefResponses().getTimeout(context))) {
+                    cancel();
+                    onCreate();
+                }
             }
 
             @Override

@@ -95,8 +95,8 @@ public class OTPValidateActivityNew extends Activity {
     String chck = "false";
     NetworkUtility networkUtility;
     ArrayList<String> arrayList;
-    ArrayList<String> arrayListEmails;
-    ArrayList<String> arrayListPhoneNumbers;
+    ArrayList<String> arrayListEmails = new ArrayList<>();
+    ArrayList<String> arrayListPhoneNumbers = new ArrayList<>();
     TinyDB tinyDB;
     private String TAG = "AccountsActivityTAG";
     private String wantPermission = Manifest.permission.GET_ACCOUNTS;
@@ -222,6 +222,11 @@ public class OTPValidateActivityNew extends Activity {
 
         setContentView(R.layout.activity_otp_validatenew);
 
+        if (checkPermission(wantPermission)) {
+            getEmailsAndPhones();
+        } else {
+            requestPermission(wantPermission);
+        }
         initializeViews();
 
         bttn_continue.setButtonLabelSize(20);

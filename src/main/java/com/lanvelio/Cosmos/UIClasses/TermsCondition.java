@@ -13,7 +13,7 @@ import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 
 /**
  * Shows the terms served at the extra "url" (or the stored welcome URL); accepting them saves
- * isTNCChecked="true" and opens the home screen.
+ * isTNCChecked="true", sets ForceMemberresetPass back to "false" and opens the home screen.
  */
 public class TermsCondition extends Activity {
 
@@ -38,6 +38,7 @@ public class TermsCondition extends Activity {
             @Override
             public void onClick(View v) {
                 sharedPrefResponses.saveisTNCChecked(getApplicationContext(), "true");
+                sharedPrefResponses.saveForceMemberresetPass(getApplicationContext(), "false");
                 startActivity(new Intent(TermsCondition.this, MainActivity.class));
                 finish();
             }
