@@ -271,4 +271,41 @@ public class GoPTest extends AppTestSupport {
         ShowRequestGoPActivity form = Robolectric.buildActivity(ShowRequestGoPActivity.class).setup().get();
         assertTrue(waitFor(() -> text(form.getWindow().getDecorView(), R.id.et_doctor_name).equals("Dr Rui Costa")));
     }
+
+    /** The home screen's "see my GoPs" row: the list tab, its rows loaded. */
+    private RequestGOPCombinedActivity seeMyGoPs() throws Exception {
+        RequestGOPCombinedActivity a = tap(home("anna.moreau", "Cosmos#2024"), R.id.nav_see_gop);
+        assertTrue(waitFor(() -> a.<RecyclerView>findViewById(R.id.recycler_all_gops).getAdapter() != null));
+        return a;
+    }
+
+    @Test
+    public void seeMyGoPsListsTheSeededGoPsWithTheirOwnStatus() throws Exception {
+        RecyclerView rows = seeMyGoPs().findViewById(R.id.recycler_all_gops);
+        int n = rows.getAdapter().getItemCount();
+        String[] shown = new String[3];
+        for (int i = 0; i < 3; i++) {
+            shown[i] = text(row(rows, n - 3 + i), R.id.tv_gop_number) + " " + text(row(rows, n - 3 + i), R.id.tv_status);
+        }
+        assertEquals("[GOP-2025-871 GoP Requested, GOP-2025-842 GoP Approved, GOP-2025-815 GoP Declined]", java.util.Arrays.toString(shown));
+    }
+
+    @Test
+    public void anApprovedGoPShowsItsFinalCostAndItsLetterOpensTheServedPdf() throws Exception {
+        RequestGOPCombinedActivity a = seeMyGoPs();
+        RecyclerView rows = a.findViewById(R.id.recycler_all_gops);
+        row(rows, rows.getAdapter().getItemCount() - 2).findViewById(R.id.rl_parenlay).performClick();
+        ShowRequestGoPActivityCombinedNew gop = launch(waitForNextActivity(a));
+        View v = gop.getWindow().getDecorView();
+        assertTrue(waitFor(() -> text(v, R.id.tv_claim_id).equals("GOP-2025-842")));
+        assertEquals("GoP Approved", text(v, R.id.tv_claimStatus));
+        assertTrue(text(v, R.id.tv_finalcost_value), text(v, R.id.tv_finalcost_value).matches("1840[.,]00 EUR"));
+        gop.findViewById(R.id.bttn_view_pdf).performClick();
+        Intent letter = waitForNextActivity(gop);
+        assertEquals(Intent.ACTION_VIEW, letter.getAction());
+        assertTrue(letter.getDataString(), letter.getDataString().matches("https://.*\\.pdf"));
+        try (java.io.InputStream in = new java.net.URL(letter.getDataString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "ISO-8859-1").startsWith("%PDF"));
+        }
+    }
 }

@@ -256,4 +256,18 @@ public class MessagesTest extends AppTestSupport {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("New message", shadowOf(nm).getNotification(7).extras.getString(Notification.EXTRA_TITLE));
     }
+
+    @Test
+    public void aCaseShowsTheInsurersImage() throws Exception {
+        RecyclerView thread = laidOut(openCase("Claims"), R.id.recycler_messagelist);
+        assertEquals(1, thread.getAdapter().getItemViewType(1));
+        RecyclerView media = thread.getChildAt(1).findViewById(R.id.recycler_media);
+        assertEquals(View.VISIBLE, media.getVisibility());
+        assertEquals(1, media.getAdapter().getItemViewType(0));
+        android.widget.ImageView picture = media.getChildAt(0).findViewById(R.id.imgv_pic);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+        }));
+    }
 }

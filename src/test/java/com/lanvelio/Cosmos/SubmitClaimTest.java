@@ -265,7 +265,7 @@ public class SubmitClaimTest extends AppTestSupport {
         assertEquals(ClaimInstaSuccessPage.class.getName(), next.getComponent().getClassName());
         JSONObject claim = lastClaim();
         assertEquals(claim.getString("ClaimNumber"), prefs.getClaimID(form));
-        assertEquals("200.50", claim.getString("Amount"));
+        assertEquals("240.60", claim.getString("Amount"));
         JSONObject second = claim.getJSONArray("Invoices").getJSONObject(1);
         assertEquals("Lea Moreau", second.getString("PatientName"));
         assertEquals("Germany", second.getString("Country"));
@@ -311,7 +311,7 @@ public class SubmitClaimTest extends AppTestSupport {
         assertEquals(claims, ClaimsViewApi.claims(claimsBackend.store()).get(anna.id()).size());
         ClaimErrorActivity page = launch(next);
         assertEquals("Limit exceeded : ", ((TextView) page.findViewById(R.id.tv_msg1)).getText().toString());
-        assertTrue(((TextView) page.findViewById(R.id.tv_msg2)).getText().toString().startsWith(" the claim totals 6000.00"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_msg2)).getText().toString().startsWith(" the claim totals 7200.00"));
         page.findViewById(R.id.rl_add_another_invoice).performClick();
         assertEquals(SubmitClaimCombinedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
@@ -358,5 +358,25 @@ public class SubmitClaimTest extends AppTestSupport {
         ClaimSuccessPage success = Robolectric.buildActivity(ClaimSuccessPage.class).setup().get();
         success.findViewById(R.id.imgv_back).performClick();
         assertEquals(SubmitClaimCombinedActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClaimInTwoCurrenciesShowsItsTotalInThePolicysCurrency() throws Exception {
+        MainActivity home = home("anna.moreau", "Cosmos#2024");
+        home.findViewById(R.id.bttm_submit_claim).performClick();
+        SubmitClaimCombinedActivity form = lookedUp(launch(nextScreen(home)));
+        fill(form, 0, 1, "100");
+        row(form, 1).findViewById(R.id.rl_add_another_invoice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(fill(form, 1, 2, "50"), R.id.et_currency, 2);
+        declareAndSubmit(form, 2);
+        ClaimInstaSuccessPage page = launch(nextScreen(form));
+        page.findViewById(R.id.rl_see_mystatus).performClick();
+        RecyclerView claims = launch(nextScreen(launch(nextScreen(page)))).findViewById(R.id.recycler_invoice_details);
+        assertTrue(waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() > 0));
+        claims.measure(0, 0);
+        claims.layout(0, 0, 1000, 4000);
+        // 100 GBP and 50 USD at the seed's rates, in the policy's EUR
+        assertEquals("165.00 EUR", text(claims.getChildAt(0), R.id.tv_cost));
     }
 }

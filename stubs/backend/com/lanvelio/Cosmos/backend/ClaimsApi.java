@@ -104,9 +104,10 @@ public final class ClaimsApi {
 
     /**
      * value {Comments, DateTime, Invoices[...]}. Checks each invoice (patient insured on the date,
-     * amount, currency, country, files the member uploaded and no claim holds), then decides by the
-     * yearly limit: over the limit left → 500; within instapayMax and with bank details (an IBAN
-     * file) → 201, instant payment to be checked; otherwise 200 with the limit left. The claim joins
+     * amount, currency, country, files the member uploaded and no claim holds), totals the invoices in
+     * the policy's currency (the seed's rates), then decides by the yearly limit: over the limit left
+     * → 500; within instapayMax and with bank details (an IBAN file) → 201, instant payment to be
+     * checked; otherwise 200 with the limit left. The claim joins
      * the member's claims of ClaimsViewApi, so the claim list and details show it.
      */
     Reply submit(Call call) throws JSONException {
@@ -162,7 +163,8 @@ public final class ClaimsApi {
                         bankDetails |= l == 3;
                     }
                 }
-                total += amount;
+                total += amount * seed.getJSONObject("rates").getDouble(inv.optString("Currency"))
+                        / seed.getJSONObject("rates").getDouble(member.get("PolicyCurrency"));
                 kept.put(Reply.json("Id", i + 1,
                         "PatientName", patient.getString("FirstName") + " " + patient.getString("LastName"),
                         "DateOfTreatment", reformat(inv.optString("DateOfTreatment")),
@@ -195,7 +197,7 @@ public final class ClaimsApi {
                     "ClaimNumber", number,
                     "Name", member.firstName() + " " + member.lastName(),
                     "BeneficiaryName", first.getString("PatientName"),
-                    "Currency", first.getString("Currency"),
+                    "Currency", member.get("PolicyCurrency"),
                     "PaymentMethod", "Bank transfer",
                     "Amount", money(total),
                     "ClaimReceiptDate", new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(new Date()),

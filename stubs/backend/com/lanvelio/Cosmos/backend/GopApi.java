@@ -1,6 +1,7 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
 // The guarantee-of-payment endpoints (notes/gop.md §3): the request form's lists, a GoP request with its
 // files, the member's GoPs and one GoP's details. Files sent with a request are kept and served back.
+// The seed's "gops" are each member's GoPs at start; an approved one's letter is a PDF made from it.
 package com.lanvelio.Cosmos.backend;
 
 import org.json.JSONArray;
@@ -18,11 +19,14 @@ import java.util.Map;
 
 public final class GopApi {
 
+    private static final Map<String, String> FRENCH = Map.of("GoP Requested", "PEC demandée",
+            "GoP Approved", "PEC accordée", "GoP Declined", "PEC refusée");
+
     private final Backend backend;
     private final Store store;
     private final JSONObject seed;
-    /** The GoPs requested by each member (by member Id), oldest first. */
-    private final Map<Integer, List<JSONObject>> gopsByMember = new HashMap<>();
+    /** The GoPs of each member (by member Id), oldest first; seeded on first use. */
+    private Map<Integer, List<JSONObject>> gopsByMember;
 
     private GopApi(Backend backend) {
         this.backend = backend;
@@ -145,14 +149,15 @@ public final class GopApi {
                 "TotalEstimatedCostCurrency", in.optString("TotalEstimatedCostCurrency"),
                 "FinalCost", 0,
                 "Comment", in.optString("Comment"),
-                "GoPFileUrl", "");
+                "GoPFileUrl", "",
+                "GoPStatusDes", "GoP Requested");
         JSONArray files = new JSONArray();
         gop.put("SubmitMedicalReportFileUrl", keepFile(number, "MedicalReport", in, "SubmitMedicalReportFile", files));
         gop.put("SubmitCostEstimateFileUrl", keepFile(number, "CostEstimate", in, "SubmitCostEstimateFile", files));
         keepFile(number, "Others", in, "SubmitOthersReportFile", files);
         gop.put("GoPFilesList", files);
         synchronized (this) {
-            gopsByMember.computeIfAbsent(member.id(), k -> new ArrayList<>()).add(gop);
+            gopsByMember().computeIfAbsent(member.id(), k -> new ArrayList<>()).add(gop);
         }
         return Reply.encrypted(Reply.json("ResponseCode", 200, "ResponseMessage",
                 "Your GoP request has been sent", "GoPNumber", number));
@@ -174,13 +179,32 @@ public final class GopApi {
         return url;
     }
 
-    private synchronized List<JSONObject> gops(Member member) {
-        return new ArrayList<>(gopsByMember.getOrDefault(member.id(), new ArrayList<>()));
+    private synchronized Map<Integer, List<JSONObject>> gopsByMember() throws JSONException {
+        if (gopsByMember == null) {
+            gopsByMember = new HashMap<>();
+            JSONArray seeded = seed.getJSONArray("gops");
+            for (int i = 0; i < seeded.length(); i++) {
+                JSONObject gop = new JSONObject(seeded.getJSONObject(i).toString());
+                if (!gop.getString("GoPFileUrl").isEmpty()) {
+                    gop.put("GoPFileUrl", backend.files().put("gop/" + gop.getString("GoPFileUrl"), PremiumsApi.pdf(
+                            "Guarantee of payment " + gop.getString("GoPNumber"), gop.getString("PatientName"),
+                            gop.getString("MedicalProvider"),
+                            "Final cost " + gop.get("FinalCost") + " " + gop.getString("TotalEstimatedCostCurrency"))));
+                }
+                gopsByMember.computeIfAbsent((Integer) gop.remove("MemberId"), k -> new ArrayList<>()).add(gop);
+            }
+        }
+        return gopsByMember;
     }
 
-    /** The status in the request's language ("GoP Requested" / "PEC demandée"). */
+    private synchronized List<JSONObject> gops(Member member) throws JSONException {
+        return new ArrayList<>(gopsByMember().getOrDefault(member.id(), new ArrayList<>()));
+    }
+
+    /** The GoP's own status in the request's language ("GoP Requested" / "PEC demandée"). */
     private static JSONObject shown(JSONObject gop, Call call) throws JSONException {
-        return new JSONObject(gop.toString()).put("GoPStatusDes", call.french() ? "PEC demandée" : "GoP Requested");
+        String status = gop.getString("GoPStatusDes");
+        return new JSONObject(gop.toString()).put("GoPStatusDes", call.french() ? FRENCH.get(status) : status);
     }
 
     /** POST, no body: encrypted {"ResponseCode":200,"GoPs":[...]}, the newest first. */

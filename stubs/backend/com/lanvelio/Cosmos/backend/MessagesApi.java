@@ -57,7 +57,7 @@ public final class MessagesApi {
         return Reply.code(401, "Your session has expired. Please log in again.");
     }
 
-    /** The member's cases, seeded on first use. */
+    /** The member's cases, seeded on first use; a seeded message's attachments name files served by the FileServer. */
     private JSONArray casesOf(Member member) throws JSONException {
         JSONArray mine = cases.get(member.id());
         if (mine == null) {
@@ -70,7 +70,13 @@ public final class MessagesApi {
                     JSONArray conv = copy.getJSONArray("Conversations");
                     for (int j = 0; j < conv.length(); j++) {
                         conv.getJSONObject(j).put("ConversationId", store.next("conversation", 1));
-                        conv.getJSONObject(j).put("attachments", new JSONArray());
+                        JSONArray names = conv.getJSONObject(j).optJSONArray("attachments");
+                        JSONArray attachments = new JSONArray();
+                        for (int k = 0; names != null && k < names.length(); k++) {
+                            attachments.put(Reply.json("FileUrl", backend.files().put("messages/" + names.getString(k),
+                                    ClaimsViewApi.sampleDocument(names.getString(k)))));
+                        }
+                        conv.getJSONObject(j).put("attachments", attachments);
                     }
                     mine.put(copy);
                 }

@@ -1,5 +1,5 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// Premiums, invoices and policy documents (notes/doctors-messages-premiums-docs.md §3, 8-10), per member from
+// Premiums, invoices and policy documents (notes/doctors-messages-premiums-docs.md §3, 8-9), per member from
 // seed.json's "premiums" section. Each document is made from the seed (a one-page PDF or a picture) and served
 // back by Premiums/Document; policy documents over https, as the app opens them only so.
 package com.lanvelio.Cosmos.backend;
@@ -44,9 +44,6 @@ public final class PremiumsApi {
         b.route("Premiums/MyPremiums", api::myPremiums);
         b.route("account/policydocuments", api::policyDocuments);
         b.route("Premiums/Document", api::document);
-        if (!b.hasRoute("account/idcard")) {
-            b.route("account/idcard", api::idCard);
-        }
     }
 
     /**
@@ -130,24 +127,6 @@ public final class PremiumsApi {
             return Reply.code(404, "No such document");
         }
         return Reply.file(data, key);
-    }
-
-    /**
-     * POST account/idcard, no body (only while no other area serves it): the member's card fields and a
-     * token for the other screens.
-     */
-    Reply idCard(Call call) throws Exception {
-        Member member = call.member();
-        if (member == null) {
-            return Reply.code(401, "Session expired");
-        }
-        JSONObject reply = Reply.json("ResponseCode", 200, "ResponseMessage", "Success",
-                "Token", backend.store().newToken(member));
-        return Reply.encrypted(member.copyInto(reply, "FirstName", "LastName", "Title", "PolicyName",
-                "PolicyNumber", "CountryOfExpatriationName", "DOB", "InsuredSince", "InsuredUntil", "ClientId",
-                "CorporateClientName", "TPAMobileContactEmail", "CoverageZoneName", "ClaimAccess", "GoPAccess",
-                "PremiumAccess", "USACardApplicable", "IdCardApplicable", "IsEnableMessaging",
-                "IsEnableTransactionalCard", "NextRenewalDate", "JoinedOn", "Beneficiaries"));
     }
 
     private String documentUrl(Member member, String name) throws Exception {
