@@ -138,10 +138,10 @@ public class SubmitClaimTest extends AppTestSupport {
         return items == null ? List.of() : items;
     }
 
-    /** Chooses item k of a MaterialSpinner, whose list leaves out the item shown. */
+    /** Chooses item k of a MaterialSpinner, whose list leaves out the item shown unless it has a hint. */
     private static void pick(View row, int spinner, int k) {
         MaterialSpinner s = row.findViewById(spinner);
-        int shown = k > s.getSelectedIndex() ? k - 1 : k;
+        int shown = s.getListView().getCount() < s.getItems().size() && k > s.getSelectedIndex() ? k - 1 : k;
         s.getListView().performItemClick(null, shown, shown);
     }
 
