@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvelio.Cosmos.Services.TimerSessionService;
@@ -46,7 +47,12 @@ public class HomeScreenTest extends AppTestSupport {
     }
 
     static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE && ((View) a.findViewById(id).getParent()).getVisibility() == View.VISIBLE;
+        for (View v = a.findViewById(id); !(v.getParent() instanceof DrawerLayout); v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static String text(Activity a, int id) {
