@@ -94,15 +94,19 @@ public class GoPTest extends AppTestSupport {
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(file));
     }
 
-    /** Fills the form tab's required fields (discharge date unknown; no doctor name when null); no e-mails. */
     private void fillForm(RequestGOPCombinedActivity a, String doctor) {
+        fillForm(a, doctor, 1);
+    }
+
+    /** Fills the form tab's required fields (the patient by list position; discharge date unknown; no doctor name when null); no e-mails. */
+    private void fillForm(RequestGOPCombinedActivity a, String doctor, int patient) {
         a.findViewById(R.id.rl_submitgop).performClick();
         MaterialSpinner benef = a.findViewById(R.id.spinner_select_beneficiaries);
         MaterialSpinner country = a.findViewById(R.id.spinner_country_hospitalization);
         assertTrue(waitFor(() -> benef.getItems() != null && country.getItems() != null
                 && prefs.getDRGoP(a).contains("providerDetails")));
-        pick(benef, 0);
-        pick(country, 1);
+        pick(benef, patient);
+        pick(country, 2);
         a.findViewById(R.id.et_doa).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 0, 20);
@@ -248,6 +252,15 @@ public class GoPTest extends AppTestSupport {
         RequestGOPCombinedActivity a = fromHome();
         fillForm(a, null);
         assertRefused(a, R.string.pleasefillup);
+    }
+
+    @Test
+    public void theMemberHerselfCanBePickedAndHerRequestGoesThrough() throws Exception {
+        RequestGOPCombinedActivity a = fromHome();
+        fillForm(a, "Dr Rui Costa", 0);
+        assertEquals("Anna Moreau", text(a.getWindow().getDecorView(), R.id.spinner_select_beneficiaries));
+        submit(a);
+        assertEquals(RequetGoPSuccessPage.class.getName(), waitForNextActivity(a).getComponent().getClassName());
     }
 
     @Test
