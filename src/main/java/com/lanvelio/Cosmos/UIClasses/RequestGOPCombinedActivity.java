@@ -1829,6 +1829,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                                 } else {
                                     tv_contct.setText(desc1);
                                 }
+                                tv_contct_tel.setText(desc2);
 
                                 // An empty or "null" e-mail hides the whole e-mail row. Otherwise
                                 // the row is shown with the address in tv_contct_email.
