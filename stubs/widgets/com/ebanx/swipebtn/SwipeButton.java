@@ -4,6 +4,7 @@ package com.ebanx.swipebtn;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -33,7 +34,10 @@ public class SwipeButton extends FrameLayout {
         setClickable(true);
         setBackgroundColor(Color.LTGRAY);
         TextView label = new TextView(context);
-        label.setText(">>>");
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        CharSequence text = a.getText(0);
+        a.recycle();
+        label.setText(text == null ? ">>>" : text);
         label.setGravity(Gravity.CENTER);
         addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int size = (int) (48 * context.getResources().getDisplayMetrics().density);
