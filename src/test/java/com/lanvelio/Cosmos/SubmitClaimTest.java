@@ -259,6 +259,8 @@ public class SubmitClaimTest extends AppTestSupport {
         row(form, 1).findViewById(R.id.rl_add_another_invoice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         attach(form, fill(form, 1, 2, "80.5"), R.id.card_view_medical_report, "report2");
+        // an edit in the first invoice after the second was added stays in the first
+        type(row(form, 0), R.id.et_doctorname, "Weber");
         declareAndSubmit(form, 2);
 
         Intent next = nextScreen(form);
@@ -266,7 +268,9 @@ public class SubmitClaimTest extends AppTestSupport {
         JSONObject claim = lastClaim();
         assertEquals(claim.getString("ClaimNumber"), prefs.getClaimID(form));
         assertEquals("240.60", claim.getString("Amount"));
+        assertEquals("Weber", claim.getJSONArray("Invoices").getJSONObject(0).getString("DoctorName"));
         JSONObject second = claim.getJSONArray("Invoices").getJSONObject(1);
+        assertEquals("", second.getString("DoctorName"));
         assertEquals("Lea Moreau", second.getString("PatientName"));
         assertEquals("Germany", second.getString("Country"));
         assertEquals(1, second.getInt("IsTemporaryCountryStay"));

@@ -83,9 +83,9 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * This is the row being bound. updateViewsAsPerData reads this field rather than a parameter,
      * so it must be set to the row's index before that call.
      *
-     * This one field is shared by every row and is read when any upload card is clicked, in place
-     * of getAdapterPosition(). Which list is size-checked and which index goes to startDialog
-     * depend on its value at click time, not on the row that was tapped.
+     * This one field is shared by every row and is read when any upload card is clicked. The
+     * invoice card first sets it to its own row; the other cards use its value at click time, not
+     * the row that was tapped.
      */
     public int position;
 
@@ -285,10 +285,10 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // watchers still write to the model of the row it used to show.
             holder.setIsRecyclable(false);
             position = holder.getAdapterPosition();
-            // The listeners below read this static field when they fire, not when they are bound.
-            // They therefore write to the model of the row bound last. The country listener
-            // instead looks up its row by adapter position.
+            // The listeners below keep the model of the row they were bound for, through the
+            // local copy below. The country listener instead looks up its row by adapter position.
             submitClaimModel = claimList.get(holder.getAdapterPosition());
+            SubmitClaimModel submitClaimModel = ClaimAdapterNew.submitClaimModel;
             claimViewHolder = ((ClaimViewHolder) holder);
 
             claimViewHolder.spinner_selectProvider.requestLayout();
@@ -463,8 +463,9 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            // The date listener and calendar are fields, recreated on every bind. The dialog
-            // therefore opens on whatever row was bound last, and on today's date.
+            // The date listener and calendar are fields, recreated on every bind. The dialog opens
+            // on today's date, and its click handler first points the shared model and holder at
+            // its own row.
             date = new DatePickerDialog.OnDateSetListener() {
 
                 @Override
@@ -482,6 +483,8 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     holder.setIsRecyclable(false);
+                    ClaimAdapterNew.submitClaimModel = submitClaimModel;
+                    claimViewHolder = (ClaimViewHolder) holder;
 
                     // This changes the process-wide default locale to the one in the current
                     // resources before the dialog is built, so the picker follows that
@@ -2401,11 +2404,12 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    // Copies text typed into claim form fields into the shared claim model
+    // Copies text typed into claim form fields into the claim model of the row it was created for
     class CustomTextWatcher implements TextWatcher {
 
         EditText editText;
         MaterialSpinner materialSpinner;
+        SubmitClaimModel model = submitClaimModel;
 
         CustomTextWatcher(EditText editText) {
             this.editText = editText;
@@ -2434,6 +2438,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         @Override
         public void afterTextChanged(Editable editable) {
+            SubmitClaimModel submitClaimModel = model;
 
             // Each constructor sets only one of the two views, so a null editText means the
             // watcher was built for a spinner. If both are null, the spinner branch throws.
@@ -2663,9 +2668,10 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // view's own click handling never runs for that gesture. Returning false for
                     // down and move events leaves them to the view, so pressed states still work.
                     if (event.getAction() == MotionEvent.ACTION_UP) {
+                        submitClaimModel = claimList.get(getAdapterPosition());
                         // The Activity cast throws ClassCastException unless the adapter's context
-                        // is an Activity. The last argument is the hospital id currently held by
-                        // the shared static model, so the popup sees the same id from every row.
+                        // is an Activity. The last argument is the hospital id of this row's model,
+                        // which is first stored in the shared static field.
                         alertDialogs.openPopUpHospital((Activity) context, "one", parentLayout, context,
                                 et_hospitalname, et_hospitalname_other, claimAdapterCallback, submitClaimModel.getHospitalId());
                         return true;
@@ -2680,6 +2686,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
+                        submitClaimModel = claimList.get(getAdapterPosition());
                         // Works like the hospital picker, but passes the medical procedure id from
                         // the shared model and the "other" field for a free-text procedure.
                         alertDialogs.openPopUpMP((Activity) context, "one", parentLayout, context,
@@ -2696,6 +2703,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
+                        submitClaimModel = claimList.get(getAdapterPosition());
                         // Works like the hospital picker, but passes the visit reason id from the
                         // shared model and the diagnosis "other" field.
                         alertDialogs.openPopUpReason((Activity) context, "one", parentLayout, context,
@@ -2784,8 +2792,11 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
             card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Checks the invoice list that matches the shared position field, not the list
-                    // that matches this holder's row.
+                    // Points the shared position, holder and model at this holder's row, then
+                    // checks the invoice list that matches it.
+                    position = getAdapterPosition();
+                    claimViewHolder = ClaimViewHolder.this;
+                    submitClaimModel = claimList.get(position);
                     if (position == 0 && multiImageInvoice.size() < 20) {
                         ((SubmitClaimCombinedActivity) context).startDialog(context, claimAdapterCallback, invoiceImageType,
                                 context.getResources().getString(R.string.upload),
