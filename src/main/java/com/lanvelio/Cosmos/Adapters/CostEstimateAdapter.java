@@ -111,11 +111,14 @@ public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // the PDF is downloaded on the calling thread
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
+                ((TextTypeViewHolder) holder).idPDFView.recycle();
+                ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(null);
+                HttpsURLConnection urlConnection = null;
                 try {
                     URL url = new URL(object.getData());
-                    HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                    urlConnection = (HttpsURLConnection) url.openConnection();
                     // The PDF loads, and the row becomes clickable, only on HTTP 200. Any other
-                    // status leaves the holder as it was.
+                    // status leaves the row cleared.
                     if (urlConnection.getResponseCode() == 200) {
                         InputStream iStream = new BufferedInputStream(urlConnection.getInputStream());
                         ((TextTypeViewHolder) holder).idPDFView.fromStream(iStream).load();
@@ -128,9 +131,14 @@ public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 context.startActivity(i);
                             }
                         });
+                    } else {
+                        urlConnection.disconnect();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
                 break;
             case 1: //ImageTypeViewHolder
