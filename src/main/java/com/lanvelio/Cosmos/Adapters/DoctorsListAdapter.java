@@ -3,6 +3,7 @@ package com.lanvelio.Cosmos.Adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -57,6 +58,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
         public TextView tv_locate_value,lat,lng,tv_distance;
         RelativeLayout rl_parent;
         ImageView direction;
+        ColorStateList emailDefaultColors;
 
         public MyViewHolder(View itemView)
         {
@@ -67,6 +69,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
             tv_address_value = itemView.findViewById(R.id.tv_address_value);
             tv_tel_no_value = itemView.findViewById(R.id.tv_tel_no_value);
             tv_email_value = itemView.findViewById(R.id.tv_email_value);
+            emailDefaultColors = tv_email_value.getTextColors();
             tv_opening_time_value = itemView.findViewById(R.id.tv_opening_time_value);
             tv_locate_value = itemView.findViewById(R.id.tv_locate_value);
             lat = itemView.findViewById(R.id.lat);
@@ -118,6 +121,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
             holder.tv_email_value.setTextColor(Color.parseColor("#ff0000"));
         }else{
             holder.tv_email_value.setText(insuredMembers.getEmail());
+            holder.tv_email_value.setTextColor(holder.emailDefaultColors);
         }
         holder.tv_opening_time_value.setText(insuredMembers.getOpeningHrs());
         holder.lat.setText(insuredMembers.getLat());
