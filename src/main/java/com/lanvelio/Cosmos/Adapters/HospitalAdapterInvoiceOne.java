@@ -102,8 +102,8 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
         }
 
         // This block runs last and sets the drawable in both branches, so the mark follows
-        // hospitalId alone. hospitalId must be non-null here.
-        if (hospitalId.equals(drgop.getProviderid())) {
+        // hospitalId alone. hospitalId is null until a row is picked with the two-argument constructor.
+        if (hospitalId != null && hospitalId.equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
