@@ -122,7 +122,6 @@ public class InsuredMembersAdapter2 extends RecyclerView.Adapter<InsuredMembersA
 
             }
         }
-        holder.tv_insureddate.setText(insuredMembers.getInsuredDate());
         holder.tv_relation_val.setText(insuredMembers.getRelationship());
 
     }
