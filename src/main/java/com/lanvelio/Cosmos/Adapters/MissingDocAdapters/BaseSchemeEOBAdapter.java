@@ -57,6 +57,7 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
     SharedPrefLanguage sharedPrefLanguage;
     SharedPrefResponses sharedPrefResponses;
     ArrayList<String> arrlistMR;
+    private RequestQueue requestQueue;
     /**
      * The caller's list is kept by reference, so removals here are seen by the caller too.
      */
@@ -181,7 +182,10 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
             // CFECoverageAdapter posts to this same endpoint with the same category.
             url = BaseURL.localURL + "claims/eobdeleteuploadedfile";
 
-            queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            queue = requestQueue;
 
 
             StringRequest othersRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -283,7 +287,7 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
