@@ -57,6 +57,7 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
     SharedPrefLanguage sharedPrefLanguage;
     SharedPrefResponses sharedPrefResponses;
     ArrayList<String> arrlistMR;
+    private RequestQueue requestQueue;
     /**
      * The caller's list is kept by reference, so removals here are seen by the caller too.
      */
@@ -181,7 +182,10 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
             // BaseSchemeEOBAdapter posts to this same endpoint with the same category.
             url = BaseURL.localURL + "claims/eobdeleteuploadedfile";
 
-            queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            queue = requestQueue;
 
 
             StringRequest othersRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -266,8 +270,7 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
                     return "application/json; charset=utf-8";
                 }
             };
-            queue.add(othersRequest);
-            // after adding our request
+            // before adding our request
             // we are increasing our time out time.
             othersRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -283,9 +286,10 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
+            queue.add(othersRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
