@@ -55,6 +55,8 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
 
     ArrayList<String> tempDB = new ArrayList<String>();
 
+    private RequestQueue requestQueue;
+
     /**
      * pos is the zero-based slot index as text, parsed on every tap. The bitmap list is kept by
      * reference, so removals here also change the caller's list.
@@ -268,7 +270,9 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
             final String requestBody = jsonObject.toString();
             String req = BaseURL.localURL + "claims/eobdeleteuploadedfile";
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, req,
 
@@ -378,7 +382,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
