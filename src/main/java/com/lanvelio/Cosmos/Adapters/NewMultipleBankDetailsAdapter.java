@@ -142,7 +142,7 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
             final String requestBody = jsonObject.toString();
             String req = BaseURL.localURL + "claims/eobdeleteuploadedfile";
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            final RequestQueue requestQueue = Volley.newRequestQueue(context);
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, req,
 
@@ -152,6 +152,7 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
                         public void onResponse(String response) {
 
                             // The response is decrypted before it is parsed.
+                            requestQueue.stop();
                             String latestResponse = AES.decprocessedData(response);
                             Log.e("req gop val", latestResponse);
                             try {
@@ -186,6 +187,7 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
                         @Override
                         public void onErrorResponse(VolleyError error) {
 
+                            requestQueue.stop();
                             Log.e("VOLLEY", error.toString());
                             Toast.makeText(context, error.toString(), Toast.LENGTH_LONG).show();
 
@@ -243,7 +245,7 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
