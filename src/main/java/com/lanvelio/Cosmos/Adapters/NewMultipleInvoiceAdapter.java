@@ -294,6 +294,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
             StringRequest senddataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    mainQueue.stop();
                     // The reply goes through AES.decprocessedData before JSON parsing. If the
                     // result is malformed, it ends in the JSONException catch and no message is
                     // shown.
@@ -323,6 +324,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    mainQueue.stop();
                     // Network and HTTP errors only show a toast, and the local removal already
                     // done is kept.
                     Log.e("VOLLEY", error.toString());
@@ -363,7 +365,6 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                     return "application/json; charset=utf-8";
                 }
             };
-            mainQueue.add(senddataRequest);
             RetryPolicy policy = new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -378,10 +379,11 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             };
             senddataRequest.setRetryPolicy(policy);
+            mainQueue.add(senddataRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
