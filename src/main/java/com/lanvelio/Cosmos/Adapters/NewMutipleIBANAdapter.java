@@ -49,6 +49,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
     ArrayList<String> arrlistMR;
     TinyDB tinyDB;
     ArrayList<String> tempDB = new ArrayList<>();
+    private RequestQueue requestQueue;
 
     SharedPrefLanguage sharedPrefLanguage;
     SharedPrefResponses sharedPrefResponses;
@@ -262,8 +263,10 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
             Log.e("jso req", jsonObject.toString());
             final String requestBody = jsonObject1.toString();
             String urlGettingGMCInfo = BaseURL.localURL + "claims/eobdeleteuploadedfile";
-            // A new request queue is built for each call.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // One request queue is built on the first call and shared by later calls.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             StringRequest stringRequest = new StringRequest(Request.Method.POST, urlGettingGMCInfo, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -332,7 +335,6 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                     return "application/json; charset=utf-8";
                 }
             };
-            requestQueue.add(stringRequest);
             RetryPolicy policy = new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -346,10 +348,11 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             };
             stringRequest.setRetryPolicy(policy);
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
