@@ -90,7 +90,7 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
             }
             else {
-                holder.tv_name.setChecked(true);
+                holder.tv_name.setChecked(false);
                 holder.tv_name.setCheckMarkDrawable(null);
             }
 
