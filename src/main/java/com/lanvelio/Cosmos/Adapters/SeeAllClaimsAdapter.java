@@ -117,7 +117,7 @@ public class SeeAllClaimsAdapter extends RecyclerView.Adapter<SeeAllClaimsAdapte
 
             // getSelectReason holds the EOB link opened by rl_eob. An empty string or the text
             // "null" hides the EOB row.
-            if ((invoiceOneModel.getSelectReason().equals("")) || (invoiceOneModel.getSelectReason().equals("null")) || (invoiceOneModel.getSelectReason().equals(null))){
+            if ((invoiceOneModel.getSelectReason() == null) || (invoiceOneModel.getSelectReason().equals("")) || (invoiceOneModel.getSelectReason().equals("null"))){
                 holder.bttn_eob.setVisibility(View.GONE);
                 holder.rl_eob.setVisibility(View.GONE);
             }
@@ -153,6 +153,7 @@ public class SeeAllClaimsAdapter extends RecyclerView.Adapter<SeeAllClaimsAdapte
                 holder.tv_instapaylabel.setText(invoiceOneModel.getStatus());
                 holder.imgv_instpaid.setVisibility(View.GONE);
                 holder.tv_instapaylabel.setTextColor(Color.parseColor("#ff0000"));
+                holder.tv_pending_since.setText("");
                 holder.bttn_eob.setVisibility(View.GONE);
                 holder.rl_eob.setVisibility(View.VISIBLE);
             }
