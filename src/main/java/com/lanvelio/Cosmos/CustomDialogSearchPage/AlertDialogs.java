@@ -179,7 +179,9 @@ public class AlertDialogs {
                         myArray1.add(dr);
                     }
                 }
-                drGoPListAdapter.filterList(myArray1);
+                if (drGoPListAdapter != null) {
+                    drGoPListAdapter.filterList(myArray1);
+                }
 
             }
         });
@@ -315,10 +317,27 @@ public class AlertDialogs {
                         myArray.add(dr);
                     }
                 }
-                // Only slot "one" receives filtered results. For the other slots the typed text
-                // leaves the list exactly as it was loaded.
+                // Each slot passes the filtered results to its own adapter.
                 if (name.equals("one")) {
                     hospitalAdapterInvoiceOne.filterList(myArray);
+                }else if (name.equals("two") && hospitalAdapterInvoicetwo != null){
+                    hospitalAdapterInvoicetwo.filterList(myArray);
+                }else if (name.equals("three") && hospitalAdapterInvoicethree != null){
+                    hospitalAdapterInvoicethree.filterList(myArray);
+                }else if (name.equals("four") && hospitalInvoiceAdapterFour != null){
+                    hospitalInvoiceAdapterFour.filterList(myArray);
+                }else if (name.equals("five") && hospitalAdapterInvoiceFive != null){
+                    hospitalAdapterInvoiceFive.filterList(myArray);
+                }else if (name.equals("six") && hospitalAdapterInvoiceSix != null){
+                    hospitalAdapterInvoiceSix.filterList(myArray);
+                }else if (name.equals("seven") && hospitalAdapterInvoiceSeven != null){
+                    hospitalAdapterInvoiceSeven.filterList(myArray);
+                }else if (name.equals("eight") && hospitalAdapterInvoiceEight != null){
+                    hospitalAdapterInvoiceEight.filterList(myArray);
+                }else if (name.equals("nine") && hospitalAdapterInvoiceNine != null){
+                    hospitalAdapterInvoiceNine.filterList(myArray);
+                }else if (name.equals("ten") && hospitalInvoiceAdapterTen != null){
+                    hospitalInvoiceAdapterTen.filterList(myArray);
                 }
             }
         });
@@ -387,29 +406,39 @@ public class AlertDialogs {
         imageBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Back clears the names and ids of all ten slots, not only the slot named by name.
-                // Leaving one hospital popup therefore wipes hospital choices made for every other
-                // slot.
-                sharedPrefHospitalDetails.clearHP1(context);
-                sharedPrefHospitalDetails.clearHP2(context);
-                sharedPrefHospitalDetails.clearHP3(context);
-                sharedPrefHospitalDetails.clearHP4(context);
-                sharedPrefHospitalDetails.clearHP5(context);
-                sharedPrefHospitalDetails.clearHP6(context);
-                sharedPrefHospitalDetails.clearHP7(context);
-                sharedPrefHospitalDetails.clearHP8(context);
-                sharedPrefHospitalDetails.clearHP9(context);
-                sharedPrefHospitalDetails.clearHP10(context);
-                sharedPrefHospitalDetails.clearHPID1(context);
-                sharedPrefHospitalDetails.clearHPID2(context);
-                sharedPrefHospitalDetails.clearHPID3(context);
-                sharedPrefHospitalDetails.clearHPID4(context);
-                sharedPrefHospitalDetails.clearHPID5(context);
-                sharedPrefHospitalDetails.clearHPID6(context);
-                sharedPrefHospitalDetails.clearHPID7(context);
-                sharedPrefHospitalDetails.clearHPID8(context);
-                sharedPrefHospitalDetails.clearHPID9(context);
-                sharedPrefHospitalDetails.clearHPID10(context);
+                // Back clears the name and id of the slot named by name only. Hospital choices
+                // made for the other slots are kept.
+                if (name.equals("one")) {
+                    sharedPrefHospitalDetails.clearHP1(context);
+                    sharedPrefHospitalDetails.clearHPID1(context);
+                }else if (name.equals("two")){
+                    sharedPrefHospitalDetails.clearHP2(context);
+                    sharedPrefHospitalDetails.clearHPID2(context);
+                }else if (name.equals("three")){
+                    sharedPrefHospitalDetails.clearHP3(context);
+                    sharedPrefHospitalDetails.clearHPID3(context);
+                }else if (name.equals("four")){
+                    sharedPrefHospitalDetails.clearHP4(context);
+                    sharedPrefHospitalDetails.clearHPID4(context);
+                }else if (name.equals("five")){
+                    sharedPrefHospitalDetails.clearHP5(context);
+                    sharedPrefHospitalDetails.clearHPID5(context);
+                }else if (name.equals("six")){
+                    sharedPrefHospitalDetails.clearHP6(context);
+                    sharedPrefHospitalDetails.clearHPID6(context);
+                }else if (name.equals("seven")){
+                    sharedPrefHospitalDetails.clearHP7(context);
+                    sharedPrefHospitalDetails.clearHPID7(context);
+                }else if (name.equals("eight")){
+                    sharedPrefHospitalDetails.clearHP8(context);
+                    sharedPrefHospitalDetails.clearHPID8(context);
+                }else if (name.equals("nine")){
+                    sharedPrefHospitalDetails.clearHP9(context);
+                    sharedPrefHospitalDetails.clearHPID9(context);
+                }else if (name.equals("ten")){
+                    sharedPrefHospitalDetails.clearHP10(context);
+                    sharedPrefHospitalDetails.clearHPID10(context);
+                }
                 mPopupWindow.dismiss();
                 }
         });
@@ -561,25 +590,25 @@ public class AlertDialogs {
                 // The slot's adapter must already have been created by the load below, in this
                 // open or an earlier one. Typing in a slot whose load never reached its adapter
                 // has no list to filter.
-                if (name.equals("one")) {
+                if (name.equals("one") && reasonAdapterOne != null) {
                     reasonAdapterOne.filterList(myArray);
-                }else if(name.equals("two")){
+                }else if(name.equals("two") && reasonAdapterTwo != null){
                     reasonAdapterTwo.filterList(myArray);
-                }else if(name.equals("three")){
+                }else if(name.equals("three") && resonAdapterThree != null){
                     resonAdapterThree.filterList(myArray);
-                }else if(name.equals("four")){
+                }else if(name.equals("four") && reasonAdapterFour != null){
                     reasonAdapterFour.filterList(myArray);
-                }else if(name.equals("five")){
+                }else if(name.equals("five") && reasonAdapterFive != null){
                     reasonAdapterFive.filterList(myArray);
-                }else if(name.equals("six")){
+                }else if(name.equals("six") && reasonAdapterSix != null){
                     reasonAdapterSix.filterList(myArray);
-                }else if(name.equals("seven")){
+                }else if(name.equals("seven") && reasonAdapterSeven != null){
                     reasonAdapterSeven.filterList(myArray);
-                }else if(name.equals("eight")){
+                }else if(name.equals("eight") && reasonAdapterEight != null){
                     reasonAdapterEight.filterList(myArray);
-                }else if(name.equals("nine")){
+                }else if(name.equals("nine") && reasonAdapterNine != null){
                     reasonAdapterNine.filterList(myArray);
-                }else if(name.equals("ten")){
+                }else if(name.equals("ten") && reasonAdapterTen != null){
                     reasonAdapterTen.filterList(myArray);
                 }
             }
@@ -815,25 +844,25 @@ public class AlertDialogs {
                         myArray.add(dr);
                     }
                 }
-                if (name.equals("one")) {
+                if (name.equals("one") && mpAdapterOne != null) {
                     mpAdapterOne.filterList(myArray);
-                }else if(name.equals("two")){
+                }else if(name.equals("two") && mpAdapterTwo != null){
                     mpAdapterTwo.filterList(myArray);
-                }else if(name.equals("three")){
+                }else if(name.equals("three") && mpAdapterThree != null){
                     mpAdapterThree.filterList(myArray);
-                }else if(name.equals("four")){
+                }else if(name.equals("four") && mpAdapterFour != null){
                     mpAdapterFour.filterList(myArray);
-                }else if(name.equals("five")){
+                }else if(name.equals("five") && mpAdapterFive != null){
                     mpAdapterFive.filterList(myArray);
-                }else if(name.equals("six")){
+                }else if(name.equals("six") && mpAdapterSix != null){
                     mpAdapterSix.filterList(myArray);
-                }else if(name.equals("seven")){
+                }else if(name.equals("seven") && mpAdapterSeven != null){
                     mpAdapterSeven.filterList(myArray);
-                }else if(name.equals("eight")){
+                }else if(name.equals("eight") && mpAdapterEight != null){
                     mpAdapterEight.filterList(myArray);
-                }else if(name.equals("nine")){
+                }else if(name.equals("nine") && mpAdapterNine != null){
                     mpAdapterNine.filterList(myArray);
-                }else if(name.equals("ten")){
+                }else if(name.equals("ten") && mpAdapterTen != null){
                     mpAdapterTen.filterList(myArray);
                 }
             }
@@ -842,9 +871,8 @@ public class AlertDialogs {
         try {
             mpList.clear();
             JSONObject jsonObject = new JSONObject(sharedPrefResponses.getMPResponse(activity));
-            // This logs the stored reason response, not the procedure response parsed on the line
-            // above.
-            Log.e("hospital",sharedPrefResponses.getReasonResponse(activity));
+            // This logs the stored procedure response parsed on the line above.
+            Log.e("hospital",sharedPrefResponses.getMPResponse(activity));
             if (jsonObject.getInt("responseCode") == 200) {
                 // Each entry must carry "name" and a numeric "id". One bad entry stops the load
                 // before any adapter is created for this slot.
