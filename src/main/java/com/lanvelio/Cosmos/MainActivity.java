@@ -525,14 +525,12 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        // The stored user name and password are overwritten with "NA" before the confirmation
-        // dialog appears. They stay overwritten even when the user answers No.
+        // The stored user name and password are overwritten with "NA" only when the user
+        // confirms the logout in the dialog.
         nav_LOGOUT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                sharedPrefResponses.saveUserName(getApplicationContext(), "NA");
-                sharedPrefResponses.savePassword(getApplicationContext(), "NA");
                 sharedPrefResponses.clearloadOnce(getApplicationContext());
                 logoutPopup();
             }
@@ -698,9 +696,9 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 // ACTION_CALL places the call without a dialer step and needs CALL_PHONE granted
-                // at runtime, which askForPermissions requests. If it was refused, startActivity
-                // throws SecurityException.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // at runtime, which askForPermissions requests. If it was refused, the dialer
+                // opens with the number instead.
+                Intent intent = new Intent(hasPermission(CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 // The number is whatever text the row shows. That is R.string.NA when the server
                 // sent none, though the row is hidden in that case.
                 intent.setData(Uri.parse("tel:" + tv_tpa_tel_value_new.getText().toString()));
@@ -711,7 +709,7 @@ public class MainActivity extends AppCompatActivity
         rltel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(hasPermission(CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + tv_tel2.getText().toString()));
                 startActivity(intent);
             }
@@ -721,7 +719,7 @@ public class MainActivity extends AppCompatActivity
         rltelMUTUAIDE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(hasPermission(CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + tv_tpa_tel_value_newMUTUAIDE.getText().toString()));
                 startActivity(intent);
             }
@@ -1122,7 +1120,7 @@ public class MainActivity extends AppCompatActivity
 
 
             String url = BaseURL.localURL + "Account/Updatepersonalinfodetails";
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -1157,6 +1155,7 @@ public class MainActivity extends AppCompatActivity
                                 }
 
                             } catch (JSONException e) {
+                                bttn.showNormalButton();
                                 hud.dismiss();
                                 e.printStackTrace();
                             }
@@ -1165,6 +1164,7 @@ public class MainActivity extends AppCompatActivity
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            bttn.showNormalButton();
                             hud.dismiss();
                             Log.e("VOLLEY", error.toString());
                             // A ServerError built from an HTTP error response carries no message,
@@ -1228,9 +1228,9 @@ public class MainActivity extends AppCompatActivity
             requestQueue.add(stringRequest);
 
 
-            // getCurrentTimeout is in milliseconds, so each attempt gets 50 s. retry() returns
-            // without throwing, and Volley only gives up once retry() throws. A timed-out attempt
-            // is therefore sent again instead of reaching the error listener. getCurrentRetryCount
+            // getCurrentTimeout is in milliseconds, so each attempt gets 50 s. retry() rethrows
+            // the error, and Volley gives up once retry() throws. A timed-out attempt therefore
+            // reaches the error listener instead of being sent again. getCurrentRetryCount
             // only reports a number and does not limit the attempts. The same policy is used by
             // every request below that sets one.
             stringRequest.setRetryPolicy(new RetryPolicy() {
@@ -1246,7 +1246,7 @@ public class MainActivity extends AppCompatActivity
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -1283,7 +1283,7 @@ public class MainActivity extends AppCompatActivity
 
 
             String url = BaseURL.localURL + "Account/Updatepersonalinfodetails";
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -1366,7 +1366,7 @@ public class MainActivity extends AppCompatActivity
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -1417,7 +1417,7 @@ public class MainActivity extends AppCompatActivity
     public void getCountries() {
         try {
             String url = BaseURL.localURL + "gop/countries";
-            RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
@@ -1474,7 +1474,7 @@ public class MainActivity extends AppCompatActivity
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -1485,8 +1485,8 @@ public class MainActivity extends AppCompatActivity
 
 
     /**
-     * Logout runs only on Yes. No just closes the dialog, but the credentials were already
-     * overwritten by the nav_LOGOUT listener.
+     * Logout runs only on Yes, which also overwrites the stored credentials. No just closes the
+     * dialog.
      */
     private void logoutPopup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -1494,6 +1494,8 @@ public class MainActivity extends AppCompatActivity
         builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                sharedPrefResponses.saveUserName(getApplicationContext(), "NA");
+                sharedPrefResponses.savePassword(getApplicationContext(), "NA");
                 logout();
             }
         });
@@ -1741,7 +1743,7 @@ public class MainActivity extends AppCompatActivity
     public void getContent() {
         try {
             String url = BaseURL.localURL + "Account/CommonContent";
-            RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -1817,7 +1819,7 @@ public class MainActivity extends AppCompatActivity
                                             rltelMUTUAIDE.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    Intent intent = new Intent(Intent.ACTION_CALL);
+                                                    Intent intent = new Intent(hasPermission(CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                                                     intent.setData(Uri.parse("tel:" + tv_tpa_tel_value_newMUTUAIDE.getText().toString()));
                                                     startActivity(intent);
                                                 }
@@ -1879,7 +1881,7 @@ public class MainActivity extends AppCompatActivity
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -1896,7 +1898,7 @@ public class MainActivity extends AppCompatActivity
     public void getContent2() {
         try {
             String url = BaseURL.localURL + "Account/CommonContent";
-            RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -1996,7 +1998,7 @@ public class MainActivity extends AppCompatActivity
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -2049,7 +2051,7 @@ public class MainActivity extends AppCompatActivity
     public void getPersonDetails() {
         String url = BaseURL.localURL + "Account/GetProfileDetails";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -2237,7 +2239,7 @@ public class MainActivity extends AppCompatActivity
         }
         final String requestBody = jsonenc.toString();
         String url = BaseURL.localURL + "Account/ValidateOTP";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -2306,7 +2308,7 @@ public class MainActivity extends AppCompatActivity
     public void getGetLinkedMembers() {
         String url = BaseURL.localURL + "account/GetLinkedMembers";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -2428,7 +2430,7 @@ public class MainActivity extends AppCompatActivity
     public void getIDCardDetailsSimpleLoad() {
         String url = BaseURL.localURL + "account/idcard";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -2577,6 +2579,27 @@ public class MainActivity extends AppCompatActivity
         builder.create().show();
     }
 
+    private RequestQueue sharedRequestQueue;
+
+    /**
+     * One queue serves every request of this screen and is stopped in onDestroy.
+     */
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
+    }
+
     /**
      * Back first closes the drawer if it is open. Otherwise a toast asks for a second press, and
      * the flag allowing it is cleared 2000 ms later.
@@ -2587,7 +2610,6 @@ public class MainActivity extends AppCompatActivity
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            super.onBackPressed();
             if (doubleBackToExitPressedOnce) {
                 super.onBackPressed();
                 return;
@@ -3174,7 +3196,7 @@ public class MainActivity extends AppCompatActivity
 
         String url = BaseURL.localURL + "account/Logout";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -3272,12 +3294,12 @@ public class MainActivity extends AppCompatActivity
 
 
     /**
-     * Loads all claims to decide whether the missing-document icon is shown. This queue is built
-     * on the application context, unlike the others.
+     * Loads all claims to decide whether the missing-document icon is shown. It uses the shared
+     * queue, like the others.
      */
     public void callSeeAllClaimsRequest() {
         String url = BaseURL.localURL + "claims/SeeAllClaims";
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -3340,7 +3362,7 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
     }

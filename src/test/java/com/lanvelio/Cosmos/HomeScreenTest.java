@@ -153,7 +153,7 @@ public class HomeScreenTest extends AppTestSupport {
         assertEquals("care@cosmos-insurer.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         main.findViewById(R.id.rltel).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:+44 20 7946 0000", call.getDataString());
     }
 
@@ -161,6 +161,12 @@ public class HomeScreenTest extends AppTestSupport {
     public void logoutEndsTheTokenAndAnOldTokenGetsTheReloginDialog() throws Exception {
         MainActivity main = home("anna.moreau", "Cosmos#2024");
         String token = new SharedPrefResponses().getMainToken(app);
+        // No keeps the member signed in, and one Back only asks for a second
+        main.findViewById(R.id.nav_LOGOUT).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("anna.moreau", new SharedPrefResponses().getUserName(app));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
         main.findViewById(R.id.nav_LOGOUT).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), screen(main));
