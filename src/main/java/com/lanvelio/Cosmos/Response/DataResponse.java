@@ -21,6 +21,7 @@ import java.util.Map;
 
 public class DataResponse {
     SharedPrefResponses sharedPrefResponses;
+    private static RequestQueue queue;
 
     // get countries response
     public void getCountries(final Context context){
@@ -30,7 +31,9 @@ public class DataResponse {
 
         url= BaseURL.localURL + "Claims/Countries";
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (queue == null) {
+                queue = Volley.newRequestQueue(context.getApplicationContext());
+            }
 
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
