@@ -379,6 +379,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 messageLists.add(td);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return messageLists;
     }
@@ -1179,6 +1180,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 messageLists.add(td);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return messageLists;
     }
@@ -1205,6 +1207,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 messageLists.add(td);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return messageLists;
     }
@@ -1231,6 +1234,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 messageLists.add(td);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return messageLists;
     }
@@ -1256,6 +1260,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 messageLists.add(td);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return messageLists;
     }
@@ -1280,6 +1285,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 messageLists.add(td);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return messageLists;
     }
@@ -1304,6 +1310,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 messageLists.add(td);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return messageLists;
     }
@@ -1612,6 +1619,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 messageLists.add(td);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return messageLists;
     }
@@ -1793,9 +1801,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Every SubmitInvoice row whose InvoiceName equals the second argument is removed, so rows
-     * sharing a name go together. The method returns true whatever db.delete reports, including
-     * when no row matched.
+     * Every SubmitInvoice row whose InvoiceName equals the second argument gets the first argument
+     * as its isDeleted value, so rows sharing a name change together. The method returns true only
+     * when at least one row matched.
      */
     public boolean updateDelete(String isDeleted, String invoiceno1)
     {
@@ -1803,8 +1811,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
         ContentValues args = new ContentValues();
         args.put("isDeleted", isDeleted);
-        db.delete("SubmitInvoice", "InvoiceName=?", new String[]{invoiceno1});
-        return true;
+        return db.update("SubmitInvoice", args, "InvoiceName=?", new String[]{invoiceno1}) > 0;
     }
 
 
@@ -1937,6 +1944,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -1993,6 +2001,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2088,6 +2097,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2142,6 +2152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2196,6 +2207,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2250,6 +2262,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2310,6 +2323,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2368,6 +2382,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2427,6 +2442,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2485,6 +2501,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2543,6 +2560,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2600,6 +2618,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2657,6 +2676,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2714,6 +2734,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2771,6 +2792,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2828,6 +2850,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2877,6 +2900,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2925,6 +2949,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
@@ -2984,6 +3009,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // return contact list
