@@ -96,7 +96,7 @@ public class SharedPrefHospitalDetails {
 
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName2,
                 context.MODE_PRIVATE); //1
-        return settings.getString(PREFS_KEY_HospitalName2, "0"); //2
+        return settings.getString(PREFS_KEY_HospitalName2, context.getResources().getString(R.string.enterhospitalname)); //2
     }
 
     public static final String PREFS_NAME_HospitalName3 = "HospitalName3";
