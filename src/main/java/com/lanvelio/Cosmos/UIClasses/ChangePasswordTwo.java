@@ -57,6 +57,7 @@ public class ChangePasswordTwo extends Activity {
     SharedPrefResponses sharedPrefResponses;
     NetworkUtility networkUtility;
     Animation shake;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,6 +201,14 @@ public class ChangePasswordTwo extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     public void getPassword(){
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonObject1 = new JSONObject();
@@ -220,7 +229,9 @@ public class ChangePasswordTwo extends Activity {
         final String requestBody = jsonObject1.toString();
 
         String Url = BaseURL.localURL + "account/ChangePassword";
-        RequestQueue requestQueue = Volley.newRequestQueue(ChangePasswordTwo.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ChangePasswordTwo.this);
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST,Url,
                 new Response.Listener<String>() {
                     @Override
@@ -240,6 +251,8 @@ public class ChangePasswordTwo extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            bttn_continue.showNormalButton();
+                            Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 },
@@ -247,6 +260,7 @@ public class ChangePasswordTwo extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("VOLLEY", error.toString());
+                        bttn_continue.showNormalButton();
                         if(error.toString().equals("com.android.volley.ServerError")){
                             startActivity(new Intent(getApplicationContext(), MaintainanceActivity.class));
                             finish();
