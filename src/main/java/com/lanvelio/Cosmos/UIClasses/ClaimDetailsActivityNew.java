@@ -68,6 +68,7 @@ public class ClaimDetailsActivityNew extends BaseActivity {
     // EoBlineId of each document asked for, by MissingDocSubType
     HashMap<String, String> eobLineIds = new HashMap<>();
     String docType = "", invoiceRowNo = "0";
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -246,7 +247,7 @@ public class ClaimDetailsActivityNew extends BaseActivity {
             requestJson.put("InvoiceRowNo", invoiceRowNo);
             envelope.put("value", AES.processedData(requestJson.toString()));
             final String requestBody = envelope.toString();
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
             StringRequest stringRequest = new StringRequest(Request.Method.POST, BaseURL.localURL + "claims/eobuploadeobfile",
                     new Response.Listener<String>() {
                         @Override
@@ -334,6 +335,12 @@ public class ClaimDetailsActivityNew extends BaseActivity {
             }
         });
         builder.create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
