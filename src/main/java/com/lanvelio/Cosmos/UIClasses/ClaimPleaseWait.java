@@ -34,8 +34,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Waiting screen shown while the server checks the claim's payment. It leaves only when the
- * decrypted reply carries ResponseCode 200, and then it goes to ClaimInstaSuccessPage.
+ * Waiting screen shown while the server checks the claim's payment. When the decrypted reply
+ * carries ResponseCode 200 it goes to ClaimInstaSuccessPage; otherwise it closes.
  */
 public class ClaimPleaseWait extends Activity {
     ImageView imgv_please_wait;
@@ -92,9 +92,9 @@ public class ClaimPleaseWait extends Activity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("VOLLEY", error.toString());
-                    // On a network or HTTP error the user gets a toast, but the spinner keeps
-                    // running and the screen stays open.
+                    // On a network or HTTP error the user gets a toast and the screen closes.
                     Toast.makeText(getBaseContext(), error.toString(), Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }) {
                 @Override
@@ -143,18 +143,23 @@ public class ClaimPleaseWait extends Activity {
 
         try {
             JSONObject jsonObject = new JSONObject(decryptedresponse);
-            // getInt throws if ResponseCode is missing or not numeric; the catch below swallows it
-            // and the user stays on this screen.
+            // getInt throws if ResponseCode is missing or not numeric; the catch below shows a toast
+            // and closes this screen.
             int responcecode = jsonObject.getInt("ResponseCode");
             if (responcecode == 200) {
                 Intent i = new Intent(ClaimPleaseWait.this, ClaimInstaSuccessPage.class);
                 startActivity(i);
                 // Finishing means Back on the success page cannot return to this waiting screen.
                 finish();
+            } else {
+                Toast.makeText(getBaseContext(), "Payment could not be confirmed", Toast.LENGTH_LONG).show();
+                finish();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 }
