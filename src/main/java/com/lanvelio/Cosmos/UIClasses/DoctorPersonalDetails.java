@@ -67,6 +67,7 @@ public class DoctorPersonalDetails extends FragmentActivity implements OnMapRead
     SharedPrefLanguage sharedPrefLanguage;
     AlertConfig alertConfig;
     String lat = "",lng="",name="",positionList;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -304,10 +305,15 @@ public class DoctorPersonalDetails extends FragmentActivity implements OnMapRead
 
                 } else {
                     // ACTION_CALL dials directly and needs the CALL_PHONE permission granted at
-                    // runtime, otherwise startActivity throws SecurityException.
+                    // runtime, otherwise the dialer is opened with the number instead.
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + tel));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (SecurityException e) {
+                        intent.setAction(Intent.ACTION_DIAL);
+                        startActivity(intent);
+                    }
                 }
 
             }
@@ -359,6 +365,14 @@ public class DoctorPersonalDetails extends FragmentActivity implements OnMapRead
         googleMap.animateCamera(cameraUpdate);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void getSendDetails() {
         try {
             String nextPageVal = sharedPrefResponses.getNextPageVal(getApplicationContext());
@@ -388,7 +402,7 @@ public class DoctorPersonalDetails extends FragmentActivity implements OnMapRead
             Log.e("body", requestBody);
             String url = BaseURL.localURL+"Providers/List";
             // A new RequestQueue is created on every call to this method.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -491,7 +505,7 @@ public class DoctorPersonalDetails extends FragmentActivity implements OnMapRead
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             };
             stringRequest.setRetryPolicy(policy);
