@@ -306,11 +306,12 @@ public class DoctorsListActivity extends BaseActivity {
             final String requestBody = inneerObj.toString();
             Log.e("body", requestBody);
             String url_sendphotos = BaseURL.localURL + "Providers/List";
-            RequestQueue queue = Volley.newRequestQueue(this);
+            final RequestQueue queue = Volley.newRequestQueue(this);
             StringRequest stringRequest_sendphotos = new StringRequest(Request.Method.POST, url_sendphotos, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.e("get details val", response);
+                    queue.stop();
                     try {
                         JSONObject jsonObj = new JSONObject(response);
                         int val = jsonObj.getInt("responseCode");
@@ -345,6 +346,7 @@ public class DoctorsListActivity extends BaseActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("VOLLEY", error.toString());
+                    queue.stop();
                     // Throwable.toString gives only the class name when there is no message, so
                     // this match holds only for a ServerError without a message. The toast below
                     // is shown in both cases.
@@ -406,6 +408,7 @@ public class DoctorsListActivity extends BaseActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    throw error;
 
                 }
             });
