@@ -64,6 +64,7 @@ public class FindDoctorActivity extends BaseActivity {
     AlertConfig alertConfig;
     NetworkUtility networkUtility;
     Context context;
+    private RequestQueue requestQueue;
 
     // "None" (id 0) first, then the server's specialities
     ArrayList<String> arrayListSpeciality = new ArrayList<>();
@@ -187,7 +188,7 @@ public class FindDoctorActivity extends BaseActivity {
             inneerObj.put("value", AES.processedData(paramObject.toString()));
             final String requestBody = inneerObj.toString();
 
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = requestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, BaseURL.localURL + "Providers/List", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -252,7 +253,7 @@ public class FindDoctorActivity extends BaseActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception e) {
@@ -263,7 +264,7 @@ public class FindDoctorActivity extends BaseActivity {
 
     /** Fills the speciality spinner after "None" from Providers/Specialities (plain JSON). */
     private void getSpecialities() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue();
         StringRequest sr = new StringRequest(Request.Method.GET, BaseURL.localURL + "Providers/Specialities", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -314,5 +315,21 @@ public class FindDoctorActivity extends BaseActivity {
     public void onBackPressed() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
+    }
+
+    private RequestQueue requestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
