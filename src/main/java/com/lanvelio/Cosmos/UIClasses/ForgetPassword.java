@@ -66,6 +66,7 @@ public class ForgetPassword extends Activity {
     // Last response code of the OTP request; 300 means a client ID is also required
     int cID =0;
     SharedPrefResponses sharedPrefResponses ;
+    RequestQueue otpQueue;
 
 
     @Override
@@ -80,6 +81,9 @@ public class ForgetPassword extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         sharedPrefLanguage.saveUserName(ForgetPassword.this, "");
+        if (otpQueue != null) {
+            otpQueue.stop();
+        }
     }
 
     @Override
@@ -368,7 +372,10 @@ public class ForgetPassword extends Activity {
             final String requestBody = jsonBodyObj.toString();
             String URLAPI = BaseURL.localURL + "account/GenerateForgotPasswordOTP";
 
-            RequestQueue rlc = Volley.newRequestQueue(this);
+            if (otpQueue == null) {
+                otpQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue rlc = otpQueue;
             StringRequest strReq = new StringRequest(Request.Method.POST,
                     URLAPI, new Response.Listener<String>() {
 
@@ -414,6 +421,7 @@ public class ForgetPassword extends Activity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.incorrect), Toast.LENGTH_LONG).show();
                     }
                 }
             }, new Response.ErrorListener() {
