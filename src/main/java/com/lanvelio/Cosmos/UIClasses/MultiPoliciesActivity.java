@@ -57,6 +57,7 @@ public class MultiPoliciesActivity extends BaseActivity {
     RecyclerView recyclerview;
     MultiplePoliciesListAdapter multiplePoliciesListAdapter;
     ImageView imgv_back;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,14 +170,17 @@ public class MultiPoliciesActivity extends BaseActivity {
         String url = BaseURL.localURL + "account/SingleSignOnLinkedMember";
 
 
-        RequestQueue rQueue = Volley.newRequestQueue(MultiPoliciesActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(MultiPoliciesActivity.this);
+        }
+        RequestQueue rQueue = requestQueue;
         StringRequest strReq = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         // The response body is encrypted and must be decrypted before JSON
-                        // parsing. Any parse or missing-field exception is only logged, and the
-                        // user stays on this screen.
+                        // parsing. Any parse or missing-field exception is logged and shown in a
+                        // toast, and the user stays on this screen.
                         String val = AES.decprocessedData(response);
                         try {
                             JSONObject mainObject = new JSONObject(val);
@@ -216,11 +220,12 @@ public class MultiPoliciesActivity extends BaseActivity {
                                         "com.lanvelio.Cosmos.UIClasses.LoginActivity");
 
                             } else {
-                                mainObject.getString("ResponseMessage");
+                                Toast.makeText(MultiPoliciesActivity.this, mainObject.getString("ResponseMessage"), Toast.LENGTH_LONG).show();
 
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            Toast.makeText(MultiPoliciesActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -277,7 +282,6 @@ public class MultiPoliciesActivity extends BaseActivity {
             }
 
         };
-        rQueue.add(strReq);
         //Retry Policy
         strReq.setRetryPolicy(new RetryPolicy() {
             @Override
@@ -293,8 +297,17 @@ public class MultiPoliciesActivity extends BaseActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
+        rQueue.add(strReq);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
