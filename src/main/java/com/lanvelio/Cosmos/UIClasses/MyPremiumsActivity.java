@@ -285,7 +285,7 @@ public class MyPremiumsActivity extends BaseActivity {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage("No Outstanding Premiums");
+        builder.setMessage(message);
         builder.setPositiveButton(
                 getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
