@@ -58,6 +58,7 @@ public class NewMessageActivity extends Activity {
     String topicID = "";
     String subTopicID = "";
     String topicPos = "0";
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,6 +128,13 @@ public class NewMessageActivity extends Activity {
         send.setButtonLabel(getResources().getString(R.string.sendreq));
     }
 
+    private RequestQueue requestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
     private JSONArray topics() throws Exception {
         return new JSONObject(sharedPrefResponses.getTopicResponse(getApplicationContext())).getJSONArray("Topics");
     }
@@ -155,7 +163,7 @@ public class NewMessageActivity extends Activity {
     /** GET ContactUs/GetTopics: {ResponseCode, Topics:[{Id, Name, SubTopics:[{Id, Name}]}]}. */
     private void getTopics() {
         String URL = BaseURL.localURL + "ContactUs/GetTopics";
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = requestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -181,6 +189,7 @@ public class NewMessageActivity extends Activity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 },
@@ -225,7 +234,7 @@ public class NewMessageActivity extends Activity {
             final String requestBody = jsonobjmain.toString();
 
             String URL = BaseURL.localURL + "ContactUs/NewMessage";
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = requestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -286,7 +295,6 @@ public class NewMessageActivity extends Activity {
                     return headers;
                 }
             };
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -300,12 +308,21 @@ public class NewMessageActivity extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
