@@ -65,6 +65,7 @@ public class OTPValidateActivity extends Activity {
     CheckBox selectRIM;
     int time = 30;
     NetworkUtility networkUtility;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +105,7 @@ public class OTPValidateActivity extends Activity {
 
                             @Override
                             public void run() {
-                                bttn_continue.showDoneButton();
+                                bttn_continue.showLoadingButton();
                                 newRequest(AES.processedData(input_securitycode.getText().toString().trim()));
                             }
                         }, 5000);
@@ -285,9 +286,9 @@ public class OTPValidateActivity extends Activity {
             e.printStackTrace();
         }
 
-        // Initialize a new RequestQueue instance
+        // Get the shared RequestQueue instance
         final String requestBody = jsonBody1.toString();
-        RequestQueue requestQueue = Volley.newRequestQueue(OTPValidateActivity.this);
+        RequestQueue requestQueue = getVolleyQueue();
         String url = BaseURL.localURL + "Account";
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -400,7 +401,7 @@ public class OTPValidateActivity extends Activity {
                 bttn_continue.setButtonLabel(getResources().getString(R.string.Continue));
                 String ResponseMessage = json.getString("ResponseMessage");
 
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalidsecuritycode), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), ResponseMessage, Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception e) {
@@ -420,7 +421,7 @@ public class OTPValidateActivity extends Activity {
 
         final String requestBody = jsonBody.toString();
         Log.e("body", requestBody);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getVolleyQueue();
         String url = BaseURL.localURL + "Account/ValidateOTP";
         StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -445,6 +446,8 @@ public class OTPValidateActivity extends Activity {
                     finish();
 
                 }
+                bttn_continue.setButtonLabel(getResources().getString(R.string.Continue));
+                bttn_continue.showNormalButton();
                 Toast.makeText(getBaseContext(), error.toString(), Toast.LENGTH_LONG).show();
             }
         }) {
@@ -554,7 +557,26 @@ public class OTPValidateActivity extends Activity {
         catch (Exception e) {
 
             e.printStackTrace();
+            bttn_continue.setButtonLabel(getResources().getString(R.string.Continue));
+            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
+            bttn_continue.showNormalButton();
         }
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
