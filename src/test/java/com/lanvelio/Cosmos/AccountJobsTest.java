@@ -174,7 +174,7 @@ public class AccountJobsTest extends AppTestSupport {
         OTPValidateActivityNew code = OtpAndStartTest.codeScreen("chloe.durand", "Lyon#2026");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(HomeScreenTest.text(code, R.id.tv_toemail).endsWith("chloxxxxxx@example.com"));
-        assertTrue(HomeScreenTest.text(code, R.id.tv_timerval).startsWith("in 0:8"));
+        assertTrue(HomeScreenTest.text(code, R.id.tv_timerval).startsWith("in 1:2"));
         assertEquals(View.GONE, code.findViewById(R.id.rlnormalresend).getVisibility());
         OtpAndStartTest.type(code, prefs.getOTP(code));
         TermsCondition terms = launch(OtpAndStartTest.afterDelay(code));

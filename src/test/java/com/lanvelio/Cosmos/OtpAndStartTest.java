@@ -116,7 +116,7 @@ public class OtpAndStartTest extends AppTestSupport {
         resend.performClick();
         assertTrue(waitFor(() -> !prefs.getLoginToken(app).equals(firstToken)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((TextView) otp.findViewById(R.id.tv_timerval)).getText().toString().startsWith("in 0:8"));
+        assertTrue(((TextView) otp.findViewById(R.id.tv_timerval)).getText().toString().startsWith("in 1:2"));
         type(otp, prefs.getOTP(app));
         assertEquals(MainActivity.class.getName(), afterDelay(otp).getComponent().getClassName());
     }

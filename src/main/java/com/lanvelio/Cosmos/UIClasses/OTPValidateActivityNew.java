@@ -108,6 +108,8 @@ public class OTPValidateActivityNew extends Activity {
     boolean delPressOTP3 = false;
     boolean delPressOTP2 = false;
     boolean delPressOTP1 = false;
+    boolean otpAutoFilling = false;
+    private RequestQueue volleyQueue;
 
     private void getEmailsAndPhones() {
         try {
@@ -334,6 +336,7 @@ public class OTPValidateActivityNew extends Activity {
                     char char4 = pass.charAt(3);
                     char char5 = pass.charAt(4);
                     char char6 = pass.charAt(5);
+                    otpAutoFilling = true;
                     if (sharedPrefResponses.getUserName(getApplicationContext()).equals("appreleaseandroid")) {
                         otp_edit_box1.setText(String.valueOf(char1));
                         otp_edit_box2.setText(String.valueOf(char2));
@@ -349,6 +352,7 @@ public class OTPValidateActivityNew extends Activity {
                         otp_edit_box5.setText(String.valueOf(char5));
                         otp_edit_box6.setText(String.valueOf(char6));
                     }
+                    otpAutoFilling = false;
 
                     bttn_continue.setAnimationDuration(500)
                             .setButtonColor(R.color.colorAccent)
@@ -615,7 +619,7 @@ public class OTPValidateActivityNew extends Activity {
                 CountDownTimer countDownTimer = new CountDownTimer(1000 * 90, 1000) {
 
                     public void onTick(long millisUntilFinished) {
-                        tv_timerval.setText("in 0:" + millisUntilFinished / 1000 + " secs");
+                        tv_timerval.setText(formatTimer(millisUntilFinished));
                         tvresendmsg.setText(getResources().getString(R.string.sixdigitt));
                     }
 
@@ -645,7 +649,7 @@ public class OTPValidateActivityNew extends Activity {
                 CountDownTimer countDownTimer = new CountDownTimer(1000 * 90, 1000) {
 
                     public void onTick(long millisUntilFinished) {
-                        tv_timerval.setText("in 0:" + millisUntilFinished / 1000 + " secs");
+                        tv_timerval.setText(formatTimer(millisUntilFinished));
                         tvresendmsg.setText(getResources().getString(R.string.sixdigitt2));
                     }
 
@@ -678,7 +682,7 @@ public class OTPValidateActivityNew extends Activity {
                 CountDownTimer countDownTimer = new CountDownTimer(1000 * 90, 1000) {
 
                     public void onTick(long millisUntilFinished) {
-                        tv_timerval.setText("in 0:" + millisUntilFinished / 1000 + " secs");
+                        tv_timerval.setText(formatTimer(millisUntilFinished));
                         tvresendmsg.setText(getResources().getString(R.string.sixdigitt));
                     }
 
@@ -839,7 +843,9 @@ public class OTPValidateActivityNew extends Activity {
                     case R.id.otp_edit_box6:
                         if (text.length() == 1) {
                             editText[5].setBackground(context.getDrawable(R.drawable.edittext_curve_bg_grey));
-                            apiCall();
+                            if (!otpAutoFilling) {
+                                apiCall();
+                            }
                         }
 
                         break;
@@ -886,7 +892,7 @@ public class OTPValidateActivityNew extends Activity {
         final String requestBody = main.toString();
 
         final String URL = BaseURL.localURL + "Account";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 URL, new Response.Listener<String>() {
             @Override
@@ -987,7 +993,7 @@ public class OTPValidateActivityNew extends Activity {
                     CountDownTimer countDownTimer = new CountDownTimer(1000 * 90, 1000) {
 
                         public void onTick(long millisUntilFinished) {
-                            tv_timerval.setText("in 0:" + millisUntilFinished / 1000 + " secs");
+                            tv_timerval.setText(formatTimer(millisUntilFinished));
                             tvresendmsg.setText(getResources().getString(R.string.sixdigitt));
                         }
 
@@ -1004,7 +1010,7 @@ public class OTPValidateActivityNew extends Activity {
                     CountDownTimer countDownTimer = new CountDownTimer(1000 * 90, 1000) {
 
                         public void onTick(long millisUntilFinished) {
-                            tv_timerval.setText("in 0:" + millisUntilFinished / 1000 + " secs");
+                            tv_timerval.setText(formatTimer(millisUntilFinished));
                             tvresendmsg.setText(getResources().getString(R.string.sixdigitt2));
                         }
 
@@ -1029,6 +1035,9 @@ public class OTPValidateActivityNew extends Activity {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            rltimerresend.setVisibility(View.GONE);
+            rlnormalresend.setVisibility(View.VISIBLE);
+            rl_justinfo.setVisibility(View.GONE);
         }
     }
 
@@ -1047,7 +1056,7 @@ public class OTPValidateActivityNew extends Activity {
         Log.e("body", requestBody);
 
         final String URL = BaseURL.localURL + "Account/ValidateOTP";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 URL, new Response.Listener<String>() {
             @Override
@@ -1055,6 +1064,7 @@ public class OTPValidateActivityNew extends Activity {
 
 
                 sharedPrefResponses.saveOTPResponse(getApplicationContext(), response);
+                chck = String.valueOf(selectRIM.isChecked());
                 sharedPrefResponses.saveisCheckedOTP(getApplicationContext(), chck);
                 String postAES = AES.decprocessedData(response);
                 parseData(postAES);
@@ -1159,7 +1169,9 @@ public class OTPValidateActivityNew extends Activity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-
+            bttn_continue.setButtonLabel(getResources().getString(R.string.Continue));
+            callDialogMessageNextPage(getResources().getString(R.string.otpexpired));
+            bttn_continue.showNormalButton();
         }
     }
 
@@ -1207,6 +1219,26 @@ public class OTPValidateActivityNew extends Activity {
         alertDialog.setCancelable(false);
     }
 
+
+    private String formatTimer(long millisUntilFinished) {
+        long secs = millisUntilFinished / 1000;
+        return "in " + secs / 60 + ":" + (secs % 60 < 10 ? "0" : "") + secs % 60 + " secs";
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
