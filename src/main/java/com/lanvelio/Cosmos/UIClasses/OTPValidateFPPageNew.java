@@ -62,6 +62,7 @@ public class OTPValidateFPPageNew extends Activity {
     AlertConfig alertConfig;
     Context context;
     String cid="",resp="";
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,7 +221,7 @@ public class OTPValidateFPPageNew extends Activity {
             final String requestBody = jsonbdy.toString();
 
             String url = BaseURL.localURL + "account/ValidateForgotPasswordOTP";
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -320,7 +321,7 @@ public class OTPValidateFPPageNew extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -339,7 +340,7 @@ public class OTPValidateFPPageNew extends Activity {
             final String requestBody = jsonObject.toString();
 
             String url = BaseURL.localURL + "account/GenerateForgotPasswordOTP";
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -387,15 +388,6 @@ public class OTPValidateFPPageNew extends Activity {
                                         otp_edit_box5.setText(String.valueOf(five));
                                         otp_edit_box6.setText(String.valueOf(six));
 
-                                    }else{
-
-                                        otp_edit_box1.setText(String.valueOf(one));
-                                        otp_edit_box2.setText(String.valueOf(two));
-                                        otp_edit_box3.setText(String.valueOf(three));
-                                        otp_edit_box4.setText(String.valueOf(four));
-                                        otp_edit_box5.setText(String.valueOf(five));
-                                        otp_edit_box6.setText(String.valueOf(six));
-
                                     }
 
                                     if (!phno.equals("null") && !phno.equals("-") && !phno.equals("")){
@@ -433,6 +425,11 @@ public class OTPValidateFPPageNew extends Activity {
                                         }.start();
                                     }
 
+                                }else{
+                                    showPopupWarning2(message);
+                                    rltimerresend.setVisibility(View.GONE);
+                                    rlnormalresend.setVisibility(View.VISIBLE);
+                                    rl_justinfo.setVisibility(View.GONE);
                                 }
 
                             }catch (JSONException e){
@@ -508,7 +505,7 @@ public class OTPValidateFPPageNew extends Activity {
             final String requestBody = jsonObject.toString();
 
             String url = BaseURL.localURL + "account/GenerateForgotPasswordOTPMultiple";
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -548,15 +545,6 @@ public class OTPValidateFPPageNew extends Activity {
 
                                     // fill the boxes with the code returned by the server
                                     if(sharedPrefResponses.getUserName(getApplicationContext()).equals("appreleaseandroid")){
-
-                                        otp_edit_box1.setText(String.valueOf(one));
-                                        otp_edit_box2.setText(String.valueOf(two));
-                                        otp_edit_box3.setText(String.valueOf(three));
-                                        otp_edit_box4.setText(String.valueOf(four));
-                                        otp_edit_box5.setText(String.valueOf(five));
-                                        otp_edit_box6.setText(String.valueOf(six));
-
-                                    }else{
 
                                         otp_edit_box1.setText(String.valueOf(one));
                                         otp_edit_box2.setText(String.valueOf(two));
@@ -933,6 +921,12 @@ public class OTPValidateFPPageNew extends Activity {
         AlertDialog alert = builder.create();
         alert.setTitle(getResources().getString(R.string.alert));
         alert.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
