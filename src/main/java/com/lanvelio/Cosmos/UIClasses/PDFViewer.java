@@ -38,6 +38,8 @@ public class PDFViewer extends BaseActivity {
 
     SharedPrefResponses sharedPrefResponses;
 
+    RetrivePDFfromUrl pdfTask;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,15 +70,15 @@ public class PDFViewer extends BaseActivity {
         // Only "policy", "ShowGOP", "SeeClaim" and "prem" start a download; any other page value
         // leaves the viewer empty.
         if (page.equals("policy")) {
-            new RetrivePDFfromUrl().execute(url);
+            pdfTask = (RetrivePDFfromUrl) new RetrivePDFfromUrl().execute(url);
         } else if (page.equals("ShowGOP")) {
-            new RetrivePDFfromUrl().execute(url);
+            pdfTask = (RetrivePDFfromUrl) new RetrivePDFfromUrl().execute(url);
 
         } else if (page.equals("SeeClaim")) {
-            new RetrivePDFfromUrl().execute(url);
+            pdfTask = (RetrivePDFfromUrl) new RetrivePDFfromUrl().execute(url);
 
         } else if (page.equals("prem")) {
-            new RetrivePDFfromUrl().execute(url);
+            pdfTask = (RetrivePDFfromUrl) new RetrivePDFfromUrl().execute(url);
 
         }
 
@@ -139,6 +141,17 @@ public class PDFViewer extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (pdfTask != null) {
+            pdfTask.cancel(true);
+            if (pdfTask.hud != null) {
+                pdfTask.hud.dismiss();
+            }
+        }
+        super.onDestroy();
+    }
+
     /**
      * Downloads the document off the UI thread while a cancellable spinner is shown.
      */
@@ -176,6 +189,8 @@ public class PDFViewer extends BaseActivity {
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
 
+                } else {
+                    urlConnection.disconnect();
                 }
 
             } catch (IOException e) {
@@ -194,6 +209,17 @@ public class PDFViewer extends BaseActivity {
             idPDFView.fromStream(inputStream).load();
             hud.dismiss();
 
+        }
+
+        @Override
+        protected void onCancelled(InputStream inputStream) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
