@@ -61,6 +61,15 @@ public class PayMyPremiumsActivity extends BaseActivity {
     private List<PayMyPremium> premiumList = new ArrayList<>();
 SharedPrefResponses sharedPrefResponses;
     NetworkUtility networkUtility;
+    private RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,14 +86,13 @@ SharedPrefResponses sharedPrefResponses;
             new BasicUtils().noInternet(getApplicationContext(), rl_main);
         }
 
-        getMyPremiumsList();
         imgv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // "m" returns to MainActivity; any other value, including a missing extra, returns
                 // to MyPremiumsActivity.
-                if (page.equals("m")) {
+                if ("m".equals(page)) {
                     Intent intent = new Intent(PayMyPremiumsActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();
@@ -111,7 +119,7 @@ SharedPrefResponses sharedPrefResponses;
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (page.equals("m")) {
+        if ("m".equals(page)) {
             Intent intent = new Intent(PayMyPremiumsActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
@@ -157,7 +165,10 @@ SharedPrefResponses sharedPrefResponses;
 public void getMyPremiumsList(){
     String insuredListURL = BaseURL.localURL + "Premiums/MyPremiums";
 
-    RequestQueue queue = Volley.newRequestQueue(PayMyPremiumsActivity.this);
+    if (requestQueue == null) {
+        requestQueue = Volley.newRequestQueue(PayMyPremiumsActivity.this);
+    }
+    RequestQueue queue = requestQueue;
 
     StringRequest getRequest = new StringRequest(Request.Method.POST, insuredListURL,
             new Response.Listener<String>() {
