@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.lanvelio.Cosmos.BaseActivity;
 import com.lanvelio.Cosmos.MainActivity;
@@ -148,7 +149,11 @@ public class PhotoViewer extends BaseActivity {
         protected void onPostExecute(InputStream inputStream) {
             // A non-200 status or an IOException delivers null here; the spinner is dismissed
             // afterwards regardless.
-            idPDFView.fromStream(inputStream).load();
+            if (inputStream == null) {
+                Toast.makeText(PhotoViewer.this, "Unable to load the document", Toast.LENGTH_SHORT).show();
+            } else {
+                idPDFView.fromStream(inputStream).load();
+            }
             hud.dismiss();
         }
     }
