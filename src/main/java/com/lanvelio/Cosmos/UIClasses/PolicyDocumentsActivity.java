@@ -230,6 +230,7 @@ public class PolicyDocumentsActivity extends Activity {
 
                 Log.e("see policy doc", decryptedResp);
 
+                queue.stop();
                 parseData(decryptedResp);
 
             }
@@ -237,6 +238,7 @@ public class PolicyDocumentsActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("VOLLEY", error.toString());
+                queue.stop();
 
                 // Throwable.toString gives the bare class name only when the error has no message,
                 // so this matches a ServerError without one. The toast below still shows after
@@ -299,7 +301,7 @@ public class PolicyDocumentsActivity extends Activity {
         try {
             JSONObject jobjonet = new JSONObject(jsonString);
             // getInt and getString throw when a key is missing. The catch below then skips
-            // everything after that point, so fields already assigned keep their new values.
+            // everything after that point and clears any fields already assigned.
             int responseCode = jobjonet.getInt("ResponseCode");
             if (responseCode == 200) {
                 CertificateOfInsuranceEn = jobjonet.getString("CertificateOfInsuranceEn");
@@ -376,7 +378,16 @@ public class PolicyDocumentsActivity extends Activity {
         catch (Exception e)
         {
             e.printStackTrace();
-            Log.e("msg err2", e.getMessage());
+            Log.e("msg err2", String.valueOf(e.getMessage()));
+            CertificateOfInsuranceEn = "";
+            PolicyScheduleEn = "";
+            WelcomeLetterEn = "";
+            RenewalLetterEn = "";
+            BenefitTableEn = "";
+            PolicyWordingEn = "";
+            recycler_doc.setVisibility(View.GONE);
+            tv_no_doc.setVisibility(View.VISIBLE);
+            Toast.makeText(getApplicationContext(), "Unable to load documents", Toast.LENGTH_LONG).show();
         }
     }
 
