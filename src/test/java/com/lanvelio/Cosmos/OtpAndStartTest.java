@@ -22,6 +22,7 @@ import com.lanvelio.Cosmos.UIClasses.LoginActivity;
 import com.lanvelio.Cosmos.UIClasses.OTPValidateActivityNew;
 import com.lanvelio.Cosmos.UIClasses.ProgressPage;
 import com.lanvelio.Cosmos.UIClasses.TermsCondition;
+import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +146,14 @@ public class OtpAndStartTest extends AppTestSupport {
     public void progressPageSendsARefusedMemberToTheLoginScreen() throws Exception {
         logIn("ben.okafor", "Harbour7!");
         backend.store().endToken(prefs.getLoginToken(app));
+        ProgressPage progress = launch(shadowOf(launcher()).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), waitForNextActivity(progress).getComponent().getClassName());
+    }
+
+    @Test
+    public void progressPageSendsTheMemberToTheLoginScreenWhenTheBackendCannotBeReached() throws Exception {
+        logIn("ben.okafor", "Harbour7!");
+        BaseURL.localURL = "http://127.0.0.1:1/";
         ProgressPage progress = launch(shadowOf(launcher()).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), waitForNextActivity(progress).getComponent().getClassName());
     }

@@ -86,6 +86,8 @@ public class ProgressPage extends Activity {
                 Log.e("VOLLEY", error.toString());
 
                 Toast.makeText(getBaseContext(), error.toString(), Toast.LENGTH_LONG).show();
+                startActivity(new Intent(ProgressPage.this, LoginActivity.class));
+                finish();
 
             }
         }) {
@@ -133,8 +135,8 @@ public class ProgressPage extends Activity {
         try {
             JSONObject jobjonet = new JSONObject(jsonString);
             int responseCode = jobjonet.getInt("ResponseCode");
-            // Read before the branch, so a response without "ResponseMessage" throws and no
-            // navigation happens, even on 200.
+            // Read before the branch, so a response without "ResponseMessage" throws and opens
+            // LoginActivity, even on 200.
             String ResponseMessage = jobjonet.getString("ResponseMessage");
 
             if (responseCode == 200) {
@@ -166,8 +168,10 @@ public class ProgressPage extends Activity {
 
             }
         } catch (Exception e) {
-            // On a parse failure nothing navigates, so the user stays on this loading screen.
+            // On a parse failure the user is sent back to LoginActivity.
             e.printStackTrace();
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
         }
     }
 }
