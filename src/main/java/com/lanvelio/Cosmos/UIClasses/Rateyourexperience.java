@@ -87,6 +87,7 @@ public class Rateyourexperience extends Activity {
      * Stays empty until a topic is picked, and is sent as ImprovementArea even when empty.
      */
     String valID = "";
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -325,13 +326,28 @@ public class Rateyourexperience extends Activity {
     }
 
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void getImprovementTypes() {
 
 
         String url = BaseURL.localURL + "ContactUs/FeedbackImprovementArea";
 
-        // Each call creates its own request queue.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // All calls share one request queue, created on first use.
+        RequestQueue queue = getRequestQueue();
 
         StringRequest sr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 
@@ -487,7 +503,7 @@ public class Rateyourexperience extends Activity {
 
             String url = BaseURL.localURL + "ContactUs/SaveFeedback";
 
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = getRequestQueue();
             StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -512,9 +528,10 @@ public class Rateyourexperience extends Activity {
                             Toast.makeText(getApplicationContext(), responsemessage, Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
-                        // An unreadable reply closes the spinner without telling the user.
+                        // An unreadable reply closes the spinner and tells the user.
                         hud.dismiss();
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Could not read the server reply, please try again", Toast.LENGTH_LONG).show();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -571,7 +588,6 @@ public class Rateyourexperience extends Activity {
                 }
 
             };
-            queue.add(sr);
             // Each attempt waits up to 50000 ms (50 s).
             sr.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -586,9 +602,10 @@ public class Rateyourexperience extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
+            queue.add(sr);
 
         } catch (Exception e) {
             e.printStackTrace();
