@@ -1465,11 +1465,14 @@ public class RequestGOPCombinedActivity extends BaseActivity {
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String res = cursor.getString(index);
-            cursor.close();
-            return res;
+            try {
+                cursor.moveToFirst();
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                String res = cursor.getString(index);
+                return res;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -1575,12 +1578,6 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     // itself is read from its filesystem path and encoded whole.
                     Bitmap icon = ((BitmapDrawable) getResources().getDrawable(R.drawable.ic_pdficon)).getBitmap();
                     icon.compress(Bitmap.CompressFormat.PNG, 10, bytes);
-                    imgv_pic.setVisibility(View.VISIBLE);
-                    imgv_pic.setImage(ImageSource.bitmap(icon));
-                    imgv_pic.setVisibility(View.VISIBLE);
-                    imgv_logo_gop.setVisibility(View.GONE);
-                    imgv_close_upload_gop.setVisibility(View.VISIBLE);
-                    fileType = "pdf";
                     Uri selectedImageUri = data.getData();
                     final File file = new File(getRealPathFromURI(selectedImageUri));
                     // Size in whole KB, rounded down: 2,500,000 bytes gives 2441. Here it is only
@@ -1589,6 +1586,12 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     Log.e("LOOK file size", String.valueOf(file_size));
                     try {
                         stringMedical1 = basicUtils.encodeFileToBase64Binary2(file);
+                        imgv_pic.setVisibility(View.VISIBLE);
+                        imgv_pic.setImage(ImageSource.bitmap(icon));
+                        imgv_pic.setVisibility(View.VISIBLE);
+                        imgv_logo_gop.setVisibility(View.GONE);
+                        imgv_close_upload_gop.setVisibility(View.VISIBLE);
+                        fileType = "pdf";
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1795,6 +1798,23 @@ public class RequestGOPCombinedActivity extends BaseActivity {
         finish();
     }
 
+    RequestQueue sharedQueue;
+
+    private RequestQueue getSharedQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(RequestGOPCombinedActivity.this);
+        }
+        return sharedQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedQueue != null) {
+            sharedQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the contact block from CommonContent. The reply is decrypted, then its fields fill the
      * contact text and the e-mail row. A failure is only logged.
@@ -1802,7 +1822,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
     public void getContent() {
         try {
             String urlNew = BaseURL.localURL + "Account/CommonContent";
-            RequestQueue queue = Volley.newRequestQueue(RequestGOPCombinedActivity.this);
+            RequestQueue queue = getSharedQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, urlNew, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -1837,7 +1857,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                                     rl_email.setVisibility(View.GONE);
                                 } else {
                                     Spannable wordtoSpan = new SpannableString(desc3);
-                                    wordtoSpan.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    wordtoSpan.setSpan(new ForegroundColorSpan(Color.BLUE), 0, Math.min(23, desc3.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     tv_contct_email.setText(wordtoSpan);
                                     rl_email.setVisibility(View.VISIBLE);
                                 }
@@ -1952,7 +1972,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
     public void getMP() {
         try {
             String urlNew = BaseURL.localURL + "Claims/Providers";
-            RequestQueue queue = Volley.newRequestQueue(RequestGOPCombinedActivity.this);
+            RequestQueue queue = getSharedQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.GET, urlNew, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -2020,7 +2040,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
             jsonObjectEnc.toString();
 
             String urlNew = BaseURL.localURL + "gop/Beneficiaries";
-            RequestQueue queue = Volley.newRequestQueue(RequestGOPCombinedActivity.this);
+            RequestQueue queue = getSharedQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.GET, urlNew, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -2083,7 +2103,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
     public void getCountries() {
         try {
             String urlNew = BaseURL.localURL + "gop/countries";
-            RequestQueue queue = Volley.newRequestQueue(RequestGOPCombinedActivity.this);
+            RequestQueue queue = getSharedQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.GET, urlNew, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -2146,7 +2166,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
     public void getCurrencies() {
         try {
             String urlNew = BaseURL.localURL + "Claims/Currencies";
-            RequestQueue queue = Volley.newRequestQueue(RequestGOPCombinedActivity.this);
+            RequestQueue queue = getSharedQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.GET, urlNew, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -2408,7 +2428,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
             jsonRequest.put("DoctorEmail", et_doctor_email.getText().toString());
             jsonRequest.put("TotalEstimatedCost", et_estimated_cost.getText().toString());
             jsonRequest.put("TotalEstimatedCostCurrency", currency);
-            jsonRequest.put("Comment", "");
+            jsonRequest.put("Comment", et_comment.getText().toString());
 
             // Each upload slot is sent as a type ("jpg", "pdf" or "") plus its base64 text, so an
             // empty slot sends two empty strings.
@@ -2435,12 +2455,12 @@ public class RequestGOPCombinedActivity extends BaseActivity {
             // never sent as such. Replies from this endpoint are decrypted with
             // AES.decprocessedData before parsing.
             jsonObjectEnc.put("value", AES.processedData(jsonRequest.toString()));
-            Log.e("jso req gop", jsonRequest.toString());
+            Log.e("jso req gop", jsonObjectEnc.toString());
 
             final String requestBody = jsonObjectEnc.toString();
 
             String urlNew = BaseURL.localURL + "gop/requestgop";
-            RequestQueue queue = Volley.newRequestQueue(RequestGOPCombinedActivity.this);
+            RequestQueue queue = getSharedQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, urlNew, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -2496,6 +2516,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loaderDialog.dismiss();
                     if (error.toString().equals("com.android.volley.ServerError")) {
                         Intent intent = new Intent(getApplicationContext(), MaintainanceActivity.class);
                         startActivity(intent);
@@ -2568,7 +2589,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception e) {
@@ -2606,7 +2627,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
      */
     public void callSeeAllClaimsRequest() {
         String url = BaseURL.localURL + "gop/SeeAllGoPs";
-        RequestQueue requestQueue = Volley.newRequestQueue(RequestGOPCombinedActivity.this);
+        RequestQueue requestQueue = getSharedQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
