@@ -54,6 +54,7 @@ public class ResetPasswordActivity extends Activity {
     SharedPrefResponses sharedPrefResponses;
     AlertConfig alertConfig;
     NetworkUtility networkUtility;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,7 +260,9 @@ public class ResetPasswordActivity extends Activity {
         final String requestBody = val.toString();
         String url = BaseURL.localURL +"account/ChangePasswordMember";
         Log.e("url reset pass",url);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -275,12 +278,15 @@ public class ResetPasswordActivity extends Activity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    bttn_continue.showNormalButton();
+                    Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("VOLLEY", error.toString());
+                bttn_continue.showNormalButton();
                 if(error.toString().equals("com.android.volley.ServerError"))
                 {
                     startActivity(new Intent(getApplicationContext(),MaintainanceActivity.class));
@@ -363,6 +369,14 @@ public class ResetPasswordActivity extends Activity {
         alert11.show();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
