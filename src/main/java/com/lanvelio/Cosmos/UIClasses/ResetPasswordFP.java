@@ -44,6 +44,7 @@ public class ResetPasswordFP extends Activity {
     SharedPrefLanguage sharedPrefLanguage = new SharedPrefLanguage();
     SharedPrefResponses sharedPrefResponses = new SharedPrefResponses();
     NetworkUtility networkUtility = new NetworkUtility();
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,9 @@ public class ResetPasswordFP extends Activity {
             e.printStackTrace();
         }
         final String requestBody = val.toString();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, BaseURL.localURL + "account/ResetForgotPassword", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -103,6 +106,7 @@ public class ResetPasswordFP extends Activity {
                     showPopup(reply.getInt("ResponseCode"), reply.getString("ResponseMessage"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -158,6 +162,14 @@ public class ResetPasswordFP extends Activity {
         AlertDialog alert11 = builder1.create();
         alert11.setTitle(getResources().getString(R.string.alert));
         alert11.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
