@@ -237,6 +237,7 @@ public class SeeAllClaimsActivity extends BaseActivity {
 
                         Log.e("see all claims val", decprocessedData);
                         parseData(decprocessedData);
+                        requestQueue.stop();
 
                     }
                 }, new Response.ErrorListener() {
@@ -244,6 +245,7 @@ public class SeeAllClaimsActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("VOLLEY", error.toString());
+                requestQueue.stop();
                 Toast.makeText(SeeAllClaimsActivity.this.getBaseContext(), error.toString(), Toast.LENGTH_LONG).show();
 
             }})
@@ -281,12 +283,12 @@ public class SeeAllClaimsActivity extends BaseActivity {
 
             @Override
             public int getCurrentRetryCount() {
-                return 50000;
+                return 0;
             }
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
     }
