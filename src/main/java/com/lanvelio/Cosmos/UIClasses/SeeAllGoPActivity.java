@@ -63,6 +63,7 @@ public class SeeAllGoPActivity extends BaseActivity {
     AllGoPAdapter mAdapter;
     TextView tv_header;
     List<RequestGoP> requestGoPDetails = new ArrayList<>();
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +135,9 @@ public class SeeAllGoPActivity extends BaseActivity {
     }
     public void callSeeAllClaimsRequest(){
         String declararionStatus_url = BaseURL.localURL+"gop/SeeAllGoPs";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, declararionStatus_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response){
@@ -292,5 +295,13 @@ public class SeeAllGoPActivity extends BaseActivity {
         Intent intBack = new Intent(SeeAllGoPActivity.this, MainActivity.class);
         startActivity(intBack);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
