@@ -172,7 +172,7 @@ public class SettingsActivity extends BaseActivity {
         imgv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(sharedPrefLanguage.getFlagName(getApplicationContext()).equals("UK")){
+                if(!sharedPrefLanguage.getFlagName(getApplicationContext()).equals("FR")){
                     tv_def_lang_val.setText(getResources().getString(R.string.English));
                 }else{
                     tv_def_lang_val.setText(getResources().getString(R.string.French));
@@ -385,7 +385,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                tv_app_timeout_val.setText(getResources().getString(R.string.thirty));
+                tv_app_timeout_val.setText(sharedPrefResponses.getTimeout(getApplicationContext()));
 
                 mPopupWindow.dismiss();
             }
@@ -396,7 +396,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onMyLoadingButtonClick() {
                 // Dismissed first, so the popup closes even if saving throws. If no box is
-                // checked, nothing is saved and the label keeps whatever the listeners last set.
+                // checked, nothing is saved and the label shows the saved timeout again.
                 mPopupWindow.dismiss();
                 try {
                     if (checkBoxthirty.isChecked()) {
@@ -408,6 +408,8 @@ public class SettingsActivity extends BaseActivity {
                     } else if (checkBoxonetweenty.isChecked()) {
                         tv_app_timeout_val.setText(getResources().getString(R.string.onetweenty));
                         sharedPrefResponses.saveTimeout(getApplicationContext(),getResources().getString(R.string.onetweenty));
+                    } else {
+                        tv_app_timeout_val.setText(sharedPrefResponses.getTimeout(getApplicationContext()));
                     }
                 }catch (Exception e){
                     ;
