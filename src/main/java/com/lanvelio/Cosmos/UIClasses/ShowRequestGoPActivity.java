@@ -1068,6 +1068,7 @@ public class ShowRequestGoPActivity extends BaseActivity {
             showData();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
