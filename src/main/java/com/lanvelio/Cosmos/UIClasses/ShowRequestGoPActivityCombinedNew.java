@@ -236,16 +236,17 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
         Log.e("enc req", requestBodyencrypted);
 
         String isuLocalURL = BaseURL.localURL + "gop/seegopdetails";
-        RequestQueue queue = Volley.newRequestQueue(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest getRequest = new StringRequest(com.android.volley.Request.Method.POST, isuLocalURL,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String responseBody) {
+                        queue.stop();
                         Log.e("enc val", responseBody);
                         // The whole response body is ciphertext, so it is decrypted before any
                         // JSON parsing.
                         String val = AES.decprocessedData(responseBody);
-                        Log.e("val", val);
+                        Log.e("val", "decrypted response received");
                         parseResponses(val);
 
                     }
@@ -253,6 +254,7 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         Log.e("VOLLEY", error.toString());
                         // Throwable.toString() gives the bare class name only when the error has
                         // no message. A ServerError that carries a message does not match, so it
@@ -494,7 +496,7 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
 
 
                 tv_dob_value.setText(DateOfAdmission);
-                if (DateOfDischarge.length() == 0) {
+                if (DateOfDischarge.length() == 0 || DateOfDischarge.equals("null")) {
                     tv_date_of_discharge_value.setText("-");
                 } else {
                     tv_date_of_discharge_value.setText(DateOfDischarge);
@@ -563,9 +565,9 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
                     tv_claim_id.setText(gopID);
                 }
 
-                // Any non-empty value shows the button and is opened as is through ACTION_VIEW,
-                // which leaves the choice of app to the system.
-                if (GoPFileUrl.equals("") || GoPFileUrl.equals(null)) {
+                // Any non-empty value other than the text "null" shows the button and is opened
+                // as is through ACTION_VIEW, which leaves the choice of app to the system.
+                if (GoPFileUrl.equals("") || GoPFileUrl.equals("null")) {
                     bttn_view_pdf.setVisibility(View.GONE);
                 } else {
                     bttn_view_pdf.setVisibility(View.VISIBLE);
