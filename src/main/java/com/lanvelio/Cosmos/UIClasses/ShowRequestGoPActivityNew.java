@@ -90,6 +90,8 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
 
     List<RequestGoP> requestGoPDetails = new ArrayList<>();
 
+    RequestQueue requestQueue;
+
     String gopID = "", patientName = "NA", status = "", GoPFileUrl = "";
 
     @Override
@@ -134,6 +136,14 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void initializeViews() {
@@ -224,10 +234,8 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.e("enc val", response);
                         // The response body is decrypted as a whole before being parsed as JSON.
                         String value = AES.decprocessedData(response);
-                        Log.e("val", value);
 
                         parseResponses(value);
                     }
@@ -280,8 +288,10 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        // Each call creates a new Volley queue for this single request.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The Volley queue is created once per screen and stopped in onDestroy.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -363,12 +373,10 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
                     }
                 }
 
-                // String.format uses the default locale, which the language popup changes through
-                // Locale.setDefault, so these strings may already carry a comma instead of a
-                // point. For example, 1234.5 gives "1234.50" under English and "1234,50" under
-                // French.
-                String strAmount = String.format("%.2f", Double.parseDouble(TotalEstimatedCost));
-                String strFAmount = String.format("%.2f", Double.parseDouble(FinalCost));
+                // String.format uses Locale.US here, so these strings always carry a decimal
+                // point. For example, 1234.5 gives "1234.50" whatever the default locale.
+                String strAmount = String.format(Locale.US, "%.2f", Double.parseDouble(TotalEstimatedCost));
+                String strFAmount = String.format(Locale.US, "%.2f", Double.parseDouble(FinalCost));
 
                 // English uses a decimal point, French a decimal comma
                 if (sharedPrefLanguage.getFlagName(getApplicationContext()).equals("UK")) {
@@ -444,9 +452,9 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
 
                 tv_dob_value.setText(DOA);
 
-                // The discharge date is only tested for being empty. Any other text, including
-                // "null", is shown as it is.
-                if (DOD.length() == 0) {
+                // An empty or "null" discharge date shows as a dash. Any other text is shown as
+                // it is.
+                if (DOD.length() == 0 || DOD.equals("null")) {
                     tv_date_of_discharge_value.setText("-");
                 } else {
                     tv_date_of_discharge_value.setText(DOD);
