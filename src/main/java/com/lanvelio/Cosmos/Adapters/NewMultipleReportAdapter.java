@@ -364,7 +364,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 

@@ -324,6 +324,7 @@ public class EditProfile extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    throw error;
                 }
             });
         } catch (Exception e) {
@@ -385,6 +386,7 @@ public class EditProfile extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    throw error;
                 }
             });
         } catch (Exception e) {
@@ -702,6 +704,7 @@ public class EditProfile extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    throw error;
                 }
             });
         } catch (Exception e) {

@@ -488,7 +488,7 @@ public class NewChatActivity extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -925,7 +925,7 @@ public class NewChatActivity extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception ex) {
@@ -1488,7 +1488,7 @@ public class NewChatActivity extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception ex) {
@@ -1850,7 +1850,7 @@ public class NewChatActivity extends Activity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception ex) {
@@ -1919,7 +1919,7 @@ public class NewChatActivity extends Activity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
     }

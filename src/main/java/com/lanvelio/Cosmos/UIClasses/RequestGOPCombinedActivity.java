@@ -1923,7 +1923,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception e) {
@@ -2020,7 +2020,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception e) {
@@ -2089,7 +2089,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception e) {
@@ -2152,7 +2152,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception e) {
@@ -2214,7 +2214,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception e) {

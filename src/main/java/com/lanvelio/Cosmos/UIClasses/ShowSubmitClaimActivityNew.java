@@ -917,7 +917,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
 
                         @Override
                         public void retry(VolleyError error) throws VolleyError {
-
+                            throw error;
                         }
                     });
                 }
@@ -1027,7 +1027,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
 
                         @Override
                         public void retry(VolleyError error) throws VolleyError {
-
+                            throw error;
                         }
                     });
                 }

@@ -2479,10 +2479,9 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                 }
             };
             queue.add(postreq);
-            // Each attempt waits up to 50000 ms. retry never throws, so for every failure Volley
-            // passes through this policy, such as a timeout, the request is sent again rather than
-            // handed to the error listener. getCurrentRetryCount reports 50000 for any caller that
-            // reads it.
+            // Each attempt waits up to 50000 ms. retry rethrows, so every failure Volley passes
+            // through this policy, such as a timeout, is handed to the error listener rather than
+            // sent again. getCurrentRetryCount reports 50000 for any caller that reads it.
             postreq.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -2496,7 +2495,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } catch (Exception e) {
@@ -3706,7 +3705,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
 
                     @Override
                     public void retry(VolleyError error) throws VolleyError {
-
+                        throw error;
                     }
                 });
             } else {
