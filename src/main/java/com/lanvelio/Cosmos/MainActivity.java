@@ -1225,7 +1225,6 @@ public class MainActivity extends AppCompatActivity
                 }
 
             };
-            requestQueue.add(stringRequest);
 
 
             // getCurrentTimeout is in milliseconds, so each attempt gets 50 s. retry() rethrows
@@ -1249,6 +1248,7 @@ public class MainActivity extends AppCompatActivity
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1350,7 +1350,6 @@ public class MainActivity extends AppCompatActivity
                 }
 
             };
-            requestQueue.add(stringRequest);
 
 
             stringRequest.setRetryPolicy(new RetryPolicy() {
@@ -1369,6 +1368,7 @@ public class MainActivity extends AppCompatActivity
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1459,7 +1459,6 @@ public class MainActivity extends AppCompatActivity
                 }
 
             };
-            requestQueue.add(stringRequest);
 
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -1477,6 +1476,7 @@ public class MainActivity extends AppCompatActivity
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1867,7 +1867,6 @@ public class MainActivity extends AppCompatActivity
                     return headers;
                 }
             };
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -1884,6 +1883,7 @@ public class MainActivity extends AppCompatActivity
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1983,7 +1983,6 @@ public class MainActivity extends AppCompatActivity
                 }
 
             };
-            requestQueue.add(stringRequest);
 
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -2001,6 +2000,7 @@ public class MainActivity extends AppCompatActivity
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -3348,7 +3348,6 @@ public class MainActivity extends AppCompatActivity
             }
 
         };
-        requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -3365,6 +3364,7 @@ public class MainActivity extends AppCompatActivity
                 throw error;
             }
         });
+        requestQueue.add(stringRequest);
     }
 
     /**

@@ -366,7 +366,6 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                     return "application/json; charset=utf-8";
                 }
             };
-            requestQueue.add(stringRequest);
 
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -385,6 +384,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();

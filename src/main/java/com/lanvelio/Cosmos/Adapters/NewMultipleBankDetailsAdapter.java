@@ -229,7 +229,6 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
                     return "application/json; charset=utf-8";
                 }
             };
-            requestQueue.add(stringRequest);
 
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -248,6 +247,7 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();

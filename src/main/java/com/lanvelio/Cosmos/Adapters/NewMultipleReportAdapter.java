@@ -348,7 +348,6 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                     return params;
                 }
             };
-            queue.add(stringRequest);
 
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -367,6 +366,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                     throw error;
                 }
             });
+            queue.add(stringRequest);
 
 
         } catch (Exception e) {

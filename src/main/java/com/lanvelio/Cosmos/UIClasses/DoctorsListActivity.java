@@ -393,7 +393,6 @@ public class DoctorsListActivity extends BaseActivity {
                     return "application/json; charset=utf-8";
                 }
             };
-            queue.add(stringRequest_sendphotos);
             stringRequest_sendphotos.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -412,6 +411,7 @@ public class DoctorsListActivity extends BaseActivity {
 
                 }
             });
+            queue.add(stringRequest_sendphotos);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Specialities Exception", e.getMessage().toString());

@@ -309,7 +309,6 @@ public class EditProfile extends Activity {
                     return headers;
                 }
             };
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -327,6 +326,7 @@ public class EditProfile extends Activity {
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -372,7 +372,6 @@ public class EditProfile extends Activity {
                     return headers;
                 }
             };
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -389,6 +388,7 @@ public class EditProfile extends Activity {
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -690,7 +690,6 @@ public class EditProfile extends Activity {
                     return headers;
                 }
             };
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -707,6 +706,7 @@ public class EditProfile extends Activity {
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

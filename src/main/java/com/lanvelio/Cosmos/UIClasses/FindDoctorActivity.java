@@ -239,7 +239,6 @@ public class FindDoctorActivity extends BaseActivity {
                     return "application/json; charset=utf-8";
                 }
             };
-            queue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -256,6 +255,7 @@ public class FindDoctorActivity extends BaseActivity {
                     throw error;
                 }
             });
+            queue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
             bttn_search.showNormalButton();

@@ -145,7 +145,6 @@ public class MessageListActivity extends Activity {
                 return "application/json; charset=utf-8";
             }
         };
-        requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -162,6 +161,7 @@ public class MessageListActivity extends Activity {
                 throw error;
             }
         });
+        requestQueue.add(stringRequest);
     }
 
     /**

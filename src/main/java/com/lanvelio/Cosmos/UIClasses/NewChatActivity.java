@@ -473,7 +473,6 @@ public class NewChatActivity extends Activity {
                 }
             };
 
-            requestQueue.add(stringRequest);
             // Each attempt may wait up to 50000 ms, or 50 s.
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -491,6 +490,7 @@ public class NewChatActivity extends Activity {
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -911,7 +911,6 @@ public class NewChatActivity extends Activity {
                 }
 
             };
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -928,6 +927,7 @@ public class NewChatActivity extends Activity {
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1474,7 +1474,6 @@ public class NewChatActivity extends Activity {
             };
 
 
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -1491,6 +1490,7 @@ public class NewChatActivity extends Activity {
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1836,7 +1836,6 @@ public class NewChatActivity extends Activity {
 
             };
 
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -1853,6 +1852,7 @@ public class NewChatActivity extends Activity {
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1905,7 +1905,6 @@ public class NewChatActivity extends Activity {
             }
         };
 
-        requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -1922,6 +1921,7 @@ public class NewChatActivity extends Activity {
                 throw error;
             }
         });
+        requestQueue.add(stringRequest);
     }
 
     /**

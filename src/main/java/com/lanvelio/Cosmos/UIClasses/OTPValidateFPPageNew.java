@@ -306,7 +306,6 @@ public class OTPValidateFPPageNew extends Activity {
                 }
             };
 
-            requestQueue.add(stringRequest);
 
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -324,6 +323,7 @@ public class OTPValidateFPPageNew extends Activity {
                     throw error;
                 }
             });
+            requestQueue.add(stringRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1909,7 +1909,6 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     return params;
                 }
             };
-            queue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -1926,6 +1925,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     throw error;
                 }
             });
+            queue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2006,7 +2006,6 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     return params;
                 }
             };
-            queue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -2023,6 +2022,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     throw error;
                 }
             });
+            queue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2075,7 +2075,6 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     return params;
                 }
             };
-            queue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -2092,6 +2091,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     throw error;
                 }
             });
+            queue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2138,7 +2138,6 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     return params;
                 }
             };
-            queue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -2155,6 +2154,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     throw error;
                 }
             });
+            queue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2200,7 +2200,6 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     return params;
                 }
             };
-            queue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -2217,6 +2216,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     throw error;
                 }
             });
+            queue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2573,7 +2573,6 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                 }
 
             };
-            queue.add(stringRequest);
             // The retry policy is attached after the request is queued; each fetch method here
             // does the same.
             stringRequest.setRetryPolicy(new RetryPolicy() {
@@ -2592,6 +2591,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     throw error;
                 }
             });
+            queue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

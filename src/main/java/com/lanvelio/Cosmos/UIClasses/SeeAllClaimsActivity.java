@@ -273,7 +273,6 @@ public class SeeAllClaimsActivity extends BaseActivity {
 
         };
 
-        requestQueue.add(suggestion_request);
         suggestion_request.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -291,6 +290,7 @@ public class SeeAllClaimsActivity extends BaseActivity {
                 throw error;
             }
         });
+        requestQueue.add(suggestion_request);
     }
 
     /**

@@ -902,7 +902,6 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             return "application/json; charset=utf-8";
                         }
                     };
-                    requestQueue.add(stringRequest);
                     stringRequest.setRetryPolicy(new RetryPolicy() {
                         @Override
                         public int getCurrentTimeout() {
@@ -920,6 +919,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             throw error;
                         }
                     });
+                    requestQueue.add(stringRequest);
                 }
             }
             else{
@@ -1013,7 +1013,6 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             return "application/json; charset=utf-8";
                         }
                     };
-                    requestQueue.add(stringRequest);
                     stringRequest.setRetryPolicy(new RetryPolicy() {
                         @Override
                         public int getCurrentTimeout() {
@@ -1030,6 +1029,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             throw error;
                         }
                     });
+                    requestQueue.add(stringRequest);
                 }
             }
         }
@@ -1740,7 +1740,6 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     return "application/json; charset=utf-8";
                 }
             };
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -1757,6 +1756,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
 
                 }
             });
+            requestQueue.add(stringRequest);
         }
         catch(Exception e){
             e.printStackTrace();

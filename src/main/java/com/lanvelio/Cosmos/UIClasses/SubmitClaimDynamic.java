@@ -2478,7 +2478,6 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                     return "application/json; charset=utf-8";
                 }
             };
-            queue.add(postreq);
             // Each attempt waits up to 50000 ms. retry rethrows, so every failure Volley passes
             // through this policy, such as a timeout, is handed to the error listener rather than
             // sent again. getCurrentRetryCount reports 50000 for any caller that reads it.
@@ -2498,6 +2497,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                     throw error;
                 }
             });
+            queue.add(postreq);
         } catch (Exception e) {
             // Catches failures while building the body or the request, such as JSONException from
             // put. The dialog has already been shown and the counters started, so they remain.
@@ -3688,7 +3688,6 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                     }
                 };
 
-                requestQueue.add(stringRequest);
 
                 stringRequest.setRetryPolicy(new RetryPolicy() {
                     // Each attempt waits up to 50 seconds for a reply.
@@ -3708,6 +3707,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                         throw error;
                     }
                 });
+                requestQueue.add(stringRequest);
             } else {
                 errorMessage("Your invoice data is become blank. Please check your invoice data");
             }

@@ -270,8 +270,7 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
                     return "application/json; charset=utf-8";
                 }
             };
-            queue.add(othersRequest);
-            // after adding our request
+            // before adding our request
             // we are increasing our time out time.
             othersRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -290,6 +289,7 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
                     throw error;
                 }
             });
+            queue.add(othersRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
