@@ -80,7 +80,7 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
         }
         else
         {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 
@@ -93,7 +93,7 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
         }
         else
         {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 

@@ -80,7 +80,7 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
         }
         else
         {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 
@@ -93,7 +93,7 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
         }
         else
         {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 

@@ -78,7 +78,7 @@ public class HospitalAdapterInvoiceNine extends RecyclerView.Adapter<HospitalAda
 
         } else {
 
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
         }
@@ -91,7 +91,7 @@ public class HospitalAdapterInvoiceNine extends RecyclerView.Adapter<HospitalAda
 
         } else {
 
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
 

@@ -96,7 +96,7 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
 
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
         }
@@ -108,7 +108,7 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
 
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
 

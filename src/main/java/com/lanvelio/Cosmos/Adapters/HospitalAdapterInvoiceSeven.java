@@ -77,7 +77,7 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
 
         } else {
 
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
         }
@@ -90,7 +90,7 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
 
         } else {
 
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
 

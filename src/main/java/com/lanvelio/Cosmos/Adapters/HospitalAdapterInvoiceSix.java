@@ -78,7 +78,7 @@ public class HospitalAdapterInvoiceSix extends RecyclerView.Adapter<HospitalAdap
 
         } else {
 
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
         }
@@ -91,7 +91,7 @@ public class HospitalAdapterInvoiceSix extends RecyclerView.Adapter<HospitalAdap
 
         } else {
 
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
 

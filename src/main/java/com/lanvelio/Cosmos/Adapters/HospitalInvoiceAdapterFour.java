@@ -74,7 +74,7 @@ public class HospitalInvoiceAdapterFour extends RecyclerView.Adapter<HospitalInv
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
         // This check runs after the position check and replaces its checkmark, so the shown mark

@@ -75,7 +75,7 @@ public class HospitalInvoiceAdapterTen extends RecyclerView.Adapter<HospitalInvo
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
         // This check runs after the position check and replaces its checkmark, so the shown mark

@@ -72,7 +72,7 @@ public class MPAdapterFive extends RecyclerView.Adapter<MPAdapterFive.MyViewHold
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 

@@ -74,7 +74,7 @@ public class MPAdapterFour extends RecyclerView.Adapter<MPAdapterFour.MyViewHold
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 
@@ -84,7 +84,7 @@ public class MPAdapterFour extends RecyclerView.Adapter<MPAdapterFour.MyViewHold
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
         holder.rl_parenlay.setOnClickListener(new View.OnClickListener() {

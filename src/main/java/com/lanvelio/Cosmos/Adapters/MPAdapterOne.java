@@ -87,7 +87,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
         }
@@ -101,7 +101,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
 
             } else {
-                holder.tv_name.setChecked(true);
+                holder.tv_name.setChecked(false);
                 holder.tv_name.setCheckMarkDrawable(null);
 
             }
@@ -111,7 +111,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
 
             } else {
-                holder.tv_name.setChecked(true);
+                holder.tv_name.setChecked(false);
                 holder.tv_name.setCheckMarkDrawable(null);
 
             }

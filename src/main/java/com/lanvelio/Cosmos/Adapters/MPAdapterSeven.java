@@ -73,7 +73,7 @@ public class MPAdapterSeven extends RecyclerView.Adapter<MPAdapterSeven.MyViewHo
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
 
         }

@@ -69,7 +69,7 @@ public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 
@@ -78,7 +78,7 @@ public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 

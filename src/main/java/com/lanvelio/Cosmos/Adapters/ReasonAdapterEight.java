@@ -74,7 +74,7 @@ public class ReasonAdapterEight extends RecyclerView.Adapter<ReasonAdapterEight.
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         }else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 
@@ -83,7 +83,7 @@ public class ReasonAdapterEight extends RecyclerView.Adapter<ReasonAdapterEight.
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         }else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
         holder.rl_parenlay.setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 
@@ -88,7 +88,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
                 holder.tv_name.setChecked(true);
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
             } else {
-                holder.tv_name.setChecked(true);
+                holder.tv_name.setChecked(false);
                 holder.tv_name.setCheckMarkDrawable(null);
             }
         }
@@ -98,7 +98,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
             }
             else {
-                holder.tv_name.setChecked(true);
+                holder.tv_name.setChecked(false);
                 holder.tv_name.setCheckMarkDrawable(null);
             }
         }

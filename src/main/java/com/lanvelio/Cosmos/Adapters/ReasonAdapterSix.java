@@ -61,7 +61,7 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 
@@ -71,7 +71,7 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
-            holder.tv_name.setChecked(true);
+            holder.tv_name.setChecked(false);
             holder.tv_name.setCheckMarkDrawable(null);
         }
 

@@ -94,7 +94,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
 
             }
             else {
-                holder.tv_name.setChecked(true);
+                holder.tv_name.setChecked(false);
                 holder.tv_name.setCheckMarkDrawable(null);
             }
 
@@ -109,7 +109,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
                     holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
                 }
                 else {
-                    holder.tv_name.setChecked(true);
+                    holder.tv_name.setChecked(false);
                     holder.tv_name.setCheckMarkDrawable(null);
                 }
             }
@@ -121,7 +121,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
                     holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
                 }
                 else {
-                    holder.tv_name.setChecked(true);
+                    holder.tv_name.setChecked(false);
                     holder.tv_name.setCheckMarkDrawable(null);
                 }
             }

@@ -78,7 +78,7 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
 
             }
             else {
-                holder.tv_name.setChecked(true);
+                holder.tv_name.setChecked(false);
                 holder.tv_name.setCheckMarkDrawable(null);
             }
 
