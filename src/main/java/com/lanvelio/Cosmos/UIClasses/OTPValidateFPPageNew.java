@@ -396,7 +396,7 @@ public class OTPValidateFPPageNew extends Activity {
                                         new CountDownTimer(90000, 1000) {
 
                                             public void onTick(long millisUntilFinished) {
-                                                tv_timerval.setText("in 0:" + millisUntilFinished / 1000 + " secs");
+                                                tv_timerval.setText(formatTimer(millisUntilFinished));
                                                 tvresendmsg.setText(getResources().getString(R.string.sixdigitt));
                                             }
 
@@ -413,7 +413,7 @@ public class OTPValidateFPPageNew extends Activity {
                                         new CountDownTimer(90000, 1000) {
 
                                             public void onTick(long millisUntilFinished) {
-                                                tv_timerval.setText("in 0:" + millisUntilFinished / 1000 + " secs");
+                                                tv_timerval.setText(formatTimer(millisUntilFinished));
                                                 tvresendmsg.setText(getResources().getString(R.string.sixdigitt2));
                                             }
 
@@ -561,7 +561,7 @@ public class OTPValidateFPPageNew extends Activity {
                                         new CountDownTimer(90000, 1000) {
 
                                             public void onTick(long millisUntilFinished) {
-                                                tv_timerval.setText("in 0:" + millisUntilFinished / 1000 + " secs");
+                                                tv_timerval.setText(formatTimer(millisUntilFinished));
                                                 tvresendmsg.setText(getResources().getString(R.string.sixdigitt));
                                             }
 
@@ -578,7 +578,7 @@ public class OTPValidateFPPageNew extends Activity {
                                         new CountDownTimer(90000, 1000) {
 
                                             public void onTick(long millisUntilFinished) {
-                                                tv_timerval.setText("in 0:" + millisUntilFinished / 1000 + " secs");
+                                                tv_timerval.setText(formatTimer(millisUntilFinished));
                                                 tvresendmsg.setText(getResources().getString(R.string.sixdigitt2));
                                             }
 
@@ -921,6 +921,11 @@ public class OTPValidateFPPageNew extends Activity {
         AlertDialog alert = builder.create();
         alert.setTitle(getResources().getString(R.string.alert));
         alert.show();
+    }
+
+    private String formatTimer(long millisUntilFinished) {
+        long secs = millisUntilFinished / 1000;
+        return "in " + secs / 60 + ":" + (secs % 60 < 10 ? "0" : "") + secs % 60 + " secs";
     }
 
     @Override
