@@ -43,6 +43,7 @@ import org.json.JSONObject;
  * slot, and asks the server to delete the file.
  */
 public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleReportAdapter.MyViewHolder> {
+    private RequestQueue requestQueue;
 
     ArrayList<String> arrlistMR, tempDB = new ArrayList<>();
     Context context;
@@ -267,7 +268,10 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
             final String requestBody = jso_value.toString();
             String gop_post_url = BaseURL.localURL + "claims/eobdeleteuploadedfile";
 
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, gop_post_url, new Response.Listener<String>() {
 

@@ -38,6 +38,7 @@ import org.json.JSONObject;
  * carries ResponseCode 200 it goes to ClaimInstaSuccessPage; otherwise it closes.
  */
 public class ClaimPleaseWait extends Activity {
+    RequestQueue volleyQueue;
     ImageView imgv_please_wait;
     RelativeLayout rl_successimageholder;
     SharedPrefResponses sharedPrefResponses;
@@ -75,8 +76,11 @@ public class ClaimPleaseWait extends Activity {
             final String requestBody = values.toString();
             String ListOfCountriesURL = BaseURL.localURL + "Claims/CheckInstapayPayment";
             Log.e("req body", requestBody);
-            // A new request queue is built on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(ClaimPleaseWait.this);
+            // One request queue serves this screen and is stopped in onDestroy.
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue requestQueue = volleyQueue;
             StringRequest request = new StringRequest(Request.Method.POST, ListOfCountriesURL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -161,5 +165,13 @@ public class ClaimPleaseWait extends Activity {
             Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -58,6 +58,7 @@ import org.json.JSONObject;
  * returns to MainActivity.
  */
 public class EditProfile extends Activity {
+    RequestQueue volleyQueue;
     SharedPrefResponses sharedPrefResponses;
     SharedPrefLanguage sharedPrefLanguage;
     AlertConfig alertConfig;
@@ -271,7 +272,10 @@ public class EditProfile extends Activity {
     public void getCountries() {
         try {
             String URL = BaseURL.localURL+"gop/countries";
-            RequestQueue requestQueue = Volley.newRequestQueue(EditProfile.this);
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -338,7 +342,10 @@ public class EditProfile extends Activity {
     public void getCountriesCode() {
         try {
             String URL = BaseURL.localURL+"gop/countrycodes";
-            RequestQueue requestQueue = Volley.newRequestQueue(EditProfile.this);
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -432,7 +439,10 @@ public class EditProfile extends Activity {
      */
     public void getIDCardDetailsSimpleLoad() {
         String URL = BaseURL.localURL+"Account/GetProfileDetails";
-        RequestQueue requestQueue = Volley.newRequestQueue(EditProfile.this);
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -615,7 +625,10 @@ public class EditProfile extends Activity {
                     .setDimAmount(0.5f)
                     .show();
             String URL = BaseURL.localURL+"Account/EditProfileDetails";
-            RequestQueue requestQueue = Volley.newRequestQueue(EditProfile.this);
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -730,5 +743,13 @@ public class EditProfile extends Activity {
         AlertDialog alert11 = builder1.create();
         alert11.show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
     }
 }

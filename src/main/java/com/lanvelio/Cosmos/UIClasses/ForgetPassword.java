@@ -197,7 +197,10 @@ public class ForgetPassword extends Activity {
             final String requestBody = jsonBodyObj.toString();
             String URLAPI = BaseURL.localURL + "account/ForgotPassword";
 
-            RequestQueue rlc = Volley.newRequestQueue(this);
+            if (otpQueue == null) {
+                otpQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue rlc = otpQueue;
             StringRequest strReq = new StringRequest(Request.Method.POST,
                     URLAPI, new Response.Listener<String>() {
 
@@ -496,7 +499,10 @@ public class ForgetPassword extends Activity {
             final String requestBody = jsonBodyObj.toString();
             String URLAPI = BaseURL.localURL + "account/GenerateForgotPasswordOTPMultiple";
 
-            RequestQueue rlc = Volley.newRequestQueue(this);
+            if (otpQueue == null) {
+                otpQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue rlc = otpQueue;
             StringRequest strReq = new StringRequest(Request.Method.POST,
                     URLAPI, new Response.Listener<String>() {
 

@@ -36,6 +36,7 @@ import java.util.Map;
  * keeps what the one-time code screens read and opens them.
  */
 public class LoginActivity extends Activity {
+    RequestQueue volleyQueue;
 
     EditText input_username, input_password;
     MyLoadingButton bttn_login;
@@ -94,7 +95,10 @@ public class LoginActivity extends Activity {
             e.printStackTrace();
         }
         final String requestBody = main.toString();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, BaseURL.localURL + "Account",
                 new Response.Listener<String>() {
                     @Override
@@ -155,5 +159,13 @@ public class LoginActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -51,6 +51,7 @@ import org.json.JSONObject;
  * PayMyPremiumsActivity.
  */
 public class MyPremiumsActivity extends BaseActivity {
+    RequestQueue volleyQueue;
     ImageView imgv_back, imgv_flag;
     Button bttn_pay_my_premium;
     private List<MyPremium> premiumList = new ArrayList<>();
@@ -173,7 +174,10 @@ public class MyPremiumsActivity extends BaseActivity {
 
     public void getMyPremiumsList() {
         String url = BaseURL.localURL + "Premiums/MyPremiums";
-        RequestQueue rQueue = Volley.newRequestQueue(MyPremiumsActivity.this);
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue rQueue = volleyQueue;
         // POST with no body. The main token and language header identify the request.
         StringRequest strReq = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -298,5 +302,13 @@ public class MyPremiumsActivity extends BaseActivity {
         alert11.show();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -89,6 +89,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NewChatActivity extends Activity {
+    RequestQueue volleyQueue;
 
     CustomEditText edtInput;
     ImageView sendmessage;
@@ -393,7 +394,10 @@ public class NewChatActivity extends Activity {
 
             final String requestBody = jsonobjmain.toString();
             String URL = BaseURL.localURL + "ContactUs/GetConversationByCaseId";
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -819,7 +823,10 @@ public class NewChatActivity extends Activity {
 
             final String requestBody = jsonobjmain.toString();
             String URL = BaseURL.localURL + "ContactUs/ReplyMessage";
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -1342,7 +1349,10 @@ public class NewChatActivity extends Activity {
 
             final String requestBody = jsonobjmain.toString();
             String URL = BaseURL.localURL + "ContactUs/UploadTempAttachments";
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -1756,7 +1766,10 @@ public class NewChatActivity extends Activity {
                     .setDimAmount(0.5f)
                     .show();
             String URL = BaseURL.localURL + "ContactUs/SaveFeedback";
-            RequestQueue requestQueue = Volley.newRequestQueue(NewChatActivity.this);
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -1864,7 +1877,10 @@ public class NewChatActivity extends Activity {
      */
     private void updateFeedback() {
         String URL = BaseURL.localURL + "ContactUs/UpdateFeedbackFlag";
-        RequestQueue requestQueue = Volley.newRequestQueue(NewChatActivity.this);
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -1954,4 +1970,11 @@ public class NewChatActivity extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

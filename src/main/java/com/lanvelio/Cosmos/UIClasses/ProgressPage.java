@@ -35,6 +35,7 @@ import org.json.JSONObject;
  * TermsCondition or LoginActivity, depending on the result.
  */
 public class ProgressPage extends Activity {
+    RequestQueue volleyQueue;
     SharedPrefResponses sharedPrefResponses;
     SharedPrefLanguage sharedPrefLanguage;
     AlertConfig alertConfig;
@@ -67,7 +68,10 @@ public class ProgressPage extends Activity {
         final String requestBody = object.toString();
         String URL = BaseURL.localURL + "Account/ValidateOTP";
 
-        final RequestQueue queue = Volley.newRequestQueue(this);
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        final RequestQueue queue = volleyQueue;
 //declaring stringrequest
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
@@ -173,5 +177,13 @@ public class ProgressPage extends Activity {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
     }
 }

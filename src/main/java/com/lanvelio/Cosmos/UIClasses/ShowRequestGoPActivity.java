@@ -79,6 +79,7 @@ import org.json.JSONObject;
  * showData().
  */
 public class ShowRequestGoPActivity extends BaseActivity {
+    RequestQueue volleyQueue;
 
     ImageView imgv_back, imgv_flag,expa_logo, imgv_close_upload_gop, imgv_pic, imgv_logo_gop, imgv_pic_medical,
             imgv_close_upload_medical, imgv_logo_medical;
@@ -872,9 +873,12 @@ public class ShowRequestGoPActivity extends BaseActivity {
             Log.e("enc req", requestBody);
             String url = BaseURL.localURL + "gop/seegopdetails";
 
-        // Volley.newRequestQueue starts a new queue, with its own dispatcher threads, on each
-        // call.
-        RequestQueue requestQueue = Volley.newRequestQueue(ShowRequestGoPActivity.this);
+        // One queue, with its own dispatcher threads, serves this screen and is stopped in
+        // onDestroy.
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue requestQueue = volleyQueue;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -1097,5 +1101,13 @@ public class ShowRequestGoPActivity extends BaseActivity {
         } catch (Exception e) {
         }
         return uri;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -72,6 +72,7 @@ import java.net.URL;
 
 // Views, spinners, layouts, lists and helpers used by the claim submission screen.
 public class ShowSubmitClaimActivity extends BaseActivity {
+    RequestQueue volleyQueue;
 
     /**
      * Fields follow ten numbered slots. Slot one has no suffix and slots two to ten end in a
@@ -4457,8 +4458,11 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         // null branch here.
         final String requestBody = mainObject.toString();
         String url = BaseURL.localURL+"claims/seeclaimdetails";
-        // A new request queue is made on each call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue serves this screen and is stopped in onDestroy.
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -5410,5 +5414,13 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             // sees nothing.
             Log.e("Exception",  e.toString());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
     }
 }

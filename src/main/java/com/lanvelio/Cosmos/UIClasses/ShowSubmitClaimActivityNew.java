@@ -81,6 +81,7 @@ import org.json.JSONObject;
  * bank-details PDF when the server reports bank details missing.
  */
 public class ShowSubmitClaimActivityNew extends BaseActivity {
+    RequestQueue volleyQueue;
     TextView tv_claimName, tv_claim_id, tv_claimStatus, tv_adjucatorcomment, tv_yourcomments_value,tv_title_banksinglelabel,tv_claim_onholdreason;
     RecyclerView recyclerview_invoice,recyclerview_bankdetails;
     CardView card_view;
@@ -815,7 +816,10 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     Log.e("enc jso req", requestJson.toString());
                     final String requestBody = envelope.toString();
                     String URL = BaseURL.localURL + "claims/submitMissingDocuments";
-                    RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+                    if (volleyQueue == null) {
+                        volleyQueue = Volley.newRequestQueue(getApplicationContext());
+                    }
+                    RequestQueue requestQueue = volleyQueue;
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                             new Response.Listener<String>() {
                                 @Override
@@ -936,7 +940,10 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     Log.e("enc jso req", requestJson.toString());
                     final String requestBody = envelope.toString();
                     String URL = BaseURL.localURL + "claims/submitMissingDocuments";
-                    RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+                    if (volleyQueue == null) {
+                        volleyQueue = Volley.newRequestQueue(getApplicationContext());
+                    }
+                    RequestQueue requestQueue = volleyQueue;
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                             new Response.Listener<String>() {
                                 @Override
@@ -1371,7 +1378,10 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                 .setDimAmount(0.5f)
                 .show();
         String URL = BaseURL.localURL + "claims/seeclaimdetails";
-        RequestQueue requestQueue = Volley.newRequestQueue(ShowSubmitClaimActivityNew.this);
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -1658,7 +1668,10 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
             Log.e("jso req", requestJson.toString());
             final String requestBody = envelope.toString();
             String URL = BaseURL.localURL + "claims/eobuploadeobfile";
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -1881,5 +1894,11 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

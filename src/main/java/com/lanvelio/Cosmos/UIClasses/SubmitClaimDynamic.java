@@ -111,6 +111,7 @@ import android.text.style.StyleSpan;
  * Activity for entering and submitting one or more claim invoices.
  */
 public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataCallback {
+    RequestQueue volleyQueue;
 
     RelativeLayout rl_add_another_invoice, rl_sbmit_claim;
     RecyclerView rv_claimList;
@@ -1639,7 +1640,10 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
 
             // A new queue is created for each upload, using the application context so it does not
             // hold this activity.
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (volleyQueue == null) {
+                volleyQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue queue = volleyQueue;
             StringRequest postreq = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -3469,9 +3473,11 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                 String getURL = BaseURL.localURL + "claims/SubmitClaim";
 
                 RequestQueue requestQueue;
-                // A new request queue is created for every submit rather than shared with other
-                // screens.
-                requestQueue = Volley.newRequestQueue(SubmitClaimDynamic.this);
+                // One request queue serves this screen's submits and is stopped in onDestroy.
+                if (volleyQueue == null) {
+                    volleyQueue = Volley.newRequestQueue(getApplicationContext());
+                }
+                requestQueue = volleyQueue;
 
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, getURL,
                         new Response.Listener<String>() {
@@ -3943,5 +3949,13 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
             // dialog or toast posted above may still appear after the HUD is gone.
             hud.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
     }
 }

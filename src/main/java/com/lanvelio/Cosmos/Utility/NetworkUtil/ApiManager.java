@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
@@ -31,6 +32,7 @@ import java.util.Map;
  * (upper-case keys) are POSTs of {"value": AES(json)} whose replies are decrypted here.
  */
 public class ApiManager {
+    private static RequestQueue queue;
 
     private final Context context;
     private final String language;
@@ -158,6 +160,9 @@ public class ApiManager {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        queue.add(stringRequest);
     }
 }
