@@ -887,7 +887,6 @@ public class ShowRequestGoPActivity extends BaseActivity {
                 // The reply body is passed to AES.decprocessedData before any JSON parsing.
                 // parseResponses() gets only the output of that call.
                 String val = AES.decprocessedData(response);
-                Log.e("val", val);
                 parseResponses(val);
             }
 
