@@ -1039,9 +1039,9 @@ public class ShowRequestGoPActivity extends BaseActivity {
                         }
                     }
                 }
-                // String.format without a locale uses the current default locale. For 1500.0 it
-                // gives "1500.00" under an English default and "1500,00" under a French one.
-                String costEstimate = String.format("%.2f",Double.parseDouble(TotalEstimatedCost));
+                // String.format uses Locale.US here, so 1500.0 gives "1500.00" whatever the
+                // default locale.
+                String costEstimate = String.format(Locale.US, "%.2f",Double.parseDouble(TotalEstimatedCost));
                     if (sharedPrefLanguage.getFlagName(getApplicationContext()).equals("UK")) {
                         // ".00" is appended only when the formatted text has no dot at all.
                         if(!costEstimate.contains("."))

@@ -407,13 +407,12 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
                 }
 
                 double dbl_TotalEstimatedCost = Double.parseDouble(TotalEstimatedCost_new);
-                // String.format uses the default locale, which the language popup sets with
-                // Locale.setDefault. Under "fr" a cost of 1234.5 already comes out as "1234,50",
-                // and under "en" as "1234.50".
-                String in_TotalEstimatedCost = String.format("%.2f", dbl_TotalEstimatedCost);
+                // String.format uses Locale.US here, so a cost of 1234.5 comes out as "1234.50"
+                // whatever the default locale.
+                String in_TotalEstimatedCost = String.format(Locale.US, "%.2f", dbl_TotalEstimatedCost);
 
                 double dbl_FinalCost = Double.parseDouble(FinalCost_new);
-                String in_FinalCost = String.format("%.2f", dbl_FinalCost);
+                String in_FinalCost = String.format(Locale.US, "%.2f", dbl_FinalCost);
 
                 // The saved flag name decides the stored separator, not the current locale. "UK"
                 // keeps a dot and every other value gets a comma. Both branches store the same
@@ -431,10 +430,8 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
                             CityOfHospitalization, MedicalProvider, FacilityContactNo, FacilityEmail, DoctorName, DoctorContactNo, DoctorEmail,
                             in_TotalEstimatedCost, in_FinalCost, TotalEstimatedCostCurrency, GoPNumber, SubmitCostEstimateFileUrl, SubmitMedicalReportFileUrl);
                 } else {
-                    // A comma means the default-locale formatting already produced the French
-                    // form, so the string is kept as is. Only a dot result is converted, so
-                    // "1234.50" becomes "1234,50". The ",00" branch applies only when neither
-                    // separator is present.
+                    // A dot result is converted, so "1234.50" becomes "1234,50". The ",00"
+                    // branch applies only when neither separator is present.
                     if (in_TotalEstimatedCost.contains(",")) {
                     } else {
                         if (in_TotalEstimatedCost.contains(".")) {
