@@ -169,10 +169,15 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
                 if(!insuredMembers.getTel().equals(""))
                 {
                     // ACTION_CALL places the call directly. It needs the CALL_PHONE permission
-                    // granted at runtime, or startActivity throws SecurityException.
+                    // granted at runtime, otherwise the dialer is opened with the number instead.
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:"+insuredMembers.getTel()));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (SecurityException e) {
+                        intent.setAction(Intent.ACTION_DIAL);
+                        mContext.startActivity(intent);
+                    }
                 }
             }
         });

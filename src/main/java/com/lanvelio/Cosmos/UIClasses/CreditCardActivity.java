@@ -36,10 +36,15 @@ public class CreditCardActivity extends Activity {
            @Override
            public void onClick(View v) {
                // ACTION_CALL dials at once rather than opening the dialer, and needs the
-               // CALL_PHONE permission granted, or startActivity throws a SecurityException.
+               // CALL_PHONE permission granted, otherwise the dialer is opened with the number.
                Intent intent = new Intent(Intent.ACTION_CALL);
                intent.setData(Uri.parse("tel:" + no));
-               startActivity(intent);
+               try {
+                   startActivity(intent);
+               } catch (SecurityException e) {
+                   intent.setAction(Intent.ACTION_DIAL);
+                   startActivity(intent);
+               }
            }
        });
         imgv_back.setOnClickListener(new View.OnClickListener() {

@@ -213,7 +213,12 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                 // permission at run time. The number is the text shown in tv_contct_tel.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + tv_contct_tel.getText().toString()));
-                startActivity(callIntent);
+                try {
+                    startActivity(callIntent);
+                } catch (SecurityException e) {
+                    callIntent.setAction(Intent.ACTION_DIAL);
+                    startActivity(callIntent);
+                }
             }
         });
 
