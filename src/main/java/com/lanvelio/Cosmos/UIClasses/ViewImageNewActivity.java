@@ -221,6 +221,8 @@ public class ViewImageNewActivity extends Activity {
                     .setContentText(getResources().getString(R.string.Downloadinprogress)).setSmallIcon(R
                             .drawable.ic_blackdownload);
             mBuilder.setContentIntent(pendingIntent);
+            final NotificationCompat.Builder builder = mBuilder;
+            final int notifyId = id++;
 
 
             // Show a simulated progress in a background thread
@@ -236,9 +238,9 @@ public class ViewImageNewActivity extends Activity {
                             // Advance the progress in steps of 25
                             for (incr = 0; incr <= 100; incr += 25) {
                                 // Sets the progress bar to calculated percentage
-                                mBuilder.setProgress(100, incr, false);
+                                builder.setProgress(100, incr, false);
                                 // Displays the progress bar for the first time.
-                                mNotifyManager.notify(id, mBuilder.build());
+                                mNotifyManager.notify(notifyId, builder.build());
                                 try {
                                     // Sleep for 1 second
                                     Thread.sleep(1000);
@@ -247,8 +249,8 @@ public class ViewImageNewActivity extends Activity {
                                 }
                             }
                             // When the loop is finished, updates the notification
-                            mBuilder.setContentText(getResources().getString(R.string.Downloadcompleted)).setProgress(0, 0, false);
-                            mNotifyManager.notify(id, mBuilder.build());
+                            builder.setContentText(getResources().getString(R.string.Downloadcompleted)).setProgress(0, 0, false);
+                            mNotifyManager.notify(notifyId, builder.build());
                         }
                     }
             ).start();
@@ -260,8 +262,8 @@ public class ViewImageNewActivity extends Activity {
     }
 
     /**
-     * Shared by every update. A second download started within those five seconds drives this same
-     * notification from another thread.
+     * Next notification id. Each download takes its own, so a second download started within those
+     * five seconds drives a separate notification.
      */
     int id = 1;
 
@@ -415,7 +417,7 @@ public class ViewImageNewActivity extends Activity {
             DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
             // The current time, formatted with the default locale, names the file. The extension
             // is always .jpg, whatever the source type.
-            String date = new SimpleDateFormat("mmddyyyyhhmmss").format(new Date());
+            String date = new SimpleDateFormat("MMddyyyyHHmmss").format(new Date());
             try {
                 // Allows Wi-Fi or mobile data, but not roaming. If setting the first destination
                 // throws, the same request is retried into the public Pictures directory with the
