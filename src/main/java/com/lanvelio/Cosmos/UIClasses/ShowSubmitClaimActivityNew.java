@@ -1167,12 +1167,10 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     // the upload.
                     Uri selectedFileUri = data.getData();
                     Log.e("path pdf", selectedFileUri.toString());
-                    // get() keeps the main thread waiting until doInBackground finishes. So the
-                    // runnables it posts with runOnUiThread run only after this method returns, in
-                    // posting order, and onPostExecute runs after them. The HUD from onPreExecute
-                    // therefore only appears once the main thread is free again.
-                    String ConvertedURI = new getURLData().execute(selectedFileUri.toString()).get();
-                    Log.e("LOOK", ConvertedURI);
+                    // The task runs in the background, so the HUD from onPreExecute shows while the
+                    // file is read. The runnables it posts with runOnUiThread run in posting order,
+                    // and onPostExecute runs after them.
+                    new getURLData().execute(selectedFileUri.toString());
                 }else if (requestCode == 100) {
                     // This toast fires only on exactly API 30, not on later versions.
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
@@ -1286,7 +1284,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
             tv_claimStatus.setTextColor(Color.parseColor("#FF0000"));
             rl_button.setVisibility(View.GONE);
         }
-        else if (sharedPrefResponses.getClaimStatus(getApplicationContext()).equals("On Hold") || sharedPrefResponses.getClaimStatus(getApplicationContext()).equals("En attente") && sharedPrefResponses.getEOBMissingStatus(getApplicationContext()).equals("true")) {
+        else if ((sharedPrefResponses.getClaimStatus(getApplicationContext()).equals("On Hold") || sharedPrefResponses.getClaimStatus(getApplicationContext()).equals("En attente")) && sharedPrefResponses.getEOBMissingStatus(getApplicationContext()).equals("true")) {
             tv_claimStatus.setVisibility(View.VISIBLE);
             tv_claimStatus.setText(getResources().getString(R.string.onhold));
             tv_claimStatus.setTextColor(Color.parseColor("#FF0000"));
@@ -1396,6 +1394,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("VOLLEY", error.toString());
+                        hud.dismiss();
                         // Same class-name match as elsewhere: only a message-less ServerError
                         // leads to MaintainanceActivity.
                         if (error.toString().equals("com.android.volley.ServerError")) {
@@ -1470,7 +1469,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
 
                 // on hold: show the hold reason and, if bank details are missing, the upload section;
                 // declined: ask for bank details; otherwise hide the bank section
-                if(sharedPrefResponses.getClaimStatus(getApplicationContext()).equals("On Hold") || sharedPrefResponses.getClaimStatus(getApplicationContext()).equals("En attente")&& sharedPrefResponses.getEOBMissingStatus(getApplicationContext()).equals("true")){
+                if((sharedPrefResponses.getClaimStatus(getApplicationContext()).equals("On Hold") || sharedPrefResponses.getClaimStatus(getApplicationContext()).equals("En attente"))&& sharedPrefResponses.getEOBMissingStatus(getApplicationContext()).equals("true")){
                     // Here the hold reason goes into the label even when it is empty or "null".
                     // The branch below filters those out.
                     if(BankDetailMissing){
@@ -1559,6 +1558,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                 hud.dismiss();
             }
         } catch (Exception e) {
+            hud.dismiss();
             // getMessage() can be null, and then this log line throws too.
             e.printStackTrace();
             Log.e("Excepion show claim", e.getMessage().toString());
@@ -1766,7 +1766,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
 
                 @Override
                 public void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
-
+                    throw error;
                 }
             });
             requestQueue.add(stringRequest);
@@ -1810,8 +1810,8 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                 Uri contentUri = Uri.parse(imageURL);
                 Cursor cursor = null;
                 try {
-                    // The path comes from the MediaStore DATA column. getColumnIndexOrThrow throws
-                    // when the provider lacks that column, which ends in the "pleaseupload" toast.
+                    // The path comes from the MediaStore DATA column when the provider has one.
+                    // Otherwise the content is copied to a file in the cache directory.
                     String[] proj = { MediaStore.Images.Media.DATA };
                     cursor = ShowSubmitClaimActivityNew.this.getContentResolver().query(
                             contentUri, proj, null, null, null);
@@ -1819,13 +1819,15 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     path = cursor.getString(column_index);
+                } catch (Exception e) {
+                    path = null;
                 } finally
                 {
                     if (cursor != null) {
                         cursor.close();
                     }
                 }
-                File file = new File(path);
+                File file = basicUtils.readableFile(ShowSubmitClaimActivityNew.this, path, contentUri);
                 int filesizeInKB = (int) (file.length() / 1024);
                 Log.e("LOOK file size", String.valueOf(filesizeInKB));
                 // 10240 KB is 10 MB, and the KB value is truncated. A file of 10,486,783 bytes
