@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -178,6 +179,11 @@ public class SubmitClaimTest extends AppTestSupport {
     /** Attaches a gallery image through an upload card and waits until the backend has named it. */
     private static void attach(Activity form, View row, int card, String key) {
         int before = new TinyDB(form).getListString(key).size();
+        pickFromGallery(form, row, card);
+        assertTrue(waitFor(() -> new TinyDB(form).getListString(key).size() == before + 1));
+    }
+
+    private static void pickFromGallery(Activity form, View row, int card) {
         row.findViewById(card).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -186,7 +192,6 @@ public class SubmitClaimTest extends AppTestSupport {
             gallery = shadowOf(form).getNextStartedActivityForResult().intent;
         } while (!Intent.ACTION_PICK.equals(gallery.getAction()));
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        assertTrue(waitFor(() -> new TinyDB(form).getListString(key).size() == before + 1));
     }
 
     private static void declareAndSubmit(Activity form, int footer) {
@@ -247,6 +252,15 @@ public class SubmitClaimTest extends AppTestSupport {
         thumbnails.getChildAt(0).findViewById(R.id.imgv_close_upload).performClick();
         assertTrue(waitFor(() -> !ClaimsViewApi.files(claimsBackend.store()).containsKey(name)));
         assertTrue(new TinyDB(form).getListString("prescription1").isEmpty());
+    }
+
+    @Test
+    public void anUploadRefusedByTheBackendClosesItsLoader() {
+        SubmitClaimCombinedActivity form = openForm();
+        prefs.saveMainToken(form, "ended"); // the session ended while the form was open
+        pickFromGallery(form, row(form, 0), R.id.card_view_medical_description);
+        assertTrue(waitFor(() -> "Your session has expired".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1638,8 +1638,8 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
             String mRequestBody = jso.toString();
             String url = BaseURL.localURL + "claims/eobuploadeobfile";
 
-            // A new queue is created for each upload, using the application context so it does not
-            // hold this activity.
+            // One queue is created on first use and reused by later requests, using the application
+            // context so it does not hold this activity.
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
@@ -1656,14 +1656,14 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                 try {
                                     JSONObject JO = new JSONObject(res_data);
                                     int ResponseCode = JO.getInt("ResponseCode");
-                                    // Only the 200 branch schedules the loader's dismissal. The
-                                    // 401 and other-code branches, a JSONException, and the error
-                                    // listener all leave the dialog on screen. It was made
-                                    // non-cancelable, so the user cannot close it either.
+                                    // Only the 200 branch delays the loader's dismissal. The 401
+                                    // and other-code branches, a JSONException, and the error
+                                    // listener close the dialog at once.
                                     if (ResponseCode == 200) {
                                         // The value is discarded, but getString still throws
                                         // JSONException when "ResponseMessage" is absent. That
-                                        // skips the storage step and the dismissal below.
+                                        // skips the storage step, and the catch below closes the
+                                        // loader.
                                         JO.getString("ResponseMessage");
                                         // The name the server assigned to the upload. This is what
                                         // gets stored, not the local file. A reply without it
@@ -2398,6 +2398,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                     } else if (ResponseCode == 401) {
                                         // 401 is handled exactly like every other non-200 code.
                                         // The server's message is shown and nothing is stored.
+                                        dialog.dismiss();
                                         String ResponseMessage = JO.getString("ResponseMessage");
                                         Toast.makeText(getApplicationContext(), ResponseMessage, Toast.LENGTH_LONG).show();
 
@@ -2405,13 +2406,15 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                         // Any other code shows the server's message, which must be
                                         // present; otherwise JSONException is thrown and caught
                                         // below.
+                                        dialog.dismiss();
                                         String ResponseMessage = JO.getString("ResponseMessage");
                                         Toast.makeText(getApplicationContext(), ResponseMessage, Toast.LENGTH_LONG).show();
 
                                     }
                                 } catch (JSONException e) {
-                                    // A malformed or incomplete reply is only logged. Nothing is
-                                    // stored and the loader stays open.
+                                    // A malformed or incomplete reply is logged and the loader is
+                                    // closed. Nothing is stored.
+                                    dialog.dismiss();
                                     e.printStackTrace();
                                 }
                         }
@@ -2420,6 +2423,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("VOLLEY", error.toString());
+                    dialog.dismiss();
                     // A VolleyError's toString is the bare class name only when it has no message.
                     // So this matches a ServerError without a message, and only that case opens
                     // the maintenance screen. The toast below is shown in every case, including
@@ -2601,10 +2605,13 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                         String[] filePathColumn = { MediaStore.Images.Media.DATA };
                         Cursor cursor = getContentResolver().query(targetUri,
                                 filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picUrl = cursor.getString(columnIndex);
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            String picUrl = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
                         try {
                             // A null bitmap makes the next line throw a NullPointerException,
                             // which the IOException catch below does not handle; the outer catch
@@ -2637,8 +2644,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                         if (data != null) {
                             Uri uri = data.getData();
                             Log.e("path pdf",""+uri.toString());
-                            String pdfpath1 = new getURLData().execute(uri.toString()).get();
-                            Log.e("LOOK",pdfpath1);
+                            new getURLData().execute(uri.toString());
                         }
                     }
                 }
@@ -3443,14 +3449,14 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
             if (jsonArray.length() > 0) {
 
                 jsonObject.put("Invoices", jsonArray);
-                Log.e("total val", jsonObject.toString());
+                Log.e("total val", String.valueOf(jsonArray.length()));
 
                 // The server receives only the encrypted form, wrapped as {"value": <cipher
                 // text>}. The response comes back encrypted too and is decrypted before parsing.
                 String encryptString = AES.processedData(jsonObject.toString());
                 JSONObject jsonObjectRequestData = new JSONObject();
                 jsonObjectRequestData.put("value", jsonObject.toString());
-                Log.e("req body 1", jsonObjectRequestData.toString());
+                Log.e("req body 1", String.valueOf(jsonObjectRequestData.length()));
 
                 JSONObject jsonObjectEncryptData = new JSONObject();
                 jsonObjectEncryptData.put("value", encryptString);
