@@ -1430,6 +1430,7 @@ public class NewChatActivity extends Activity {
                                 }
 
                             } catch (JSONException e) {
+                                dialog.dismiss();
                                 e.printStackTrace();
                             }
                         }

@@ -1703,6 +1703,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                                     Toast.makeText(getApplicationContext(), ResponseMessage, Toast.LENGTH_LONG).show();
                                 }
                             } catch (JSONException e1) {
+                                dialog.dismiss();
                                 e1.printStackTrace();
                             }
                         }
