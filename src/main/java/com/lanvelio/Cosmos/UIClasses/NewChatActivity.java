@@ -956,14 +956,11 @@ public class NewChatActivity extends Activity {
                 } else if (requestCode == GALLERY_PICTURE && resultCode == RESULT_OK && imageData != null) {
                     callProcessImageFromGallery(imageData);
                 } else if (requestCode == 11) {
-                    String invoiceUriInString;
                     final Uri pdfUri = imageData.getData();
                     Log.e("path pdf", pdfUri.toString());
-                    // get() makes the main thread wait for doInBackground. The thumbnail and
-                    // upload are posted from the worker with runOnUiThread, so they run only after
-                    // this method returns. The returned base64 string is only logged here.
-                    invoiceUriInString = new NewChatActivity.getURLData().execute(pdfUri.toString()).get();
-                    Log.e("LOOK", invoiceUriInString);
+                    // The task reads the file in the background. The thumbnail and upload are
+                    // posted from the worker with runOnUiThread.
+                    new NewChatActivity.getURLData().execute(pdfUri.toString());
                 } else if (requestCode == 100) {
                     // The toast appears only on API level R exactly; the 2000 branch accepts R and
                     // later.
