@@ -172,6 +172,19 @@ public class GoPTest extends AppTestSupport {
     }
 
     @Test
+    public void aPdfFromAProviderThatGivesNoFilePathIsAttached() throws Exception {
+        RequestGOPCombinedActivity a = fromHome();
+        a.findViewById(R.id.rl_submitgop).performClick();
+        Uri document = Uri.parse("content://documents/document/7");
+        shadowOf(a.getContentResolver()).registerInputStream(document, new java.io.ByteArrayInputStream("%PDF-1.4\n%%EOF\n".getBytes()));
+        a.findViewById(R.id.card_view_gop).performClick();
+        clickDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        answerPicker(a, document);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.imgv_close_upload_gop).getVisibility());
+    }
+
+    @Test
     public void requestFromHomeShowsTheNewGoPNumber() throws Exception {
         RequetGoPSuccessPage done = requestGoP();
         String number = ((TextView) done.findViewById(R.id.tv_gop_number)).getText().toString();

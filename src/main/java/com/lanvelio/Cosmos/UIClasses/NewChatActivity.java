@@ -1152,15 +1152,17 @@ public class NewChatActivity extends Activity {
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     auxPath = cursor.getString(column_index);
+                } catch (Exception e) {
+                    auxPath = null;
                 } finally {
                     if (cursor != null) {
                         cursor.close();
                     }
                 }
 
-                // If the provider exposes no DATA path, auxPath is null and this constructor
-                // throws. The outer catch then shows the pleaseupload toast.
-                File actFile = new File(auxPath);
+                // If the provider exposes no readable DATA path, the content is copied to the
+                // cache.
+                File actFile = basicUtils.readableFile(NewChatActivity.this, auxPath, uri);
                 int size = Integer.parseInt(String.valueOf(actFile.length() / 1024));
                 Log.e("LOOK file size", String.valueOf(size));
                 // Size is in whole KB, so the limit is 10240 KB, or 10,485,760 bytes. A file of

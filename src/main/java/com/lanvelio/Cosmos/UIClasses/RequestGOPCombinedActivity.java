@@ -1461,8 +1461,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
     /**
      * Turns a content URI into a filesystem path by reading the DATA column of the first row. When
      * the resolver returns no cursor, the URI's own path is used instead. A missing DATA column
-     * gives index -1 and getString throws; the callers in onActivityResult run inside its
-     * catch-all.
+     * gives index -1 and no path; the callers then read the content into a cached copy.
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = null;
@@ -1475,6 +1474,8 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                 int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                 String res = cursor.getString(index);
                 return res;
+            } catch (RuntimeException e) {
+                return null;
             } finally {
                 cursor.close();
             }
@@ -1580,11 +1581,11 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                 } else if (requestCode == 10) {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     // A PDF is previewed with a generic PDF icon rather than its pages. The file
-                    // itself is read from its filesystem path and encoded whole.
+                    // itself is read from its filesystem path, or a cached copy, and encoded whole.
                     Bitmap icon = ((BitmapDrawable) getResources().getDrawable(R.drawable.ic_pdficon)).getBitmap();
                     icon.compress(Bitmap.CompressFormat.PNG, 10, bytes);
                     Uri selectedImageUri = data.getData();
-                    final File file = new File(getRealPathFromURI(selectedImageUri));
+                    final File file = basicUtils.readableFile(RequestGOPCombinedActivity.this, getRealPathFromURI(selectedImageUri), selectedImageUri);
                     // Size in whole KB, rounded down: 2,500,000 bytes gives 2441. Here it is only
                     // logged.
                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1024));
@@ -1666,7 +1667,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     imgv_close_upload_medical.setVisibility(View.VISIBLE);
                     fileType2 = "pdf";
                     Uri selectedImageUri = data.getData();
-                    final File file = new File(getRealPathFromURI(selectedImageUri));
+                    final File file = basicUtils.readableFile(RequestGOPCombinedActivity.this, getRealPathFromURI(selectedImageUri), selectedImageUri);
                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1024));
                     Log.e("LOOK file size", String.valueOf(file_size));
                     try {
@@ -1740,7 +1741,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                     imgv_close_upload_gop_otherdoc.setVisibility(View.VISIBLE);
                     fileType3 = "pdf";
                     Uri selectedImageUri = data.getData();
-                    final File file = new File(getRealPathFromURI(selectedImageUri));
+                    final File file = basicUtils.readableFile(RequestGOPCombinedActivity.this, getRealPathFromURI(selectedImageUri), selectedImageUri);
                     int file_size = Integer.parseInt(String.valueOf(file.length() / 1024));
                     Log.e("LOOK file size", String.valueOf(file_size));
                     try {

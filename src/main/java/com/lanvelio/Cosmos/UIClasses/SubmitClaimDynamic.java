@@ -3870,19 +3870,20 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                 String filePath = null;
                 try {
                     String[] proj = {MediaStore.Images.Media.DATA};
-                    // Only providers that expose the DATA column give a usable file path. A null
-                    // cursor or a missing column throws and reaches the catch, which asks the user
-                    // to pick the file from My Files.
+                    // Providers that expose the DATA column give the file path. Without one, the
+                    // content is copied to the cache below.
                     cursor = getContentResolver().query(_uri, proj, null, null, null);
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     filePath = cursor.getString(column_index);
+                } catch (Exception e) {
+                    filePath = null;
                 } finally {
                     if (cursor != null) {
                         cursor.close();
                     }
                 }
-                final File file = new File(filePath);
+                final File file = basicUtils.readableFile(SubmitClaimDynamic.this, filePath, _uri);
                 // Integer division truncates, so 15,000,000 bytes gives 14648 KB, which is over
                 // the 10240 KB limit.
                 long mytime = file.length() / 1024 ;// size in KB
