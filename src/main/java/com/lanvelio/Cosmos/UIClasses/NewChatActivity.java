@@ -990,10 +990,13 @@ public class NewChatActivity extends Activity {
         File file = new File(selectedImage.getPath());
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String imgDecodableString = cursor.getString(columnIndex);
-        cursor.close();
+        try {
+            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            String imgDecodableString = cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
         try {
             // BitmapFactory returns null for data it cannot decode. compress then throws, the
             // catch below absorbs it, and nothing is added.

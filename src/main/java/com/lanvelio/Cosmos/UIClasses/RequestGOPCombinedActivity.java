@@ -1556,10 +1556,13 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                             Uri selectedImageUri = data.getData();
                             String[] filePath = {MediaStore.Images.Media.DATA};
                             Cursor c = getContentResolver().query(selectedImageUri, filePath, null, null, null);
-                            c.moveToFirst();
-                            int columnIndex = c.getColumnIndex(filePath[0]);
-                            String picturePath = c.getString(columnIndex);
-                            c.close();
+                            try {
+                                c.moveToFirst();
+                                int columnIndex = c.getColumnIndex(filePath[0]);
+                                String picturePath = c.getString(columnIndex);
+                            } finally {
+                                c.close();
+                            }
 
                             Bitmap originalCapturedbitmap = null;
                             try {
@@ -1637,10 +1640,13 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                             Uri selectedImageUri = data.getData();
                             String[] filePath = {MediaStore.Images.Media.DATA};
                             Cursor c = getContentResolver().query(selectedImageUri, filePath, null, null, null);
-                            c.moveToFirst();
-                            int columnIndex = c.getColumnIndex(filePath[0]);
-                            String picturePath = c.getString(columnIndex);
-                            c.close();
+                            try {
+                                c.moveToFirst();
+                                int columnIndex = c.getColumnIndex(filePath[0]);
+                                String picturePath = c.getString(columnIndex);
+                            } finally {
+                                c.close();
+                            }
                             Bitmap originalCapturedbitmap = null;
                             try {
                                 originalCapturedbitmap = getBitmapFromUri(selectedImageUri);
@@ -1711,10 +1717,13 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                             Uri selectedImageUri = data.getData();
                             String[] filePath = {MediaStore.Images.Media.DATA};
                             Cursor c = getContentResolver().query(selectedImageUri, filePath, null, null, null);
-                            c.moveToFirst();
-                            int columnIndex = c.getColumnIndex(filePath[0]);
-                            String picturePath = c.getString(columnIndex);
-                            c.close();
+                            try {
+                                c.moveToFirst();
+                                int columnIndex = c.getColumnIndex(filePath[0]);
+                                String picturePath = c.getString(columnIndex);
+                            } finally {
+                                c.close();
+                            }
                             Bitmap originalCapturedbitmap = null;
                             try {
                                 originalCapturedbitmap = getBitmapFromUri(selectedImageUri);
