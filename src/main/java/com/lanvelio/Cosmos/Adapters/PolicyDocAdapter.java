@@ -47,8 +47,8 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
     NotificationManager mNotifyManager;
     NotificationCompat.Builder mBuilder;
     /**
-     * Every progress notification from this adapter uses this one id, so a new download replaces
-     * the notification of the previous one.
+     * Next notification id. Each download takes its own, so a second download drives a separate
+     * notification.
      */
     int id = 1;
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -220,7 +220,8 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
                     .setContentText(context.getResources().getString(R.string.Downloadinprogress))
                     .setSmallIcon(R.drawable.ic_blackdownload);
             mBuilder.setContentIntent(pendingIntent);
-
+            final NotificationCompat.Builder builder = mBuilder;
+            final int notifyId = id++;
 
             new Thread(
                     new Runnable() {
@@ -233,9 +234,9 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
                                 // Sets the progress indicator to a max value, the
                                 // current completion percentage, and "determinate"
                                 // state
-                                mBuilder.setProgress(100, incr, false);
+                                builder.setProgress(100, incr, false);
                                 // Displays the progress bar.
-                                mNotifyManager.notify(id, mBuilder.build());
+                                mNotifyManager.notify(notifyId, builder.build());
                                 // Sleeps the thread, simulating an operation
                                 // that takes time
                                 try {
@@ -248,10 +249,10 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
                                 }
                             }
                             // When the loop is finished, updates the notification
-                            mBuilder.setContentText(context.getResources().getString(R.string.Downloadcompleted))
+                            builder.setContentText(context.getResources().getString(R.string.Downloadcompleted))
                                     // Removes the progress bar
                                     .setProgress(0, 0, false);
-                            mNotifyManager.notify(id, mBuilder.build());
+                            mNotifyManager.notify(notifyId, builder.build());
                         }
                     }
 // Starts the thread by calling the run() method in its Runnable
@@ -294,10 +295,9 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
             Uri downloadUri = Uri.parse(params[0]);
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);
 
-            // The file name is month, day, four-digit year, then 12-hour hour, minute and second.
-            // There is no AM/PM marker, so 02:05:09 and 14:05:09 on the same day give the same
-            // name, and so do two downloads in the same second.
-            String format= new SimpleDateFormat("MMddyyyyhhmmss").format(new Date());
+            // The file name is month, day, four-digit year, then 24-hour hour, minute and second,
+            // so only two downloads in the same second give the same name.
+            String format= new SimpleDateFormat("MMddyyyyHHmmss").format(new Date());
             // Downloads may use Wi-Fi or mobile data, but not while roaming.
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false)
