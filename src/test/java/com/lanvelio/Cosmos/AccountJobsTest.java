@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Iterator;
 
-/** Issue 4: forgotten password, forced and voluntary password change, settings, profile and policy switch. */
+/** Forgotten password, forced and voluntary password change, settings, profile and policy switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestSupport {
 

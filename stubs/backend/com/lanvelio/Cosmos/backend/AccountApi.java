@@ -237,7 +237,7 @@ public final class AccountApi {
                 "ClaimAccess", "GoPAccess", "PremiumAccess", "USACardApplicable", "IdCardApplicable"));
     }
 
-    // ---- issue 3: the one-time code, the home screen's account calls and logout ----
+    // ---- the one-time code, the home screen's account calls and logout ----
 
     /** The countries of seed.json's "countries" section: [{code, name}]. */
     private JSONArray countries() {

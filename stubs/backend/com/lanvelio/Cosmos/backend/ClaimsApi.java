@@ -1,5 +1,5 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// Submitting claims (notes/claims-submit.md §3): the claim form's look-ups (paths chosen, see the
+// Submitting claims: the claim form's look-ups (paths chosen, see the
 // README), claims/SubmitClaim and Claims/CheckInstapayPayment, one method each. Look-up lists come
 // from seed.json's "claimForm" section (countries from the shared "countries"). Uploads, deletes and
 // the claims themselves are ClaimsViewApi's: its files and its member -> claims state.

@@ -1,5 +1,5 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// Seeing claims (notes/claims-view.md §4): the claim list, a claim's details, uploaded files (kept,
+// Seeing claims: the claim list, a claim's details, uploaded files (kept,
 // deleted, served back over https), and the missing documents of a claim on hold.
 // Shared state, for the claim-submitting area too: store area "claims" (member id -> that member's
 // claims, as SeeAllClaims sends them but with file names where it sends URLs) and area "files"

@@ -1,5 +1,5 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// Find a doctor (notes/doctors-messages-premiums-docs.md §3.1): the providers and specialities seeded
+// Find a doctor: the providers and specialities seeded
 // in seed.json's "doctors" section, searched by type, speciality and distance. Also the stand-in for
 // Google's Directions web service, which can't be had either: the route screens' GeoApiContext is
 // pointed at maps/api/directions/json here, answering the JSON the google-maps-services client parses.

@@ -1,5 +1,5 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// The guarantee-of-payment endpoints (notes/gop.md §3): the request form's lists, a GoP request with its
+// The guarantee-of-payment endpoints: the request form's lists, a GoP request with its
 // files, the member's GoPs and one GoP's details. Files sent with a request are kept and served back.
 // The seed's "gops" are each member's GoPs at start; an approved one's letter is a PDF made from it.
 package com.lanvelio.Cosmos.backend;
@@ -96,7 +96,7 @@ public final class GopApi {
     }
 
     /**
-     * POST, value = the request form (notes/gop.md E1). Stores the GoP under a new GoP number with status
+     * POST, value = the request form. Stores the GoP under a new GoP number with status
      * "GoP Requested" and keeps each file sent; 400 for an unknown beneficiary or a cost that is no number.
      */
     Reply requestGop(Call call) throws Exception {

@@ -1,5 +1,5 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// Messages with the insurer (notes/doctors-messages-premiums-docs.md §3, 2-7): each member's cases with
+// Messages with the insurer: each member's cases with
 // their messages, the attachments uploaded for replies (kept and served back), and the feedback given.
 // Seeded from seed.json's "messages" section. ContactUs/GetMessageList, GetTopics and NewMessage
 // are paths chosen here (the code shows none; see README).

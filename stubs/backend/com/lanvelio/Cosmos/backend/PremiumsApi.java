@@ -1,5 +1,5 @@
 // Part of the replacement for the insurer's backend, which can't be had here.
-// Premiums, invoices and policy documents (notes/doctors-messages-premiums-docs.md §3, 8-9), per member from
+// Premiums, invoices and policy documents, per member from
 // seed.json's "premiums" section. Each document is made from the seed (a one-page PDF or a picture) and served
 // back by Premiums/Document; policy documents over https, as the app opens them only so.
 package com.lanvelio.Cosmos.backend;

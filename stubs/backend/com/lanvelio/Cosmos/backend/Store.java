@@ -144,8 +144,8 @@ public final class Store {
     }
 
     /**
-     * The state object of an area, made on first use: store.area("claims", ClaimsState::new).
-     * Each area keeps its collections in its own class; lock on that object (or the store) when changing them.
+     * The state object of an area, made on first use: store.area("files", HashMap::new).
+     * Lock on that object when changing it.
      */
     @SuppressWarnings("unchecked")
     public synchronized <T> T area(String name, Supplier<T> create) {

@@ -44,7 +44,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-/** See claims, a claim's details, missing documents and the document viewers (issue 7). */
+/** See claims, a claim's details, missing documents and the document viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeClaimsTest extends AppTestSupport {
 
