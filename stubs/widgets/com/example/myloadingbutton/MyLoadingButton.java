@@ -5,6 +5,7 @@ package com.example.myloadingbutton;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -49,7 +50,7 @@ public class MyLoadingButton extends FrameLayout {
         setBackgroundColor(0xFF1565C0);
 
         label = new TextView(context);
-        label.setTextColor(0xFFFFFFFF);
+        label.setTextColor(Color.WHITE);
         label.setGravity(Gravity.CENTER);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});

@@ -104,7 +104,7 @@ public abstract class AppTestSupport {
         return text == null ? null : text.getText().toString();
     }
 
-    /** Saves what the screen shows to target/screens/NAME.png (the test class runs in GraphicsMode NATIVE). */
+    /** Saves what the screen shows to target/screens/NAME.png (it shows pixels only under GraphicsMode NATIVE). */
     protected static void screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

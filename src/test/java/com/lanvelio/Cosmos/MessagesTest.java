@@ -32,6 +32,7 @@ import com.lanvelio.Cosmos.UIClasses.MessageListActivity;
 import com.lanvelio.Cosmos.UIClasses.NewChatActivity;
 import com.lanvelio.Cosmos.UIClasses.NewMessageActivity;
 import com.lanvelio.Cosmos.UIClasses.Rateyourexperience;
+import com.lanvelio.Cosmos.ViewModel.MessageModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -102,7 +103,7 @@ public class MessagesTest extends AppTestSupport {
         assertEquals("1002", prefs.getMessageListIndex(context));
         RecyclerView thread = laidOut(chat, R.id.recycler_messagelist);
         assertEquals(3, thread.getAdapter().getItemCount());
-        assertEquals(2, thread.getAdapter().getItemViewType(2));
+        assertEquals(MessageModel.sys, thread.getAdapter().getItemViewType(2));
         assertEquals(View.GONE, chat.findViewById(R.id.rl_bottom_textfieldlay).getVisibility());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.linresolved).getVisibility());
     }
@@ -280,7 +281,7 @@ public class MessagesTest extends AppTestSupport {
     @Test
     public void aCaseShowsTheInsurersImage() throws Exception {
         RecyclerView thread = laidOut(openCase("Claims"), R.id.recycler_messagelist);
-        assertEquals(1, thread.getAdapter().getItemViewType(1));
+        assertEquals(MessageModel.easy, thread.getAdapter().getItemViewType(1));
         RecyclerView media = thread.getChildAt(1).findViewById(R.id.recycler_media);
         assertEquals(View.VISIBLE, media.getVisibility());
         assertEquals(1, media.getAdapter().getItemViewType(0));
