@@ -305,9 +305,9 @@ public class DoctorsListActivity extends BaseActivity {
             inneerObj.put("value", AES.processedData(paramObject.toString()));
             final String requestBody = inneerObj.toString();
             Log.e("body", requestBody);
-            String url_sendphotos = BaseURL.localURL + "Providers/List";
+            String providersUrl = BaseURL.localURL + "Providers/List";
             final RequestQueue queue = Volley.newRequestQueue(this);
-            StringRequest stringRequest_sendphotos = new StringRequest(Request.Method.POST, url_sendphotos, new Response.Listener<String>() {
+            StringRequest providersRequest = new StringRequest(Request.Method.POST, providersUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.e("get details val", response);
@@ -393,7 +393,7 @@ public class DoctorsListActivity extends BaseActivity {
                     return "application/json; charset=utf-8";
                 }
             };
-            stringRequest_sendphotos.setRetryPolicy(new RetryPolicy() {
+            providersRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
                     // Timeout of 50000 ms, i.e. 50 seconds.
@@ -411,7 +411,7 @@ public class DoctorsListActivity extends BaseActivity {
 
                 }
             });
-            queue.add(stringRequest_sendphotos);
+            queue.add(providersRequest);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Specialities Exception", e.getMessage().toString());
@@ -458,18 +458,18 @@ public class DoctorsListActivity extends BaseActivity {
                     }
                     String distance = innerobject.getString("distance");
                     // Splits on a literal dot, since split takes a regex. For "12.7", arr[0] is
-                    // "12" and abc is 12. With no dot, the whole string is parsed, and a
+                    // "12" and wholeKm is 12. With no dot, the whole string is parsed, and a
                     // non-integer part throws.
                     String [] arr = distance.split("\\.");
                     Log.e("arr0",arr[0]);
-                    int abc = Integer.parseInt(arr[0]);
+                    int wholeKm = Integer.parseInt(arr[0]);
                     // Float.valueOf normalises the text. For "3.50" the stored distance becomes "
                     // /3.5" after the prefix below.
                     float val = Float.valueOf(innerobject.getString("distance"));
 
-                    String countryCode = " /";
+                    String distancePrefix = " /";
 
-                    databaseHelper.insertaAllDoctorListDetails(name, providerType, specialityName, fullAddress, telephone, email, openingHours, countryCode + String.valueOf(val), String.valueOf(latitudeValue), String.valueOf(longitudeValue), "0",abc);
+                    databaseHelper.insertaAllDoctorListDetails(name, providerType, specialityName, fullAddress, telephone, email, openingHours, distancePrefix + String.valueOf(val), String.valueOf(latitudeValue), String.valueOf(longitudeValue), "0",wholeKm);
                 }
                 // Rows are read back only when the table is not empty. Both lists are cleared
                 // first, so the adapter sees only this read.
