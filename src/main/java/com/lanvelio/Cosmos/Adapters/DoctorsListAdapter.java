@@ -94,7 +94,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
         final Doctors insuredMembers = insuredMembersList.get(position);
 
         holder.tv_name_value.setText(insuredMembers.getName());
-        holder.tv_type_of_provider_value.setText(insuredMembers.getProviderName());
+        holder.tv_type_of_provider_value.setText(insuredMembers.getProviderType());
         holder.tv_speciality_value.setText(insuredMembers.getSpeciality());
 
         // An empty value or the literal text "null" shows the na string. Only the address is
@@ -202,7 +202,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
                 // are joined as they are, so a ':' inside one, such as "09:00" in opening hours,
                 // adds extra separators.
                 sharedPrefResponses.saveAddressDetails(mContext,insuredMembers.getName()+":"
-                        +insuredMembers.getProviderName()+":"
+                        +insuredMembers.getProviderType()+":"
                         +insuredMembers.getSpeciality()+":"
                         +insuredMembers.getAddress().trim()+":"
                         +insuredMembers.getTel()+":"
@@ -217,7 +217,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
                 // is not trimmed, unlike the saved summary.
                 Intent intent = new Intent(mContext,ShowMapRouteActivity.class);
                 intent.putExtra("name",insuredMembers.getName());
-                intent.putExtra("providertype",insuredMembers.getProviderName());
+                intent.putExtra("providertype",insuredMembers.getProviderType());
                 intent.putExtra("speciality",insuredMembers.getSpeciality());
                 intent.putExtra("address",insuredMembers.getAddress());
                 intent.putExtra("tel",insuredMembers.getTel());
@@ -237,7 +237,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
 
                 // Saves the same summary as the direction tap before opening the details screen.
                 sharedPrefResponses.saveAddressDetails(mContext,insuredMembers.getName()+":"
-                        +insuredMembers.getProviderName()+":"
+                        +insuredMembers.getProviderType()+":"
                         +insuredMembers.getSpeciality()+":"
                         +insuredMembers.getAddress().trim()+":"
                         +insuredMembers.getTel()+":"
@@ -249,7 +249,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
 
                 Intent intent = new Intent(mContext,DoctorPersonalDetails.class);
                 intent.putExtra("name",insuredMembers.getName());
-                intent.putExtra("providertype",insuredMembers.getProviderName());
+                intent.putExtra("providertype",insuredMembers.getProviderType());
                 intent.putExtra("speciality",insuredMembers.getSpeciality());
                 intent.putExtra("address",insuredMembers.getAddress());
                 intent.putExtra("tel",insuredMembers.getTel());

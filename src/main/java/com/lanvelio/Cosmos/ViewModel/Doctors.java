@@ -6,7 +6,7 @@ package com.lanvelio.Cosmos.ViewModel;
  */
 public class Doctors {
     private String name;
-    private String providerName;
+    private String providerType;
     private String speciality;
     private String address;
     private String tel;
@@ -16,10 +16,10 @@ public class Doctors {
     private String lat;
     private String lng;
 
-    public Doctors(String name, String providerName, String speciality, String address, String tel,
+    public Doctors(String name, String providerType, String speciality, String address, String tel,
                    String email, String openingHrs, String locate, String lat, String lng) {
         this.name = name;
-        this.providerName = providerName;
+        this.providerType = providerType;
         this.speciality = speciality;
         this.address = address;
         this.tel = tel;
@@ -34,11 +34,8 @@ public class Doctors {
         return name;
     }
 
-    /**
-     * The provider type (hospital, clinic, ...), not a name.
-     */
-    public String getProviderName() {
-        return providerName;
+    public String getProviderType() {
+        return providerType;
     }
 
     public String getSpeciality() {
