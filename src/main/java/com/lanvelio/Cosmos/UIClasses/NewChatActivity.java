@@ -397,7 +397,6 @@ public class NewChatActivity extends Activity {
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -494,7 +493,7 @@ public class NewChatActivity extends Activity {
                     throw error;
                 }
             });
-            requestQueue.add(stringRequest);
+            volleyQueue.add(stringRequest);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -573,9 +572,9 @@ public class NewChatActivity extends Activity {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerview_mediaselected.getLayoutManager();
                 // Holds the last fully visible position. When no item is fully visible it is -1
                 // (NO_POSITION), so the scroll goes to position 0.
-                final int firstVisiblePosition = manager.findLastCompletelyVisibleItemPosition();
-                        Log.e("pos",String.valueOf(firstVisiblePosition));
-                recyclerview_mediaselected.smoothScrollToPosition(firstVisiblePosition+1);
+                final int lastVisiblePosition = manager.findLastCompletelyVisibleItemPosition();
+                        Log.e("pos",String.valueOf(lastVisiblePosition));
+                recyclerview_mediaselected.smoothScrollToPosition(lastVisiblePosition+1);
             }
         });
 
@@ -619,8 +618,7 @@ public class NewChatActivity extends Activity {
 
                 arrlistCID.add(String.valueOf(convid));
 
-                // Each message gets its own attachment lists (one shared list showed the last
-                // message's files on every message).
+                // Each message gets its own attachment lists.
                 arrayFileMessageModel = new ArrayList<>();
                 arrayFileMessageModelEasy = new ArrayList<>();
                 arrayFileMessageModelSys = new ArrayList<>();
@@ -654,19 +652,19 @@ public class NewChatActivity extends Activity {
                     }
 
                     if (FromType.equals("M")) {
-                        arrayListMessageModel.add(new MessageModel(0, Message, FullName, date, UserName, arrayFileMessageModel, true, String.valueOf(convid)));
+                        arrayListMessageModel.add(new MessageModel(MessageModel.member, Message, FullName, date, UserName, arrayFileMessageModel, true, String.valueOf(convid)));
                     } else if (FromType.equals("E")) {
-                        arrayListMessageModel.add(new MessageModel(1, Message, FullName, date, UserName, arrayFileMessageModelEasy, true, String.valueOf(convid)));
+                        arrayListMessageModel.add(new MessageModel(MessageModel.easy, Message, FullName, date, UserName, arrayFileMessageModelEasy, true, String.valueOf(convid)));
                     } else if (FromType.equals("S")) {
-                        arrayListMessageModel.add(new MessageModel(2, Message, FullName, date, UserName, arrayFileMessageModelSys, true, String.valueOf(convid)));
+                        arrayListMessageModel.add(new MessageModel(MessageModel.sys, Message, FullName, date, UserName, arrayFileMessageModelSys, true, String.valueOf(convid)));
                     }
                 } else {
                     if (FromType.equals("M")) {
-                        arrayListMessageModel.add(new MessageModel(0, Message, FullName, date, UserName, arrayFileMessageModel, false, String.valueOf(convid)));
+                        arrayListMessageModel.add(new MessageModel(MessageModel.member, Message, FullName, date, UserName, arrayFileMessageModel, false, String.valueOf(convid)));
                     } else if (FromType.equals("E")) {
-                        arrayListMessageModel.add(new MessageModel(1, Message, FullName, date, UserName, arrayFileMessageModelEasy, false, String.valueOf(convid)));
+                        arrayListMessageModel.add(new MessageModel(MessageModel.easy, Message, FullName, date, UserName, arrayFileMessageModelEasy, false, String.valueOf(convid)));
                     } else if (FromType.equals("S")) {
-                        arrayListMessageModel.add(new MessageModel(2, Message, FullName, date, UserName, arrayFileMessageModelEasy, false, String.valueOf(convid)));
+                        arrayListMessageModel.add(new MessageModel(MessageModel.sys, Message, FullName, date, UserName, arrayFileMessageModelEasy, false, String.valueOf(convid)));
                     }
                 }
             }
@@ -766,12 +764,12 @@ public class NewChatActivity extends Activity {
     /**
      * Expects yyyy-MM-dd and returns ddMMM yyyy in the default locale, or "" when parsing fails.
      */
-    private String convertDate(String dateInMilliseconds) {
+    private String convertDate(String dateText) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String convertedData = "";
         Date d;
         try {
-            d = dateFormat.parse(dateInMilliseconds);
+            d = dateFormat.parse(dateText);
             SimpleDateFormat formatterNew = new SimpleDateFormat("ddMMM yyyy");
             convertedData = formatterNew.format(d);
         } catch (ParseException e) {
@@ -826,7 +824,6 @@ public class NewChatActivity extends Activity {
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -934,7 +931,7 @@ public class NewChatActivity extends Activity {
                     throw error;
                 }
             });
-            requestQueue.add(stringRequest);
+            volleyQueue.add(stringRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -948,8 +945,8 @@ public class NewChatActivity extends Activity {
         try {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             BasicUtils basicUtils = new BasicUtils();
-            // RESULT_CANCELED is 0, so a cancelled picker or camera result is ignored entirely.
-            if (resultCode != 0) {
+            // A cancelled picker or camera result is ignored entirely.
+            if (resultCode != RESULT_CANCELED) {
 
                 if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
                     callProcessImageForCam();
@@ -1354,7 +1351,6 @@ public class NewChatActivity extends Activity {
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -1503,7 +1499,7 @@ public class NewChatActivity extends Activity {
                     throw error;
                 }
             });
-            requestQueue.add(stringRequest);
+            volleyQueue.add(stringRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1772,7 +1768,6 @@ public class NewChatActivity extends Activity {
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -1868,7 +1863,7 @@ public class NewChatActivity extends Activity {
                     throw error;
                 }
             });
-            requestQueue.add(stringRequest);
+            volleyQueue.add(stringRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1883,7 +1878,6 @@ public class NewChatActivity extends Activity {
         if (volleyQueue == null) {
             volleyQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -1940,7 +1934,7 @@ public class NewChatActivity extends Activity {
                 throw error;
             }
         });
-        requestQueue.add(stringRequest);
+        volleyQueue.add(stringRequest);
     }
 
     /**
