@@ -383,7 +383,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                intent.addCategory("android.intent.category.DEFAULT");
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse(String.format("package:%s",getApplicationContext().getPackageName())));
                 startActivityForResult(intent, 2000);
             } catch (Exception e) {
@@ -410,9 +410,8 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
         } else {
             int readCheck = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             int writeCheck = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            // Zero is PackageManager.PERMISSION_GRANTED, and both read and write must be granted
-            // for this to return true.
-            return readCheck == 0 && writeCheck == 0;
+            // Both read and write must be granted for this to return true.
+            return readCheck == PackageManager.PERMISSION_GRANTED && writeCheck == PackageManager.PERMISSION_GRANTED;
         }
 
     }
@@ -760,7 +759,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         switch (requestCode) {
-            case 101: {
+            case ALL_PERMISSIONS_RESULT: {
 
                 // Grant state is checked again through hasPermission rather than read from
                 // grantResults. Rejected permissions are added to a list that is never cleared
@@ -785,7 +784,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                                requestPermissions(permissionsRejected.toArray(new String[permissionsRejected.size()]), 101);
+                                                requestPermissions(permissionsRejected.toArray(new String[permissionsRejected.size()]), ALL_PERMISSIONS_RESULT);
                                             }
                                         }
                                     });
@@ -1304,8 +1303,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                         try {
                                             Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimCombinedActivity.class);
                                             startActivity(i);
-                                            final SubmitClaimDynamic activity = (SubmitClaimDynamic) SubmitClaimDynamic.this;
-                                            activity.finish();
+                                            SubmitClaimDynamic.this.finish();
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1338,8 +1336,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                         try {
                                             Intent i = new Intent(SubmitClaimDynamic.this, SubmitClaimCombinedActivity.class);
                                             startActivity(i);
-                                            final SubmitClaimDynamic activity = (SubmitClaimDynamic) SubmitClaimDynamic.this;
-                                            activity.finish();
+                                            SubmitClaimDynamic.this.finish();
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1410,8 +1407,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        startActivityForResult(pickPhoto, 1);//one can be replaced
-                        // with any action code
+                        startActivityForResult(pickPhoto, GALLERY_PICTURE);
                     }
                 });
 
@@ -1438,7 +1434,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                         // instead of returning only a thumbnail.
                         cInt.putExtra(MediaStore.EXTRA_OUTPUT, u);
 
-                        startActivityForResult(cInt, 0);
+                        startActivityForResult(cInt, CAMERA_REQUEST);
                     }
                 });
         builder1.setNeutralButton(
@@ -1643,7 +1639,6 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue queue = volleyQueue;
             StringRequest postreq = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -2505,7 +2500,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                     throw error;
                 }
             });
-            queue.add(postreq);
+            volleyQueue.add(postreq);
         } catch (Exception e) {
             // Catches failures while building the body or the request, such as JSONException from
             // put. The dialog has already been shown and the counters started, so they remain.
@@ -2575,9 +2570,9 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
 
             if (resultCode != RESULT_CANCELED) {
 
-                // Request codes: 0 is the camera, which writes to the output file; 1 is a gallery
-                // pick; 11 is a document pick. A cancelled result skips all three.
-                if (requestCode == 0) {
+                // Request codes: the camera writes to the output file; 11 is a document pick. A
+                // cancelled result skips all three.
+                if (requestCode == CAMERA_REQUEST) {
                     if (resultCode == RESULT_OK) {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         // The camera returns nothing in data, so the image is read back from
@@ -2598,7 +2593,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                         newRequest(encodedImageCamera, "jpg", poss, typeofsel, "cam");
 
                     }
-                } else if (requestCode == 1) {
+                } else if (requestCode == GALLERY_PICTURE) {
                     if (resultCode == RESULT_OK && data != null) {
                         Uri targetUri = data.getData();
                         File file = new File(targetUri.getPath());
@@ -3478,12 +3473,10 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
 
                 String getURL = BaseURL.localURL + "claims/SubmitClaim";
 
-                RequestQueue requestQueue;
                 // One request queue serves this screen's submits and is stopped in onDestroy.
                 if (volleyQueue == null) {
                     volleyQueue = Volley.newRequestQueue(getApplicationContext());
                 }
-                requestQueue = volleyQueue;
 
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, getURL,
                         new Response.Listener<String>() {
@@ -3719,7 +3712,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                         throw error;
                     }
                 });
-                requestQueue.add(stringRequest);
+                volleyQueue.add(stringRequest);
             } else {
                 errorMessage("Your invoice data is become blank. Please check your invoice data");
             }
@@ -3788,7 +3781,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
         if (Build.VERSION.SDK_INT >= 21) {
             mPopupWindow.setElevation(5.0f);
         }
-        View viewclose = (View) customView.findViewById(R.id.viewclose);
+        View viewclose = customView.findViewById(R.id.viewclose);
         final TextView tv_dclrtnlableval = (TextView) customView.findViewById(R.id.tv_dclrtnlableval);
         final RelativeLayout closeButton = (RelativeLayout) customView.findViewById(R.id.rl_download_button);
 
@@ -3886,15 +3879,15 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                 final File file = basicUtils.readableFile(SubmitClaimDynamic.this, filePath, _uri);
                 // Integer division truncates, so 15,000,000 bytes gives 14648 KB, which is over
                 // the 10240 KB limit.
-                long mytime = file.length() / 1024 ;// size in KB
+                long fileSizeKb = file.length() / 1024 ;// size in KB
                 // A size that does not fit in an int throws here and ends in the catch below,
                 // which shows the upload toast.
-                int mb =Integer.parseInt(String.valueOf(mytime));
+                int sizeKb =Integer.parseInt(String.valueOf(fileSizeKb));
 
-                Log.e("LOOK file size", String.valueOf(mb));
+                Log.e("LOOK file size", String.valueOf(sizeKb));
                 // The comparison is strict, so a file of exactly 10240 KB (10 MB) is still
                 // accepted.
-                if (mb > 10240) { // This means we have greater than 10 MB files
+                if (sizeKb > 10240) { // This means we have greater than 10 MB files
                     runOnUiThread(new Runnable() {
                         public void run() {
                         callDialogMessageNextPage("File size must be within 10 MB");
