@@ -271,7 +271,6 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
             if (requestQueue == null) {
                 requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             }
-            RequestQueue queue = requestQueue;
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, gop_post_url, new Response.Listener<String>() {
 
@@ -370,7 +369,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                     throw error;
                 }
             });
-            queue.add(stringRequest);
+            requestQueue.add(stringRequest);
 
 
         } catch (Exception e) {

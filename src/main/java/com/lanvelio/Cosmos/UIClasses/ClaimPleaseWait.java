@@ -80,7 +80,6 @@ public class ClaimPleaseWait extends Activity {
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue requestQueue = volleyQueue;
             StringRequest request = new StringRequest(Request.Method.POST, ListOfCountriesURL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -138,7 +137,7 @@ public class ClaimPleaseWait extends Activity {
 
 
             };
-            requestQueue.add(request);
+            volleyQueue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

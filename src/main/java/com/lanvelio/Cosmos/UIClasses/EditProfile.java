@@ -275,7 +275,6 @@ public class EditProfile extends Activity {
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -330,7 +329,7 @@ public class EditProfile extends Activity {
                     throw error;
                 }
             });
-            requestQueue.add(stringRequest);
+            volleyQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -345,7 +344,6 @@ public class EditProfile extends Activity {
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -395,7 +393,7 @@ public class EditProfile extends Activity {
                     throw error;
                 }
             });
-            requestQueue.add(stringRequest);
+            volleyQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -442,7 +440,6 @@ public class EditProfile extends Activity {
         if (volleyQueue == null) {
             volleyQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -487,7 +484,7 @@ public class EditProfile extends Activity {
                 return headers;
             }
         };
-        requestQueue.add(stringRequest);
+        volleyQueue.add(stringRequest);
     }
 
     /**
@@ -628,7 +625,6 @@ public class EditProfile extends Activity {
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -719,7 +715,7 @@ public class EditProfile extends Activity {
                     throw error;
                 }
             });
-            requestQueue.add(stringRequest);
+            volleyQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -200,7 +200,6 @@ public class ForgetPassword extends Activity {
             if (otpQueue == null) {
                 otpQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue rlc = otpQueue;
             StringRequest strReq = new StringRequest(Request.Method.POST,
                     URLAPI, new Response.Listener<String>() {
 
@@ -281,7 +280,7 @@ public class ForgetPassword extends Activity {
                     return "application/json; charset=utf-8";
                 }
             };
-            rlc.add(strReq);
+            otpQueue.add(strReq);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -378,7 +377,6 @@ public class ForgetPassword extends Activity {
             if (otpQueue == null) {
                 otpQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue rlc = otpQueue;
             StringRequest strReq = new StringRequest(Request.Method.POST,
                     URLAPI, new Response.Listener<String>() {
 
@@ -475,7 +473,7 @@ public class ForgetPassword extends Activity {
                     return "application/json; charset=utf-8";
                 }
             };
-            rlc.add(strReq);
+            otpQueue.add(strReq);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -502,7 +500,6 @@ public class ForgetPassword extends Activity {
             if (otpQueue == null) {
                 otpQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue rlc = otpQueue;
             StringRequest strReq = new StringRequest(Request.Method.POST,
                     URLAPI, new Response.Listener<String>() {
 
@@ -590,7 +587,7 @@ public class ForgetPassword extends Activity {
                     return "application/json; charset=utf-8";
                 }
             };
-            rlc.add(strReq);
+            otpQueue.add(strReq);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -98,7 +98,6 @@ public class LoginActivity extends Activity {
         if (volleyQueue == null) {
             volleyQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, BaseURL.localURL + "Account",
                 new Response.Listener<String>() {
                     @Override
@@ -137,7 +136,7 @@ public class LoginActivity extends Activity {
                 return params;
             }
         };
-        requestQueue.add(stringRequest);
+        volleyQueue.add(stringRequest);
     }
 
     private void parseResponse(String response, String username, String password) {

@@ -173,7 +173,6 @@ public class MultiPoliciesActivity extends BaseActivity {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(MultiPoliciesActivity.this);
         }
-        RequestQueue rQueue = requestQueue;
         StringRequest strReq = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -300,7 +299,7 @@ public class MultiPoliciesActivity extends BaseActivity {
                 throw error;
             }
         });
-        rQueue.add(strReq);
+        requestQueue.add(strReq);
     }
 
     @Override

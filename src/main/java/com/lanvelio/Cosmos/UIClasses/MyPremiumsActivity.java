@@ -177,7 +177,6 @@ public class MyPremiumsActivity extends BaseActivity {
         if (volleyQueue == null) {
             volleyQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        RequestQueue rQueue = volleyQueue;
         // POST with no body. The main token and language header identify the request.
         StringRequest strReq = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -218,7 +217,7 @@ public class MyPremiumsActivity extends BaseActivity {
             }
 
         };
-        rQueue.add(strReq);
+        volleyQueue.add(strReq);
 
     }
 

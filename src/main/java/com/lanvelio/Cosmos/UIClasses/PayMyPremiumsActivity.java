@@ -168,7 +168,6 @@ public void getMyPremiumsList(){
     if (requestQueue == null) {
         requestQueue = Volley.newRequestQueue(PayMyPremiumsActivity.this);
     }
-    RequestQueue queue = requestQueue;
 
     StringRequest getRequest = new StringRequest(Request.Method.POST, insuredListURL,
             new Response.Listener<String>() {
@@ -230,7 +229,7 @@ public void getMyPremiumsList(){
 
     };
 
-    queue.add(getRequest);
+    requestQueue.add(getRequest);
 
 
 }

@@ -71,7 +71,6 @@ public class ProgressPage extends Activity {
         if (volleyQueue == null) {
             volleyQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        final RequestQueue queue = volleyQueue;
 //declaring stringrequest
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
@@ -131,7 +130,7 @@ public class ProgressPage extends Activity {
             }
 
         };
-        queue.add(stringRequest);
+        volleyQueue.add(stringRequest);
 
     }
 

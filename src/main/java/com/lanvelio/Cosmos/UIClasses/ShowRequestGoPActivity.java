@@ -878,7 +878,6 @@ public class ShowRequestGoPActivity extends BaseActivity {
         if (volleyQueue == null) {
             volleyQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        RequestQueue requestQueue = volleyQueue;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -953,7 +952,7 @@ public class ShowRequestGoPActivity extends BaseActivity {
                 return headers;
             }
         };
-        requestQueue.add(stringRequest);
+        volleyQueue.add(stringRequest);
     }
 
     /**

@@ -4462,7 +4462,6 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         if (volleyQueue == null) {
             volleyQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -4516,7 +4515,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        requestQueue.add(stringRequest);
+        volleyQueue.add(stringRequest);
     }
 
     /*

@@ -819,7 +819,6 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     if (volleyQueue == null) {
                         volleyQueue = Volley.newRequestQueue(getApplicationContext());
                     }
-                    RequestQueue requestQueue = volleyQueue;
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                             new Response.Listener<String>() {
                                 @Override
@@ -923,7 +922,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             throw error;
                         }
                     });
-                    requestQueue.add(stringRequest);
+                    volleyQueue.add(stringRequest);
                 }
             }
             else{
@@ -943,7 +942,6 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     if (volleyQueue == null) {
                         volleyQueue = Volley.newRequestQueue(getApplicationContext());
                     }
-                    RequestQueue requestQueue = volleyQueue;
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                             new Response.Listener<String>() {
                                 @Override
@@ -1036,7 +1034,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             throw error;
                         }
                     });
-                    requestQueue.add(stringRequest);
+                    volleyQueue.add(stringRequest);
                 }
             }
         }
@@ -1382,7 +1380,6 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
         if (volleyQueue == null) {
             volleyQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        RequestQueue requestQueue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -1440,7 +1437,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        requestQueue.add(stringRequest);
+        volleyQueue.add(stringRequest);
     }
 
     /**
@@ -1674,7 +1671,6 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            RequestQueue requestQueue = volleyQueue;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -1773,7 +1769,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     throw error;
                 }
             });
-            requestQueue.add(stringRequest);
+            volleyQueue.add(stringRequest);
         }
         catch(Exception e){
             e.printStackTrace();

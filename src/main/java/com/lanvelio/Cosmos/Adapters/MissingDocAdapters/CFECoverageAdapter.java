@@ -164,7 +164,6 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
      */
     public void newRequest(final String fileName){
         final String url;
-        RequestQueue queue;
         try {
 
             JSONObject data = new JSONObject();
@@ -185,7 +184,6 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
             if (requestQueue == null) {
                 requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             }
-            queue = requestQueue;
 
 
             StringRequest othersRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -289,7 +287,7 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
                     throw error;
                 }
             });
-            queue.add(othersRequest);
+            requestQueue.add(othersRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
