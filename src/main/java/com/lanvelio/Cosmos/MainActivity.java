@@ -741,7 +741,7 @@ public class MainActivity extends AppCompatActivity
         permissionsToRequest = findUnAskedPermissions(permissions);
         // Runtime requests exist only from API 23. Below that, hasPermission reports every
         // permission as held, so the list is empty anyway.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (permissionsToRequest.size() > 0)
                 requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
         }
@@ -882,7 +882,7 @@ public class MainActivity extends AppCompatActivity
         View popupView = inflater.inflate(R.layout.activity_alert_popup_large, null);
 
         final PopupWindow mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         // widget
@@ -2121,7 +2121,7 @@ public class MainActivity extends AppCompatActivity
         View popupView = inflater.inflate(R.layout.popup_flag, null);
 
         final PopupWindow mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
 

@@ -626,12 +626,12 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * With 3 claims, positions 0 to 2 return type 2 and position 3 returns type 1.
+     * With 3 claims, positions 0 to 2 return TYPE_ITEM and position 3 returns TYPE_FOOTER.
      */
     @Override
     public int getItemViewType(int position) {
         // the extra row after the last claim has its own view type
-        return (position == claimList.size()) ? 1 : 2;
+        return (position == claimList.size()) ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     @Override

@@ -119,7 +119,7 @@ public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     urlConnection = (HttpsURLConnection) url.openConnection();
                     // The PDF loads, and the row becomes clickable, only on HTTP 200. Any other
                     // status leaves the row cleared.
-                    if (urlConnection.getResponseCode() == 200) {
+                    if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                         InputStream iStream = new BufferedInputStream(urlConnection.getInputStream());
                         ((TextTypeViewHolder) holder).idPDFView.fromStream(iStream).load();
                         ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {

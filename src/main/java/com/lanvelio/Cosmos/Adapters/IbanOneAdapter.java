@@ -109,7 +109,7 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     final BufferedInputStream inputStream;
                     // Only a 200 response loads the PDF and sets the tap handler. Any other code
                     // leaves the recycled view as it was.
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                         inputStream = new BufferedInputStream(connection.getInputStream());
                         ((TextTypeViewHolder) holderss).idPDFView.fromStream(inputStream).load();
 

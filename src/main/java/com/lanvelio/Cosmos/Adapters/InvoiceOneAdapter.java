@@ -114,7 +114,7 @@ public class InvoiceOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     HttpURLConnection conn = (HttpsURLConnection) url.openConnection();
                     // getResponseCode sends the request and blocks until the server answers. Only
                     // status 200 loads the document and sets the click listener.
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         BufferedInputStream iStream = new BufferedInputStream(conn.getInputStream());
                         ((TextTypeViewHolder) holder).idPDFView.fromStream(iStream).load();
                         ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {

@@ -86,7 +86,7 @@ public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     // Only status 200 loads the stream. Any other code leaves the PDF view empty
                     // but still clickable.
-                    if (code == 200) {
+                    if (code == HttpsURLConnection.HTTP_OK) {
                         bufferedInputStream = new BufferedInputStream(httpsURLConnection.getInputStream());
                         ((TextTypeViewHolder) holder).idPDFView.fromStream(bufferedInputStream).load();
                     }

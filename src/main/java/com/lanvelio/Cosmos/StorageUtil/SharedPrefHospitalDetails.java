@@ -469,7 +469,7 @@ public class SharedPrefHospitalDetails {
 
 
     public void clearHP1(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName1, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName1, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -477,7 +477,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHP2(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName2, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName2, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -485,7 +485,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHP3(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName3, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName3, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -493,7 +493,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHP4(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName4, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName4, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -501,7 +501,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHP5(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName5, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName5, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -509,7 +509,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHP6(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName6, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName6, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -517,7 +517,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHP7(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName7, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName7, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -525,7 +525,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHP8(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName8, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName8, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -533,7 +533,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHP9(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName9, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName9, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -541,7 +541,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHP10(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName10, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalName10, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -551,7 +551,7 @@ public class SharedPrefHospitalDetails {
 
 
     public void clearHPID1(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID1, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID1, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -559,7 +559,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHPID2(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID2, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID2, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -567,7 +567,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHPID3(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID3, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID3, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -575,7 +575,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHPID4(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID4, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID4, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -583,7 +583,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHPID5(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID5, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID5, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -591,7 +591,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHPID6(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID6, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID6, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -599,7 +599,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHPID7(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID7, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID7, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -607,7 +607,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHPID8(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID8, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID8, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -615,7 +615,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHPID9(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID9, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID9, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
@@ -623,7 +623,7 @@ public class SharedPrefHospitalDetails {
     }
 
     public void clearHPID10(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID10, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME_HospitalNameID10, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();

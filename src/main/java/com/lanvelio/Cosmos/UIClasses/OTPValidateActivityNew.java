@@ -169,7 +169,7 @@ public class OTPValidateActivityNew extends Activity {
 
     private boolean checkPermission(String permission) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //getting the permission status
             int result = ContextCompat.checkSelfPermission(activity, permission);
             //if permission is granted returning true

@@ -186,7 +186,7 @@ public class PDFViewer extends BaseActivity {
 
                 // Any status other than 200 leaves inputStream null, just as a caught IOException
                 // does.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
 
                 } else {

@@ -132,7 +132,7 @@ public class PhotoViewer extends BaseActivity {
                 // caught.
                 HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
 
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
 
 

@@ -634,7 +634,7 @@ public class Rateyourexperience extends Activity {
 
         // Set an elevation value for popup window
         // Call requires API level 21
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setElevation exists only from API level 21, so older devices show the popup without
             // elevation.
             mPopupWindow.setElevation(5.0f);

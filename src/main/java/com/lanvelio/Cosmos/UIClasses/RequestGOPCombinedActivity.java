@@ -943,7 +943,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
         );
 
         // setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         ImageView closeImage = (ImageView) customView.findViewById(R.id.imgv_close);
@@ -1134,7 +1134,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                         // carries only a small thumbnail Bitmap in the "data" extra, handled under
                         // CAMERA_REQUESTNew1. Older versions have the camera write a full-size
                         // file at output, read back under CAMERA_REQUEST.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                             startActivityForResult(cameraIntent, CAMERA_REQUESTNew1);
                         } else {
@@ -1213,7 +1213,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                         // the camera below.
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                             startActivityForResult(cameraIntent, CAMERA_REQUESTNew2);
                         } else {
@@ -1281,7 +1281,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                         // the camera below.
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                             startActivityForResult(cameraIntent, CAMERA_REQUESTNew3);
                         } else {

@@ -4037,7 +4037,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         View customView = inflater.inflate(R.layout.popup_flag, null);
         final PopupWindow mPopupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
         ImageView imgvClose = (ImageView) customView.findViewById(R.id.imgv_close);
@@ -5320,7 +5320,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
         // setElevation exists only from API 21, so calling it on older devices would fail.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         final ImageView closeButton = customView.findViewById(R.id.imgv_close);
@@ -5401,7 +5401,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             // Only HTTP 200 counts as completed. Any other status shows no message.
-            if(httpURLConnection.getResponseCode() == 200){
+            if(httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
                 in = httpURLConnection.getInputStream();
                   in.close();
                 Snackbar snackbar_fail = Snackbar.make(rl_main, getResources().getString(R.string.completed), Snackbar.LENGTH_LONG);

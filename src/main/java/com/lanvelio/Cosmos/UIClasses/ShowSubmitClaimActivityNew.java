@@ -98,9 +98,6 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
     MyLoadingButton bttn_submit;
     File output=null;
     ArrayList<Bitmap> multiImageBankDetails;
-    /**
-     * These match the literal request codes 0 and 1 tested in onActivityResult.
-     */
     protected static final int CAMERA_REQUEST = 0;
     protected static final int GALLERY_PICTURE = 1;
     /**
@@ -1098,10 +1095,10 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             BasicUtils basicUtils = new BasicUtils();
-            // RESULT_CANCELED is 0, so a cancelled camera or picker changes nothing.
-            if (resultCode != 0) {
+            // A cancelled camera or picker changes nothing.
+            if (resultCode != RESULT_CANCELED) {
                 // The camera result is read from the file in output, not from the returned Intent.
-                if (requestCode == 0 && resultCode == RESULT_OK) {
+                if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
                     // Each pick starts a new list, so the strip shows only the latest image.
                     multiImageBankDetails = new ArrayList<>();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -1120,7 +1117,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     recyclerview_bankdetails.setItemAnimator( new DefaultItemAnimator());
                     recyclerview_bankdetails.setAdapter(newMultipleBankDetailsAdapter);
                 }
-                else if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+                else if (requestCode == GALLERY_PICTURE && resultCode == RESULT_OK && data != null) {
                     // As with the camera, this result replaces any earlier preview.
                     multiImageBankDetails = new ArrayList<>();
                     Uri selectedFileUri = data.getData();

@@ -1219,7 +1219,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
 
 
         // setElevation exists only from API 21.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
 
@@ -3778,7 +3778,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
         // setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         View viewclose = customView.findViewById(R.id.viewclose);

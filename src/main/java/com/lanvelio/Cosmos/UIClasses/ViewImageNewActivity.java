@@ -200,7 +200,7 @@ public class ViewImageNewActivity extends Activity {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 int importance = NotificationManager.IMPORTANCE_LOW;
-                NotificationChannel notificationChannel = new NotificationChannel("id", "an", importance);
+                NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "an", importance);
 
                 notificationChannel.setDescription("no sound");
                 notificationChannel.setSound(null, null);
@@ -211,7 +211,7 @@ public class ViewImageNewActivity extends Activity {
             }
 
             // Tapping the notification opens the system downloads list.
-            final Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
+            final Intent intent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
 
 
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
@@ -319,7 +319,7 @@ public class ViewImageNewActivity extends Activity {
     }
 
     private boolean canMakeSmores() {
-        return (Build.VERSION.SDK_INT > 22);
+        return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -473,7 +473,7 @@ public class ViewImageNewActivity extends Activity {
 
         // Set an elevation value for popup window
         // Call requires API level 21
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
 
