@@ -851,12 +851,11 @@ public class MainActivity extends AppCompatActivity
         // coverageZoneLabel is set in getGetLinkedMembers from the selected member. Until that
         // reply arrives it is "", and only the zone name is shown.
         if (coverageZoneLabel.contains(getResources().getString(R.string.except))) {
-            String str = coverageZoneLabel;
             // split takes a regular expression, so the except string is matched as a pattern. If
             // the label has nothing after it, split drops the trailing empty piece and split[1]
             // throws ArrayIndexOutOfBoundsException. Example: if the except string is "except",
             // the label "Worldwide except USA" splits into "Worldwide " and " USA".
-            String[] split = str.split(getResources().getString(R.string.except));
+            String[] split = coverageZoneLabel.split(getResources().getString(R.string.except));
             // "except" here is fixed English text, not a resource, so it appears in English
             // whichever language is chosen.
             tv_othersdata_valworldwide.setText(Html.fromHtml("<b>" + split[0] + "</b>" + "  " + "except" + split[1]));
@@ -1569,7 +1568,7 @@ public class MainActivity extends AppCompatActivity
         nav_policy_documnets = (RelativeLayout) findViewById(R.id.nav_policy_documnets);
         nav_feedback = (RelativeLayout) findViewById(R.id.nav_feedback);
         nav_contactus = (RelativeLayout) findViewById(R.id.nav_contactus);
-        v_contactus = (View) findViewById(R.id.v_contactus);
+        v_contactus = findViewById(R.id.v_contactus);
         tv_joined_onvalue = (TextView) findViewById(R.id.tv_joined_onvalue);
         tv_nextrenewalvalue = (TextView) findViewById(R.id.tv_nextrenewalvalue);
         bttm_submit_claim = (RelativeLayout) findViewById(R.id.bttm_submit_claim);
@@ -1597,7 +1596,7 @@ public class MainActivity extends AppCompatActivity
         tv_userId = (TextView) findViewById(R.id.tv_userId);
         tv_no_insured_members = (TextView) findViewById(R.id.tv_no_insured_members);
         lin_empname = (LinearLayout) findViewById(R.id.lin_empname);
-        viewnavheader = (View) findViewById(R.id.viewnavheader);
+        viewnavheader = findViewById(R.id.viewnavheader);
         rl_polname = (RelativeLayout) findViewById(R.id.rl_polname);
         tv_polheader = (TextView) findViewById(R.id.tv_polheader);
         tv_polusername = (TextView) findViewById(R.id.tv_polusername);
@@ -1627,7 +1626,7 @@ public class MainActivity extends AppCompatActivity
         tv_Pleasecontact = (TextView) findViewById(R.id.tv_Pleasecontact);
         rl_main = (RelativeLayout) findViewById(R.id.rl_main);
         rl_uspdiretpay = (RelativeLayout) findViewById(R.id.rl_uspdiretpay);
-        view_insuredto = (View) findViewById(R.id.view_insuredto);
+        view_insuredto = findViewById(R.id.view_insuredto);
         insured_to_rl = (RelativeLayout) findViewById(R.id.insured_to_rl);
         rltelMUTUAIDEemail = (RelativeLayout) findViewById(R.id.rltelMUTUAIDEemail);
         tv_RequestsforMedicalAssistance = (TextView) findViewById(R.id.tv_RequestsforMedicalAssistance);
@@ -1644,12 +1643,12 @@ public class MainActivity extends AppCompatActivity
         rl_v1 = (RelativeLayout) findViewById(R.id.rl_v1);
         rl_v2 = (RelativeLayout) findViewById(R.id.rl_v2);
         rl_zone = (LinearLayout) findViewById(R.id.rl_zone);
-        v_seereqgop = (View) findViewById(R.id.v_seereqgop);
-        v_reqgop = (View) findViewById(R.id.v_reqgop);
-        v_submit_claim = (View) findViewById(R.id.v_submit_claim);
-        v_see_claim = (View) findViewById(R.id.v_see_claim);
-        v_seeprem = (View) findViewById(R.id.v_seeprem);
-        v_id = (View) findViewById(R.id.v_id);
+        v_seereqgop = findViewById(R.id.v_seereqgop);
+        v_reqgop = findViewById(R.id.v_reqgop);
+        v_submit_claim = findViewById(R.id.v_submit_claim);
+        v_see_claim = findViewById(R.id.v_see_claim);
+        v_seeprem = findViewById(R.id.v_seeprem);
+        v_id = findViewById(R.id.v_id);
         threeviewwoutprem = (RelativeLayout) findViewById(R.id.threeviewwoutprem);
         bttm_submit_claimthreeviewwoutprem = (RelativeLayout) findViewById(R.id.bttm_submit_claimthreeviewwoutprem);
         bttm_find_docthreeviewwoutprem = (RelativeLayout) findViewById(R.id.bttm_find_docthreeviewwoutprem);

@@ -2438,8 +2438,6 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         @Override
         public void afterTextChanged(Editable editable) {
-            SubmitClaimModel submitClaimModel = model;
-
             // Each constructor sets only one of the two views, so a null editText means the
             // watcher was built for a spinner. If both are null, the spinner branch throws.
             if (editText != null) {
@@ -2448,28 +2446,28 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // or et_dos, are silently ignored.
                 switch (editText.getId()) {
                     case R.id.et_doctorname:
-                        submitClaimModel.setDoctorName(editable.toString());
+                        model.setDoctorName(editable.toString());
                         break;
                     case R.id.et_city_name:
-                        submitClaimModel.setCityName(editable.toString());
+                        model.setCityName(editable.toString());
                         break;
                     case R.id.et_nameofdrugs:
-                        submitClaimModel.setDrugName(editable.toString());
+                        model.setDrugName(editable.toString());
                         break;
                     case R.id.et_national_health_scheme:
-                        submitClaimModel.setNationalScheme(editable.toString());
+                        model.setNationalScheme(editable.toString());
                         break;
                     case R.id.et_diagnosis_other:
-                        submitClaimModel.setReasonOther(editable.toString());
+                        model.setReasonOther(editable.toString());
                         break;
                     case R.id.et_hospitalname_other:
-                        submitClaimModel.setHospitalNameOthers(editable.toString());
+                        model.setHospitalNameOthers(editable.toString());
                         break;
                     case R.id.et_medical_procedure_other:
-                        submitClaimModel.setMedicalProcedureOther(editable.toString());
+                        model.setMedicalProcedureOther(editable.toString());
                         break;
                     case R.id.et_speciality_other:
-                        submitClaimModel.setDoctorSpecialityOther(editable.toString());
+                        model.setDoctorSpecialityOther(editable.toString());
                         break;
                 }
             } else {
@@ -2478,13 +2476,13 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 switch (materialSpinner.getId()) {
 
                     case R.id.spinner_medicalprocedure:
-                        submitClaimModel.setMedicalProcedure(editable.toString());
+                        model.setMedicalProcedure(editable.toString());
                         break;
                     case R.id.et_hospitalname:
-                        submitClaimModel.setHospitalName(editable.toString());
+                        model.setHospitalName(editable.toString());
                         break;
                     case R.id.spinner_visitreason:
-                        submitClaimModel.setReason(editable.toString());
+                        model.setReason(editable.toString());
                         break;
 
                 }

@@ -89,12 +89,10 @@ public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (viewType) {
             case 0: //TextTypeViewHolder
                 View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mr_pdf, parent, false);
-                TextTypeViewHolder viewHolder1 = new TextTypeViewHolder(v1);
-                return viewHolder1;
+                return new TextTypeViewHolder(v1);
             case 1: //ImageTypeViewHolder
                 View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mr_images, parent, false);
-                MyViewHolder viewHolder2 = new MyViewHolder(v2);
-                return viewHolder2;
+                return new MyViewHolder(v2);
             default:
                 return null;
         }

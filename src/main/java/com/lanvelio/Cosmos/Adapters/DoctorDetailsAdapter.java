@@ -50,8 +50,7 @@ public class DoctorDetailsAdapter extends RecyclerView.Adapter<DoctorDetailsAdap
     public DoctorDetailsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor_review, parent, false);
-        DoctorDetailsAdapter.MyViewHolder viewHolder = new DoctorDetailsAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new DoctorDetailsAdapter.MyViewHolder(v);
     }
 
     @Override

@@ -84,8 +84,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
     public DoctorsListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_of_doctors_items, parent, false);
-        DoctorsListAdapter.MyViewHolder viewHolder = new DoctorsListAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new DoctorsListAdapter.MyViewHolder(v);
     }
 
     @Override

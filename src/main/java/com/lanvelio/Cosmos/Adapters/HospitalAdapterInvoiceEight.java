@@ -59,8 +59,7 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
     public HospitalAdapterInvoiceEight.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_all_drgops, parent, false);
-        HospitalAdapterInvoiceEight.MyViewHolder viewHolder = new HospitalAdapterInvoiceEight.MyViewHolder(v);
-        return viewHolder;
+        return new HospitalAdapterInvoiceEight.MyViewHolder(v);
     }
 
     @Override

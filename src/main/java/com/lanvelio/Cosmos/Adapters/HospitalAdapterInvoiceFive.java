@@ -59,8 +59,7 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
     public HospitalAdapterInvoiceFive.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_all_drgops, parent, false);
-        HospitalAdapterInvoiceFive.MyViewHolder viewHolder = new HospitalAdapterInvoiceFive.MyViewHolder(v);
-        return viewHolder;
+        return new HospitalAdapterInvoiceFive.MyViewHolder(v);
     }
 
     @Override

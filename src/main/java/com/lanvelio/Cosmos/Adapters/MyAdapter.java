@@ -29,12 +29,10 @@ public class MyAdapter extends FragmentPagerAdapter {
         // Positions past 1 return null, so totalTabs is expected to be at most 2.
         switch (position) {
             case 0: {
-                PendingFragment homeFragment = new PendingFragment();
-                return homeFragment;
+                return new PendingFragment();
             }
             case 1: {
-                ProcessedFragment sportsFragment = new ProcessedFragment();
-                return sportsFragment;
+                return new ProcessedFragment();
             }
             default:
                 return null;

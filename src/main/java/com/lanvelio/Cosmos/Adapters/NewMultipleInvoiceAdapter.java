@@ -112,8 +112,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mr_images_multi, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
 

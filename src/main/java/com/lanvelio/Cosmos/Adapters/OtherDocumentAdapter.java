@@ -51,13 +51,11 @@ public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
         View view;
         switch (viewType) {
             case 0:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mr_pdf, parent, false);
-                vh = new OtherDocumentAdapter.TextTypeViewHolder(view);
-                return vh;
+                return new OtherDocumentAdapter.TextTypeViewHolder(view);
 
             case 1:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mr_images, parent, false);

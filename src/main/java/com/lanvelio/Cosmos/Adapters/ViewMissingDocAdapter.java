@@ -18,7 +18,6 @@ import com.lanvelio.Cosmos.TypeModel.Model;
 import com.lanvelio.Cosmos.UIClasses.ViewImageNewActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -148,12 +147,9 @@ public class ViewMissingDocAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // An empty string and the literal text "null" both mean there is no image, so
                 // nothing is loaded or attached.
                 if (!model.getData().equals("") && !model.getData().equals("null")) {
-                    RequestCreator creator2 = null;
-                    creator2 = Picasso.get()
-                            .load(model.getData());
-
-
-                    creator2.into(((ViewMissingDocAdapter.MyViewHolder) holder).imgv_pic);
+                    Picasso.get()
+                            .load(model.getData())
+                            .into(((ViewMissingDocAdapter.MyViewHolder) holder).imgv_pic);
 
 
                     ((MyViewHolder) holder).imgv_pic.setOnClickListener(new View.OnClickListener() {

@@ -167,8 +167,7 @@ public class EditProfile extends Activity {
      * Returns false for null or empty input before running the platform email pattern.
      */
     public static boolean isValidEmail(CharSequence target) {
-        boolean isValidEmail = !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
-        return isValidEmail;
+        return !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
     /**
      * Counts exact matches of one character. An empty string gives 0.

@@ -1472,8 +1472,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
             try {
                 cursor.moveToFirst();
                 int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                String res = cursor.getString(index);
-                return res;
+                return cursor.getString(index);
             } catch (RuntimeException e) {
                 return null;
             } finally {

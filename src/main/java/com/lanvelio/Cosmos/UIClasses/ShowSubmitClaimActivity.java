@@ -5172,8 +5172,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                                 // look at the text itself, not at the language. In the UK branch,
                                 // text with no dot gets ".00" appended.
                                 if (!newd.contains(".")){
-                                    String str=newd + ".00";
-                                    newd=str;
+                                    newd=newd + ".00";
                                 }
                             }else {
                                 // For other languages the comma is the separator. Text that
@@ -5183,12 +5182,10 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                                 if (!newd.contains(",")){
                                     if (newd.contains(".")){
 
-                                        String str=newd.replace(".", ",");
-                                        newd=str;
+                                        newd=newd.replace(".", ",");
 
                                     }else {
-                                        String str=newd + ",00";
-                                        newd=str;
+                                        newd=newd + ",00";
 
                                     }
                                 }
@@ -5208,11 +5205,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                             // written again with two decimals, so "45.5" becomes "45.50". Text
                             // that is not a number throws NumberFormatException, and that ends the
                             // whole parse in the catch below.
-                            String ss = String.format("%.2f", val);
-                            Amount = ss;
+                            Amount = String.format("%.2f", val);
                             //NationalHealthSchemePriorPayment
-                            String ss2 = String.format("%.2f", val2);
-                            NationalHealthSchemePriorPayment = ss2;
+                            NationalHealthSchemePriorPayment = String.format("%.2f", val2);
                             // Parsed from the plain-string form of the expense, so it holds the
                             // unrounded value rather than the two-decimal text.
                             double newd1 = Double.parseDouble(expense);

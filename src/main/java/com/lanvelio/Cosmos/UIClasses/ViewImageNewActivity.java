@@ -440,9 +440,7 @@ public class ViewImageNewActivity extends Activity {
 
             // Built for the first destination even when the Pictures fallback was used.
             // onPostExecute does not read it.
-            String myPath = destinationFolder.getAbsolutePath() + File.separator + date + ".jpg";
-
-            return myPath;
+            return destinationFolder.getAbsolutePath() + File.separator + date + ".jpg";
         }
 
         @Override
