@@ -113,12 +113,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * them. getSelectedImage dereferences it directly. The other callbacks skip their update while
      * it is null.
      *
-     * Shared by every watcher, row and adapter instance, so it must be assigned before any watched
-     * field changes text or afterTextChanged throws a NullPointerException.
-     *
-     * Static, so every instance and every row share one model. The hospital, procedure and reason
-     * touch listeners read ids from it on ACTION_UP, so it must be set before any row can be
-     * touched, or those taps throw a NullPointerException.
+     * Each text watcher keeps the model that this field held when the watcher was made.
      */
     public static SubmitClaimModel submitClaimModel = null;
     TinyDB tinyDB;

@@ -68,8 +68,7 @@ public class ReasonAdapterFour extends RecyclerView.Adapter<ReasonAdapterFour.My
         holder.tv_id.setText(myPremium.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
 
-        // Both branches call setChecked(true), so only the drawable marks the chosen row. The
-        // stored-id test below runs afterwards and wins, so the mark always follows the saved id.
+        // The stored-id test below runs afterwards and wins, so the mark always follows the saved id.
         if (selectedPosition == position){
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);

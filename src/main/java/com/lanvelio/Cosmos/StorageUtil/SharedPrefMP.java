@@ -95,8 +95,8 @@ public class SharedPrefMP {
         settings = context.getSharedPreferences(PREFS_NAME_MP1, Context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
 
-        // Passing null as text makes putString behave like remove. The next getMPID1 then returns
-        // the "0" fallback instead of null.
+        // Passing null as text makes putString behave like remove. The next getMP1 then returns
+        // its fallback instead of null.
         editor.putString(PREFS_KEY_MP1, text); //3
 
         // commit() writes to disk synchronously on the calling thread before returning. Its

@@ -45,8 +45,6 @@ public class ClaimSuccessPage extends BaseActivity {
         imgv_flag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The last argument is this class's fully qualified name as a plain string, so it
-                // must be changed if the class is renamed or moved.
                 alertConfig.openPopUp(ClaimSuccessPage.this,
                         imgv_flag,
                         rl_main,

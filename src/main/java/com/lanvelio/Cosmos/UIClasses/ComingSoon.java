@@ -37,8 +37,6 @@ public class ComingSoon extends Activity {
         imgv_flag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The class name is passed as a string and must follow any rename or move of this
-                // class.
                 alertDialog.openPopUp(ComingSoon.this,
                         imgv_flag,
                         rl_main,

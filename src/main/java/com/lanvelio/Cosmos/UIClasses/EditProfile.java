@@ -398,8 +398,8 @@ public class EditProfile extends Activity {
         }
     }
     /**
-     * Binds the views, creates the helpers, then starts three independent requests, each on its
-     * own queue. The helpers must exist before the requests, because their header callbacks read
+     * Binds the views, creates the helpers, then starts three independent requests on the
+     * screen's one queue. The helpers must exist before the requests, because their header callbacks read
      * the token and language from them.
      */
     private void initializeviews() {

@@ -113,8 +113,6 @@ public class Rateyourexperience extends Activity {
         imgv_flag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The flag popup is given this screen's class name as a string, which it uses to
-                // know where it was opened from.
                 alertConfig.openPopUp(Rateyourexperience.this, imgv_flag, rl_main, sharedPrefLanguage.getFlagName(getApplicationContext()), "com.lanvelio.expaa.UIClasses.Rateyourexperience");
 
             }

@@ -2587,8 +2587,6 @@ public class RequestGOPCombinedActivity extends BaseActivity {
                 }
 
             };
-            // The retry policy is attached after the request is queued; each fetch method here
-            // does the same.
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {

@@ -51,7 +51,6 @@ public class RequetGoPSuccessPage extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // The literal must match this class's package and name; a rename has to update it.
                 alertConfig.openPopUp(RequetGoPSuccessPage.this, imgv_flag, rl_main, sharedPrefLanguage.getFlagName(getApplicationContext()), "com.lanvelio.Cosmos.UIClasses.RequetGoPSuccessPage");
             }
         });

@@ -661,8 +661,7 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
                         Locale.setDefault(locale);
                         Configuration config = new Configuration();
                         config.locale = locale;
-                        // This changes the default locale used by String.format in parseResponses
-                        // as well as resource lookup.
+                        // This changes the default locale used for resource lookup.
                         getResources().updateConfiguration(config, null);
                         mPopupWindow.dismiss();
                         try {

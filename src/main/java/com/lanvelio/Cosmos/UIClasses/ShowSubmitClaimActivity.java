@@ -2611,12 +2611,6 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         }
     }
 
-    // This file is one section of a larger class. This section sets up the seventh claim
-    // block: it binds its views, styles and disables its inputs, wires the invoice toggle,
-    // and fills the fields from the stored claim at index six.
-    // Members used here but declared in other sections:
-    //   public void hideSpinner(String s, MaterialSpinner spinner)
-
     /**
      * Sets up the seventh claim block for display only. It binds and styles the views, attaches
      * the attachment lists, disables editing, wires the expand/collapse toggle, then fills the
@@ -3645,7 +3639,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         rl_invoice_ten = findViewById(R.id.rl_invoice_ten);
 
 
-        // This field is bound to the rl_button_edit10 view and shown at 128.
+        // This field is bound to the rl_button_edit10 view.
         rl_button_ten = findViewById(R.id.rl_button_edit10);
         spinner_selectProvider_10 = findViewById(R.id.spinner_selectProvider_10);
         spinner_selectProvider_10.setTextColor(Color.parseColor("#000000"));
