@@ -736,9 +736,7 @@ public class MainActivity extends AppCompatActivity
         permissions.add(CALL_PHONE);
         permissions.add(READ_EXTERNAL_STORAGE);
         permissions.add(WRITE_EXTERNAL_STORAGE);
-        // Despite its name, findUnAskedPermissions returns the permissions not yet granted,
-        // whether or not they were asked for before.
-        permissionsToRequest = findUnAskedPermissions(permissions);
+        permissionsToRequest = findUngrantedPermissions(permissions);
         // Runtime requests exist only from API 23. Below that, hasPermission reports every
         // permission as held, so the list is empty anyway.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -751,7 +749,7 @@ public class MainActivity extends AppCompatActivity
      * Filters wanted down to the permissions hasPermission reports as not held, keeping their
      * order. An empty result means there is nothing to ask for.
      */
-    private ArrayList<String> findUnAskedPermissions(ArrayList<String> wanted) {
+    private ArrayList<String> findUngrantedPermissions(ArrayList<String> wanted) {
         ArrayList<String> result = new ArrayList<String>();
 
         for (String perm : wanted) {
@@ -767,7 +765,7 @@ public class MainActivity extends AppCompatActivity
      * Returns true below API 23, where permissions are granted at install time.
      */
     private boolean hasPermission(String permission) {
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
             }
@@ -779,7 +777,7 @@ public class MainActivity extends AppCompatActivity
      * LOLLIPOP_MR1 is API 22, so this is true from API 23 (M) on. That is the same test made again
      * inside hasPermission.
      */
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         return (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -76,8 +76,8 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
      * The position string picks the report slot: "0" to "9" map to the stored lists "report1" to
      * "report10".
      */
-    public NewMultipleReportAdapter(ArrayList<Bitmap> moviesList, Context con, String type, String filename, String position) {
-        this.myPremiumList = moviesList;
+    public NewMultipleReportAdapter(ArrayList<Bitmap> bitmapList, Context con, String type, String filename, String position) {
+        this.myPremiumList = bitmapList;
         this.context = con;
         this.type = type;
         this.fileName = filename;
@@ -266,13 +266,13 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
             jso_value.put("value", AES.processedData(jso_req.toString()));
             Log.e("jso req", jso_req.toString());
             final String requestBody = jso_value.toString();
-            String gop_post_url = BaseURL.localURL + "claims/eobdeleteuploadedfile";
+            String deleteFileUrl = BaseURL.localURL + "claims/eobdeleteuploadedfile";
 
             if (requestQueue == null) {
                 requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             }
 
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, gop_post_url, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, deleteFileUrl, new Response.Listener<String>() {
 
 
                 @Override

@@ -440,10 +440,10 @@ public class SharedPrefResponses {
     }
 
     public String getConv(Context context) {
-        String PREFS_ResponseRply = "0";
+        String Conv = "0";
         SharedPreferences userDetails = context.getSharedPreferences(PREFS_Conv, MODE_PRIVATE);
-        PREFS_ResponseRply = userDetails.getString(PREFS_KEY_Conv, "0");
-        return PREFS_ResponseRply;
+        Conv = userDetails.getString(PREFS_KEY_Conv, "0");
+        return Conv;
     }
     ///------------------------------------------------//
 

@@ -204,14 +204,14 @@ public class OTPValidateFPPageNew extends Activity {
         otp_edit_box6.setBackground(context.getDrawable(R.drawable.edittext_curve_bg_grey));
     }
 
-    public void newRequest(String edb1) {
+    public void newRequest(String otp) {
 
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonbdy = new JSONObject();
 
         try {
             jsonObject.put("Email",sharedPrefResponses.getEmailIDFP(getApplicationContext()));
-            jsonObject.put("OTP",edb1);
+            jsonObject.put("OTP",otp);
 
             String val = jsonObject.toString();
 

@@ -163,13 +163,13 @@ SharedPrefResponses sharedPrefResponses;
  * POSTs with no body; the server identifies the user through the Token header.
  */
 public void getMyPremiumsList(){
-    String insuredListURL = BaseURL.localURL + "Premiums/MyPremiums";
+    String myPremiumsURL = BaseURL.localURL + "Premiums/MyPremiums";
 
     if (requestQueue == null) {
         requestQueue = Volley.newRequestQueue(PayMyPremiumsActivity.this);
     }
 
-    StringRequest getRequest = new StringRequest(Request.Method.POST, insuredListURL,
+    StringRequest getRequest = new StringRequest(Request.Method.POST, myPremiumsURL,
             new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {

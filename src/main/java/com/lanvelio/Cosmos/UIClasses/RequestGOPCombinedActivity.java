@@ -1327,7 +1327,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
     /**
      * Keeps the entries of wanted that are not granted now, in their original order.
      */
-    private ArrayList<String> findUnAskedPermissions(ArrayList<String> wanted) {
+    private ArrayList<String> findUngrantedPermissions(ArrayList<String> wanted) {
         ArrayList<String> result = new ArrayList<>();
 
         for (String perm : wanted) {
@@ -1343,7 +1343,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
 
     private boolean hasPermission(String permission) {
         // Before API 23 permissions are granted at install time, so they count as held.
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
         }
         return true;
@@ -1352,7 +1352,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
     /**
      * True from API 23, where permissions are granted at run time.
      */
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
@@ -1426,7 +1426,7 @@ public class RequestGOPCombinedActivity extends BaseActivity {
         permissions.add(Manifest.permission.READ_PHONE_STATE);
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        permissionsToRequest = findUnAskedPermissions(permissions);
+        permissionsToRequest = findUngrantedPermissions(permissions);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionsToRequest.size() > 0) {
                 requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
@@ -2456,11 +2456,11 @@ public class RequestGOPCombinedActivity extends BaseActivity {
             // OS version and device model are sent with every request.
             String androidOS = Build.VERSION.RELEASE;
             Log.e("android version", androidOS);
-            String versionCode = Build.MODEL;
-            Log.e("android model", versionCode);
+            String deviceModel = Build.MODEL;
+            Log.e("android model", deviceModel);
             jsonRequest.put("OS", "Android");
             jsonRequest.put("MobileVersion", androidOS);
-            jsonRequest.put("DeviceModel", versionCode);
+            jsonRequest.put("DeviceModel", deviceModel);
 
 
             jsonRequest.put("SubmitOthersReportFileType", fileType3);

@@ -466,7 +466,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         permissions.add(Manifest.permission.READ_PHONE_STATE);
 
-        permissionsToRequest = findUnAskedPermissions(permissions);
+        permissionsToRequest = findUngrantedPermissions(permissions);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -729,7 +729,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
      * Returns the permissions from wanted that are not yet granted. The result is empty when all
      * are granted or on API 22 and below.
      */
-    private ArrayList<String> findUnAskedPermissions(ArrayList<String> wanted) {
+    private ArrayList<String> findUngrantedPermissions(ArrayList<String> wanted) {
         ArrayList<String> result = new ArrayList<String>();
 
         for (String perm : wanted) {
@@ -742,9 +742,9 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
     }
 
     private boolean hasPermission(String permission) {
-        // canMakeSmores is true only on API 23 and up. Older versions grant permissions at install
+        // hasRuntimePermissions is true only on API 23 and up. Older versions grant permissions at install
         // time, so they always report granted.
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
             }
@@ -752,7 +752,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
         return true;
     }
 
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
     @Override

@@ -285,7 +285,7 @@ public class ViewImageNewActivity extends Activity {
         permissions.add(Manifest.permission.CALL_PHONE);
         // Only permissions not yet granted are requested. Below API 23 nothing is requested,
         // because those permissions are granted at install.
-        permissionsToRequest = findUnAskedPermissions(permissions);
+        permissionsToRequest = findUngrantedPermissions(permissions);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             if (permissionsToRequest.size() > 0)
                 requestPermissions(permissionsToRequest.toArray(
@@ -296,7 +296,7 @@ public class ViewImageNewActivity extends Activity {
     /**
      * Keeps the order of wanted. An empty result means there is nothing to ask.
      */
-    private ArrayList<String> findUnAskedPermissions(ArrayList<String> wanted) {
+    private ArrayList<String> findUngrantedPermissions(ArrayList<String> wanted) {
         ArrayList<String> result = new ArrayList<String>();
         for (String perm : wanted) {
             if (!hasPermission(perm)) {
@@ -307,18 +307,18 @@ public class ViewImageNewActivity extends Activity {
     }
 
     /**
-     * Below API 23 every permission counts as granted. canMakeSmores (> 22) and the M check (>=
+     * Below API 23 every permission counts as granted. hasRuntimePermissions (> 22) and the M check (>=
      * 23) are the same condition.
      */
     private boolean hasPermission(String permission) {
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
         }
         return true;
     }
 
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -91,20 +91,20 @@ public class WelcomePackActivity extends BaseActivity {
         // and only the stack trace is printed.
         try {
             SharedPrefResponses sharedPreferencesResponses = new SharedPrefResponses();
-            String emergencyResponse = sharedPreferencesResponses.getOTPResponse(getApplicationContext());
-            String decData = AES.decprocessedData(emergencyResponse);
-            JSONObject GetNewServiceContactsResult = new JSONObject(decData);
-            String FirstName = GetNewServiceContactsResult.getString("FirstName");
-            String LastName = GetNewServiceContactsResult.getString("LastName");
-            String Title = GetNewServiceContactsResult.getString("Title");
-            String PolicyName = GetNewServiceContactsResult.getString("PolicyName");
-            String PolicyNumber = GetNewServiceContactsResult.getString("PolicyNumber");
+            String otpResponse = sharedPreferencesResponses.getOTPResponse(getApplicationContext());
+            String decData = AES.decprocessedData(otpResponse);
+            JSONObject otpResult = new JSONObject(decData);
+            String FirstName = otpResult.getString("FirstName");
+            String LastName = otpResult.getString("LastName");
+            String Title = otpResult.getString("Title");
+            String PolicyName = otpResult.getString("PolicyName");
+            String PolicyNumber = otpResult.getString("PolicyNumber");
             // Read to make sure these fields are present
-            GetNewServiceContactsResult.getString("CountryOfExpatriationName");
-            GetNewServiceContactsResult.getString("DOB");
-            String InsuredSince = GetNewServiceContactsResult.getString("InsuredSince");
-            String InsuredUntil = GetNewServiceContactsResult.getString("InsuredUntil");
-            GetNewServiceContactsResult.getString("ClientId");
+            otpResult.getString("CountryOfExpatriationName");
+            otpResult.getString("DOB");
+            String InsuredSince = otpResult.getString("InsuredSince");
+            String InsuredUntil = otpResult.getString("InsuredUntil");
+            otpResult.getString("ClientId");
 
 
             // The name is "Title FirstName LastName" joined by single spaces; for example "Mr",
