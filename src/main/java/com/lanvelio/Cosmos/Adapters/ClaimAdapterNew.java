@@ -951,7 +951,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
-                                    submitClaimModel.setInvoiceImage("1");
+                                    submitClaimModel.setTemporaryCountryStay("1");
                                     dialog.cancel();
                                 }
                             });
@@ -961,7 +961,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
-                                    submitClaimModel.setInvoiceImage("0");
+                                    submitClaimModel.setTemporaryCountryStay("0");
                                     dialog.cancel();
                                 }
                             });
@@ -969,7 +969,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AlertDialog alert11 = builder.create();
                     alert11.show();
                 } else {
-                    submitClaimModel.setInvoiceImage("0");
+                    submitClaimModel.setTemporaryCountryStay("0");
 
                 }
             }

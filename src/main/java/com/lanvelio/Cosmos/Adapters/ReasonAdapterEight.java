@@ -62,10 +62,10 @@ public class ReasonAdapterEight extends RecyclerView.Adapter<ReasonAdapterEight.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP myPremium = myPremiumList.get(position);
+        final DRGoP drgop = myPremiumList.get(position);
 
-        holder.tv_name.setText(myPremium.getName());
-        holder.tv_id.setText(myPremium.getProviderid());
+        holder.tv_name.setText(drgop.getName());
+        holder.tv_id.setText(drgop.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
 
         // The stored-id test below runs afterwards and wins, so the mark always follows the saved id.
@@ -78,7 +78,7 @@ public class ReasonAdapterEight extends RecyclerView.Adapter<ReasonAdapterEight.
         }
 
 
-        if (sharedPrefResponses.getReasonID8(context).equals(myPremium.getProviderid())){
+        if (sharedPrefResponses.getReasonID8(context).equals(drgop.getProviderid())){
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         }else {
@@ -92,8 +92,8 @@ public class ReasonAdapterEight extends RecyclerView.Adapter<ReasonAdapterEight.
                 // schedules the redraw.
                 selectedPosition= holder.getAdapterPosition();
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason8(context,myPremium.getName());
-                sharedPrefResponses.saveReasonID8(context,myPremium.getProviderid());
+                sharedPrefResponses.saveReason8(context,drgop.getName());
+                sharedPrefResponses.saveReasonID8(context,drgop.getProviderid());
             }
         });
 

@@ -62,10 +62,10 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final DRGoP myPremium = myPremiumList.get(position);
+        final DRGoP drgop = myPremiumList.get(position);
 
-        holder.tv_name.setText(myPremium.getName());
-        holder.tv_id.setText(myPremium.getProviderid());
+        holder.tv_name.setText(drgop.getName());
+        holder.tv_id.setText(drgop.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
 
         // The stored-id test below runs afterwards and wins, so the mark always follows the saved id.
@@ -78,7 +78,7 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
         }
 
 
-        if (sharedPrefResponses.getReasonID5(context).equals(myPremium.getProviderid())){
+        if (sharedPrefResponses.getReasonID5(context).equals(drgop.getProviderid())){
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         }else {
@@ -93,8 +93,8 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
                 // schedules the redraw.
                 selectedPosition= holder.getAdapterPosition();
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason5(context,myPremium.getName());
-                sharedPrefResponses.saveReasonID5(context,myPremium.getProviderid());
+                sharedPrefResponses.saveReason5(context,drgop.getName());
+                sharedPrefResponses.saveReasonID5(context,drgop.getProviderid());
             }
         });
     }

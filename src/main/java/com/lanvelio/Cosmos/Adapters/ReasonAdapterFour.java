@@ -62,10 +62,10 @@ public class ReasonAdapterFour extends RecyclerView.Adapter<ReasonAdapterFour.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final DRGoP myPremium = myPremiumList.get(position);
+        final DRGoP drgop = myPremiumList.get(position);
 
-        holder.tv_name.setText(myPremium.getName());
-        holder.tv_id.setText(myPremium.getProviderid());
+        holder.tv_name.setText(drgop.getName());
+        holder.tv_id.setText(drgop.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
 
         // The stored-id test below runs afterwards and wins, so the mark always follows the saved id.
@@ -78,7 +78,7 @@ public class ReasonAdapterFour extends RecyclerView.Adapter<ReasonAdapterFour.My
         }
 
 
-        if (sharedPrefResponses.getReasonID4(context).equals(myPremium.getProviderid())){
+        if (sharedPrefResponses.getReasonID4(context).equals(drgop.getProviderid())){
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         }else {
@@ -93,8 +93,8 @@ public class ReasonAdapterFour extends RecyclerView.Adapter<ReasonAdapterFour.My
                 // schedules the redraw.
                 selectedPosition= holder.getAdapterPosition();
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason4(context,myPremium.getName());
-                sharedPrefResponses.saveReasonID4(context,myPremium.getProviderid());
+                sharedPrefResponses.saveReason4(context,drgop.getName());
+                sharedPrefResponses.saveReasonID4(context,drgop.getProviderid());
             }
         });
     }

@@ -222,21 +222,20 @@ public class OTPValidateActivity extends Activity {
 
         try {
 
-            String ty = "xxxx";
             // mask the first four characters of the e-mail address
-            String g1 = ty +  emailid.substring(4);
+            String maskedEmail = "xxxx" +  emailid.substring(4);
 
             if (!conno.equals("") && !conno.equals("null") && !conno.equals("NA") && !conno.equals("-")){
                 String first2 = conno.substring(0,2);
                 Log.e("cont", first2);
                 String last2 = conno.substring(Math.max(conno.length() - 2, 0));
                 Log.e("cont", last2);
-                String chars = first2 + "xxxx" + last2;
-                tv_toemail.setText(getResources().getString(R.string.wehavesent) + " " + chars + " and " +g1);
+                String maskedContactNo = first2 + "xxxx" + last2;
+                tv_toemail.setText(getResources().getString(R.string.wehavesent) + " " + maskedContactNo + " and " +maskedEmail);
             }
             else {
 
-                tv_toemail.setText(getResources().getString(R.string.wehavesent) + " " + g1);
+                tv_toemail.setText(getResources().getString(R.string.wehavesent) + " " + maskedEmail);
             }
 
         }
@@ -331,8 +330,8 @@ public class OTPValidateActivity extends Activity {
             @Override
             protected Response<String> parseNetworkResponse(NetworkResponse response) {
 
-                String dec = String.valueOf(response.statusCode);
-                if (dec.equals("503")) {
+                String statusCode = String.valueOf(response.statusCode);
+                if (statusCode.equals("503")) {
 
                     startActivity(new Intent(getApplicationContext(), MaintainanceActivity.class));
                     finish();
@@ -464,8 +463,8 @@ public class OTPValidateActivity extends Activity {
             @Override
             protected Response<String> parseNetworkResponse(NetworkResponse response) {
 
-                String dec = String.valueOf(response.statusCode);
-                if (dec.equals("503")) {
+                String statusCode = String.valueOf(response.statusCode);
+                if (statusCode.equals("503")) {
 
                     startActivity(new Intent(getApplicationContext(), MaintainanceActivity.class));
                     finish();

@@ -87,7 +87,7 @@ public class PolicyDocumentsActivity extends Activity {
         initializeViews();
 
         if (networkUtility.isOnline(getApplicationContext())) {
-            getIDCardDetails();
+            getPolicyDocuments();
             alertConfig.custommbDialog(this);
         } else {
             BasicUtils basicUtils = new BasicUtils();
@@ -209,7 +209,7 @@ public class PolicyDocumentsActivity extends Activity {
 
     }
 
-    public void getIDCardDetails() {
+    public void getPolicyDocuments() {
 
         // The path is appended to BaseURL.localURL, so that base must end where this path can
         // follow it directly.

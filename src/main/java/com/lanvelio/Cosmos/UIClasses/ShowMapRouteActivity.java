@@ -193,9 +193,9 @@ public class ShowMapRouteActivity extends FragmentActivity implements OnMapReady
         mMap = googleMap;
 
         // This is the destination point. The camera is centred on it below.
-        LatLng fruit = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+        LatLng destinationPoint = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
         LatLng sourceorigin = new LatLng(lati, lngi);
-        mMap.addMarker(new MarkerOptions().position(fruit).title(name));
+        mMap.addMarker(new MarkerOptions().position(destinationPoint).title(name));
         mMap.addMarker(new MarkerOptions().position(sourceorigin).title(loc));
         List<LatLng> list = new ArrayList<LatLng>();
         // The origin is built from the parsed doubles, so 48.85 and 2.35 become "48.85,2.35". The
@@ -262,7 +262,7 @@ public class ShowMapRouteActivity extends FragmentActivity implements OnMapReady
         mMap.getUiSettings().setZoomControlsEnabled(true);
         // Zoom 12, centred on the destination rather than the start point, whatever the route's
         // extent.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(fruit, 12.0f));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(destinationPoint, 12.0f));
     }
 
     @Override

@@ -195,13 +195,13 @@ public class ShowMapRouteOtherActivity extends FragmentActivity implements OnMap
         mMap = googleMap;
 
         // This is the destination point. The camera is centred on it below.
-        LatLng fruit = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+        LatLng destinationPoint = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
         LatLng sourceorigin = new LatLng(lati, lngi);
-        LatLng destination = new LatLng(41.385064, 2.173403);
-        mMap.addMarker(new MarkerOptions().position(fruit).title(name));
-        LatLng paris = new LatLng(40.416775, -3.703790);
+        LatLng barcelona = new LatLng(41.385064, 2.173403);
+        mMap.addMarker(new MarkerOptions().position(destinationPoint).title(name));
+        LatLng madrid = new LatLng(40.416775, -3.703790);
         mMap.addMarker(new MarkerOptions().position(sourceorigin).title(loc));
-        LatLng london = new LatLng(41.648823, -0.889085);
+        LatLng zaragoza = new LatLng(41.648823, -0.889085);
         List<LatLng> list = new ArrayList<LatLng>();
         // The origin comes from the parsed doubles, so 48.85 and 2.35 become "48.85,2.35". The
         // destination reuses the stored strings.
@@ -266,7 +266,7 @@ public class ShowMapRouteOtherActivity extends FragmentActivity implements OnMap
 
         mMap.getUiSettings().setZoomControlsEnabled(true);
         // Zoom 12, centred on the destination rather than the start point.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(fruit, 12.0f));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(destinationPoint, 12.0f));
     }
 
     @Override

@@ -445,8 +445,8 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
                 String DSS = request.getDoctorContactNo();
                 String DE = request.getDoctorEmail();
                 String TEC = request.getTEC();
-                String FC = request.getComments();
-                String FC_id = request.getImagePath();
+                String costCurrency = request.getComments();
+                String finalCost = request.getImagePath();
                 String MedOne = request.getMedOne();
                 String MedTwo = request.getMedTwo();
 
@@ -513,15 +513,15 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
                 if (TEC.equals("null") || TEC.equals("")) {
                     tv_totalestimatedcost_value.setText("-");
                 } else {
-                    // FC is appended after both the estimated and the final amount, so both show
+                    // costCurrency is appended after both the estimated and the final amount, so both show
                     // the same suffix.
-                    tv_totalestimatedcost_value.setText(TEC + " " + FC);
+                    tv_totalestimatedcost_value.setText(TEC + " " + costCurrency);
                 }
 
-                if (FC_id.equals("null") || FC_id.equals("")) {
+                if (finalCost.equals("null") || finalCost.equals("")) {
                     tv_finalcost_value.setText("-");
                 } else {
-                    tv_finalcost_value.setText(FC_id + " " + FC);
+                    tv_finalcost_value.setText(finalCost + " " + costCurrency);
                 }
 
                 // With an empty or "null" name, only tv_claimName is set, to the NA string. The

@@ -339,7 +339,7 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
                                         submitClaimModel.getNationalScheme(),
                                         submitClaimModel.getCountryName(),
                                         submitClaimModel.getCityName(),
-                                        submitClaimModel.getInvoiceImage(),
+                                        submitClaimModel.getTemporaryCountryStay(),
                                         "",
                                         submitClaimModel.getDoctorSpecialityOther(),
                                         submitClaimModel.getReasonOther(),

@@ -27,7 +27,7 @@ public class SubmitClaimModel {
     String doctorName = "";
     String doctorSpeciality = "";
     String nationalScheme = "";
-    String invoiceImage = "", medicalDescriptionImage = "", medicalReportImage = "";
+    String temporaryCountryStay = "", medicalDescriptionImage = "", medicalReportImage = "";
     /**
      * Both currencies default to "EUR". The full constructor overwrites currency but never
      * nhsCurrency, which stays "EUR" until setNhsCurrency.
@@ -86,7 +86,7 @@ public class SubmitClaimModel {
                             String doctorName,
                             String doctorSpeciality,
                             String nationalScheme,
-                            String invoiceImage,
+                            String temporaryCountryStay,
                             String medicalDescriptionImage,
                             String medicalReportImage,
                             Boolean isDeleted,
@@ -106,7 +106,7 @@ public class SubmitClaimModel {
         this.doctorName = doctorName;
         this.doctorSpeciality = doctorSpeciality;
         this.nationalScheme = nationalScheme;
-        this.invoiceImage = invoiceImage;
+        this.temporaryCountryStay = temporaryCountryStay;
         this.medicalDescriptionImage = medicalDescriptionImage;
         this.medicalReportImage = medicalReportImage;
         this.isDeleted = isDeleted;
@@ -231,12 +231,12 @@ public class SubmitClaimModel {
         this.nationalScheme = nationalScheme;
     }
 
-    public String getInvoiceImage() {
-        return invoiceImage;
+    public String getTemporaryCountryStay() {
+        return temporaryCountryStay;
     }
 
-    public void setInvoiceImage(String invoiceImage) {
-        this.invoiceImage = invoiceImage;
+    public void setTemporaryCountryStay(String temporaryCountryStay) {
+        this.temporaryCountryStay = temporaryCountryStay;
     }
 
     public String getMedicalDescriptionImage() {
