@@ -1849,10 +1849,10 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         String nationalHealthScience = cl.getNHScience();
         String countryName = cl.getCountryName();
         String cityname = cl.getCityName();
-        String nodimg1 = cl.getImagePath();
+        String imagePath = cl.getImagePath();
         String nod = cl.getNOD();
-        String nodimg2 = cl.getImage2();
-        String nodimg3 = cl.getImage3();
+        String image2 = cl.getImage2();
+        String image3 = cl.getImage3();
         // The comment field of the record holds the value shown as the national health scheme
         // currency.
         String nhscurrency = cl.getComment();
@@ -1883,14 +1883,14 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         // Empty image paths are skipped, and a null path would throw here. For example, with
         // image2 empty the list becomes [imagePath, image3], so positions do not match the image
         // slots.
-        if (!nodimg1.equals("")) {
-            arrayList4.add(nodimg1);
+        if (!imagePath.equals("")) {
+            arrayList4.add(imagePath);
         }
-        if (!nodimg2.equals("")) {
-            arrayList4.add(nodimg2);
+        if (!image2.equals("")) {
+            arrayList4.add(image2);
         }
-        if (!nodimg3.equals("")) {
-            arrayList4.add(nodimg3);
+        if (!image3.equals("")) {
+            arrayList4.add(image3);
         }
         // The "image4" key is overwritten with this record's image list, in the order imagePath,
         // image2, image3.
@@ -2166,13 +2166,13 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         String date5 = claimAndInvoice.getDos();
         String amount5 = claimAndInvoice.getAmount();
         String currency5 = claimAndInvoice.getCurrency();
-        String Insurance5 = claimAndInvoice.getSelectBenifit();
-        String Benefit5 = claimAndInvoice.getSelectReason();
-        String expense5 = claimAndInvoice.getMedicalProcedure();
-        String doctorclinic5 = claimAndInvoice.getHospitalName();
-        String patientname5 = claimAndInvoice.getDoctorName();
-        String patientspeciality5 = claimAndInvoice.getDoctorSpeciality();
-        String nationalhelathid5 = claimAndInvoice.getNHScience();
+        String benefit5 = claimAndInvoice.getSelectBenifit();
+        String reason5 = claimAndInvoice.getSelectReason();
+        String medicalProcedure5 = claimAndInvoice.getMedicalProcedure();
+        String hospitalName5 = claimAndInvoice.getHospitalName();
+        String doctorName5 = claimAndInvoice.getDoctorName();
+        String doctorSpeciality5 = claimAndInvoice.getDoctorSpeciality();
+        String nhScience5 = claimAndInvoice.getNHScience();
         String countryName = claimAndInvoice.getCountryName();
         String cityName = claimAndInvoice.getCityName();
         String imagepath5 = claimAndInvoice.getImagePath();
@@ -2180,7 +2180,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         String image2_5 = claimAndInvoice.getImage2();
         String image3_5 = claimAndInvoice.getImage3();
         // The getComment value is the text later placed in et_nhs_currency5.
-        String submitted_currency5 = claimAndInvoice.getComment();
+        String nhsCurrency5 = claimAndInvoice.getComment();
 
         String submitted_amount5 = claimAndInvoice.getOriginalExpense();
         String submitted_amount_currency5 = claimAndInvoice.getOriginalExpenseCurrencyCode();
@@ -2190,11 +2190,11 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         et_submitted_amount5.setEnabled(false);
         et_nameofdrugs_5.setText(nameofdrug5);
         et_nameofdrugs_5.setEnabled(false);
-        et_hospitalname_5.setText(doctorclinic5);
+        et_hospitalname_5.setText(hospitalName5);
         // The value passed in is the one shown in the paired view.
-        hideSpinner(patientname5, et_doctorname_5);
-        hideSpinner(doctorclinic5, et_hospitalname_5);
-        hideSpinner(patientspeciality5, spinner_doctorspeciality_5);
+        hideSpinner(doctorName5, et_doctorname_5);
+        hideSpinner(hospitalName5, et_hospitalname_5);
+        hideSpinner(doctorSpeciality5, spinner_doctorspeciality_5);
         hideSpinner(nameofdrug5, et_nameofdrugs_5);
 
         // Rebuilt from scratch so paths from an earlier run are not kept. Empty paths are skipped.
@@ -2218,22 +2218,22 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         et_dos_5.setText(date5);
         et_amount_5.setText(amount5);
         et_currency_5.setText(currency5);
-        spinner_selectbenifits_5.setText(Insurance5);
-        spinner_visitreason_5.setText(Benefit5);
+        spinner_selectbenifits_5.setText(benefit5);
+        spinner_visitreason_5.setText(reason5);
 
         // A stored value can be empty or the text "null"; either shows the NA string. This match
         // is case-sensitive, while the row checks below use equalsIgnoreCase.
-        if (!expense5.equals("") && !expense5.equals("null")) {
-            spinner_medicalprocedure_5.setText(expense5);
+        if (!medicalProcedure5.equals("") && !medicalProcedure5.equals("null")) {
+            spinner_medicalprocedure_5.setText(medicalProcedure5);
         } else {
             spinner_medicalprocedure_5.setText(getResources().getString(R.string.NA));
         }
 
-        et_hospitalname_5.setText(doctorclinic5);
-        et_doctorname_5.setText(patientname5);
-        spinner_doctorspeciality_5.setText(patientspeciality5);
-        et_national_health_scheme_5.setText(nationalhelathid5);
-        et_nhs_currency5.setText(submitted_currency5);
+        et_hospitalname_5.setText(hospitalName5);
+        et_doctorname_5.setText(doctorName5);
+        spinner_doctorspeciality_5.setText(doctorSpeciality5);
+        et_national_health_scheme_5.setText(nhScience5);
+        et_nhs_currency5.setText(nhsCurrency5);
         et_country_name_5.setText(countryName);
         et_city_name_5.setText(cityName);
 
@@ -2245,35 +2245,35 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         } else {
             rl_nameofdrugs_5.setVisibility(View.GONE);
         }
-        if (!patientspeciality5.equalsIgnoreCase("null") && !patientspeciality5.equalsIgnoreCase("")) {
+        if (!doctorSpeciality5.equalsIgnoreCase("null") && !doctorSpeciality5.equalsIgnoreCase("")) {
             rl_drspeciality5.setVisibility(View.VISIBLE);
-            spinner_doctorspeciality_5.setText(patientspeciality5);
+            spinner_doctorspeciality_5.setText(doctorSpeciality5);
         } else {
             rl_drspeciality5.setVisibility(View.GONE);
         }
-        if (!patientname5.equalsIgnoreCase("null") && !patientname5.equalsIgnoreCase("")) {
+        if (!doctorName5.equalsIgnoreCase("null") && !doctorName5.equalsIgnoreCase("")) {
             rl_doctorname5.setVisibility(View.VISIBLE);
-            et_doctorname_5.setText(patientname5);
+            et_doctorname_5.setText(doctorName5);
         } else {
             rl_doctorname5.setVisibility(View.GONE);
         }
-        if (!Benefit5.equalsIgnoreCase("null") && !Benefit5.equalsIgnoreCase("")) {
+        if (!reason5.equalsIgnoreCase("null") && !reason5.equalsIgnoreCase("")) {
             rl_reason5.setVisibility(View.VISIBLE);
-            spinner_visitreason_5.setText(Benefit5);
+            spinner_visitreason_5.setText(reason5);
         } else {
             rl_reason5.setVisibility(View.GONE);
         }
         // Uses the same case-sensitive test as the NA fallback above, so the procedure row is
         // visible exactly when the real value was shown.
-        if (!expense5.equals("") && !expense5.equals("null")) {
+        if (!medicalProcedure5.equals("") && !medicalProcedure5.equals("null")) {
             rl_mp5.setVisibility(View.VISIBLE);
-            spinner_medicalprocedure_5.setText(expense5);
+            spinner_medicalprocedure_5.setText(medicalProcedure5);
         } else {
             rl_mp5.setVisibility(View.GONE);
         }
-        if (!nationalhelathid5.equalsIgnoreCase("null") && !nationalhelathid5.equalsIgnoreCase("")) {
+        if (!nhScience5.equalsIgnoreCase("null") && !nhScience5.equalsIgnoreCase("")) {
             rl_nhs5.setVisibility(View.VISIBLE);
-            et_national_health_scheme_5.setText(nationalhelathid5);
+            et_national_health_scheme_5.setText(nhScience5);
         } else {
             rl_nhs5.setVisibility(View.GONE);
         }
@@ -3042,10 +3042,10 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         imgv_invoice_pic_medical_report_8.setVisibility(View.GONE);
         imgv_close_upload_medical_report_8.setVisibility(View.GONE);
         rl_bttn_medical_report_8.setVisibility(View.GONE);
-        RecyclerView recyclerView3=findViewById(R.id.recyclerview_invoice8);
-        RecyclerView recyclerView4=findViewById(R.id.recyclerview_mp8);
-        RecyclerView recyclerView5=findViewById(R.id.recyclerview_mr8);
-        RecyclerView recyclerView6=findViewById(R.id.recyclerview_iban8);
+        RecyclerView recyclerviewInvoice8=findViewById(R.id.recyclerview_invoice8);
+        RecyclerView recyclerviewMp8=findViewById(R.id.recyclerview_mp8);
+        RecyclerView recyclerviewMr8=findViewById(R.id.recyclerview_mr8);
+        RecyclerView recyclerviewIban8=findViewById(R.id.recyclerview_iban8);
         InvoiceOneAdapter invoiceOneAdapter =new InvoiceOneAdapter(arrayListInvoice8, ShowSubmitClaimActivity.this,arrayListinv8);
         MedicalPresOneAdapter medicalPresOneAdapter =new MedicalPresOneAdapter(arrayListMP8, ShowSubmitClaimActivity.this,arrayListmp8);
         MedicalReportAdapter medicalReportAdapter =new MedicalReportAdapter(arrayListMR8, ShowSubmitClaimActivity.this,arrayListmr8);
@@ -3055,9 +3055,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         // RecyclerView without an adapter and hides its header.
         if (arrayListInvoice8.size()>0)
         {
-            recyclerView3.setLayoutManager(new LinearLayoutManager(ShowSubmitClaimActivity.this,RecyclerView.HORIZONTAL,false));
-            recyclerView3.setItemAnimator(new DefaultItemAnimator());
-            recyclerView3.setAdapter(invoiceOneAdapter);
+            recyclerviewInvoice8.setLayoutManager(new LinearLayoutManager(ShowSubmitClaimActivity.this,RecyclerView.HORIZONTAL,false));
+            recyclerviewInvoice8.setItemAnimator(new DefaultItemAnimator());
+            recyclerviewInvoice8.setAdapter(invoiceOneAdapter);
             invoice8imgv1.setVisibility(View.VISIBLE);
 
         }else {
@@ -3065,9 +3065,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         }
         if (arrayListMP8.size()>0)
         {
-            recyclerView4.setVisibility(View.VISIBLE);
-            recyclerView4.setLayoutManager(new LinearLayoutManager(ShowSubmitClaimActivity.this,RecyclerView.HORIZONTAL,false));
-            recyclerView4.setAdapter(medicalPresOneAdapter);
+            recyclerviewMp8.setVisibility(View.VISIBLE);
+            recyclerviewMp8.setLayoutManager(new LinearLayoutManager(ShowSubmitClaimActivity.this,RecyclerView.HORIZONTAL,false));
+            recyclerviewMp8.setAdapter(medicalPresOneAdapter);
             invoice8imgv2.setVisibility(View.VISIBLE);
 
         }else {
@@ -3076,9 +3076,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
 
         if (arrayListMR8.size()>0)
         {
-            recyclerView5.setVisibility(View.VISIBLE);
-            recyclerView5.setLayoutManager(new LinearLayoutManager(ShowSubmitClaimActivity.this,RecyclerView.HORIZONTAL,false));
-            recyclerView5.setAdapter(medicalReportAdapter);
+            recyclerviewMr8.setVisibility(View.VISIBLE);
+            recyclerviewMr8.setLayoutManager(new LinearLayoutManager(ShowSubmitClaimActivity.this,RecyclerView.HORIZONTAL,false));
+            recyclerviewMr8.setAdapter(medicalReportAdapter);
             invoice8imgv3.setVisibility(View.VISIBLE);
 
         }else {
@@ -3086,9 +3086,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         }
         if (arrayListIBAN8.size()>0)
         {
-            recyclerView6.setVisibility(View.VISIBLE);
-            recyclerView6.setLayoutManager(new LinearLayoutManager(ShowSubmitClaimActivity.this,RecyclerView.HORIZONTAL,false));
-            recyclerView6.setAdapter(ibanOneAdapter);
+            recyclerviewIban8.setVisibility(View.VISIBLE);
+            recyclerviewIban8.setLayoutManager(new LinearLayoutManager(ShowSubmitClaimActivity.this,RecyclerView.HORIZONTAL,false));
+            recyclerviewIban8.setAdapter(ibanOneAdapter);
             invoice1imgviban8.setVisibility(View.VISIBLE);
         }else {
             invoice1imgviban8.setVisibility(View.GONE);
@@ -3164,43 +3164,43 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         claimInvoiceDetails.addAll(databaseHelper.getAllCalimsAndInvoices(providerID));
         // Index 7 is the eighth row returned for providerID, so the query must return at least
         // eight claims or get() throws IndexOutOfBoundsException.
-        ClaimAndInvoices yd = claimInvoiceDetails.get(7);
+        ClaimAndInvoices claimAndInvoices = claimInvoiceDetails.get(7);
 
-        String patientName = yd.getPatientName();
-        yd.getClaimID();
-        String dos = yd.getDos();
-        String amount = yd.getAmount();
-        String currency = yd.getCurrency();
-        String selectBenfit = yd.getSelectBenifit();
-        String selectReason = yd.getSelectReason();
-        String medicalProcedure = yd.getMedicalProcedure();
-        String hospitalName = yd.getHospitalName();
-        String doctorName = yd.getDoctorName();
-        String doctorSpeciality = yd.getDoctorSpeciality();
-        String nhScience = yd.getNHScience();
-        String country = yd.getCountryName();
-        String city = yd.getCityName();
-        String image = yd.getImagePath();
-        String medicalPlan = yd.getNOD();
-        String image2 = yd.getImage2();
-        String image3 = yd.getImage3();
-        String comment = yd.getComment();
-        String originalClaim = yd.getOriginalExpense();
-        String originalExpenseCurrencyCode = yd.getOriginalExpenseCurrencyCode();
+        String patientName = claimAndInvoices.getPatientName();
+        claimAndInvoices.getClaimID();
+        String dos = claimAndInvoices.getDos();
+        String amount = claimAndInvoices.getAmount();
+        String currency = claimAndInvoices.getCurrency();
+        String selectBenfit = claimAndInvoices.getSelectBenifit();
+        String selectReason = claimAndInvoices.getSelectReason();
+        String medicalProcedure = claimAndInvoices.getMedicalProcedure();
+        String hospitalName = claimAndInvoices.getHospitalName();
+        String doctorName = claimAndInvoices.getDoctorName();
+        String doctorSpeciality = claimAndInvoices.getDoctorSpeciality();
+        String nhScience = claimAndInvoices.getNHScience();
+        String country = claimAndInvoices.getCountryName();
+        String city = claimAndInvoices.getCityName();
+        String image = claimAndInvoices.getImagePath();
+        String nameOfDrugs = claimAndInvoices.getNOD();
+        String image2 = claimAndInvoices.getImage2();
+        String image3 = claimAndInvoices.getImage3();
+        String comment = claimAndInvoices.getComment();
+        String originalExpense = claimAndInvoices.getOriginalExpense();
+        String originalExpenseCurrencyCode = claimAndInvoices.getOriginalExpenseCurrencyCode();
 
         // The submitted amount and currency come from the original-expense fields, which are kept
         // apart from amount and currency.
-        et_submitted_amount8.setText(originalClaim);
+        et_submitted_amount8.setText(originalExpense);
         et_submitted_currency8.setText(originalExpenseCurrencyCode);
         et_submitted_currency8.setEnabled(false);
         et_submitted_amount8.setEnabled(false);
-        et_nameofdrugs_8.setText(medicalPlan);
+        et_nameofdrugs_8.setText(nameOfDrugs);
         et_nameofdrugs_8.setEnabled(false);
         et_hospitalname_8.setText(hospitalName);
         hideSpinner(doctorName,et_doctorname_8);
         hideSpinner(hospitalName,et_hospitalname_8);
         hideSpinner(doctorSpeciality,spinner_doctorspeciality_8);
-        hideSpinner(medicalPlan,et_nameofdrugs_8);
+        hideSpinner(nameOfDrugs,et_nameofdrugs_8);
         // arrayList8 has no initializer, so it must be created before this method is called.
         // Clearing it first means the stored list reflects only this claim.
         arrayList8.clear();
@@ -3241,9 +3241,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
 
         // Each optional row is hidden when its value is empty or the text "null" in any case. The
         // text is set again here only when the row is shown.
-        if (!medicalPlan.equalsIgnoreCase("null") && !medicalPlan.equalsIgnoreCase("")) {
+        if (!nameOfDrugs.equalsIgnoreCase("null") && !nameOfDrugs.equalsIgnoreCase("")) {
             rl_nameofdrugs_8.setVisibility(View.VISIBLE);
-            et_nameofdrugs_8.setText(medicalPlan);
+            et_nameofdrugs_8.setText(nameOfDrugs);
         } else {
             rl_nameofdrugs_8.setVisibility(View.GONE);
         }
@@ -3336,7 +3336,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         RelativeLayout rl_logo_lay_one = findViewById(R.id.rl_imgv_lay_9);
         rl_bttn_9 = findViewById(R.id.rl_bttn_9);
 
-        RelativeLayout rl_drugs_lay1 = findViewById(R.id.rl_nameofdrugs_9);
+        RelativeLayout rl_nameofdrugs_9 = findViewById(R.id.rl_nameofdrugs_9);
         // The upload and close controls for the invoice, medical description and medical report
         // start hidden, and this method never shows them.
         rl_bttn_9.setVisibility(View.GONE);
@@ -3441,29 +3441,29 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         // Reads the ninth record (index 8) of the provider's claim list. At least nine rows must
         // come back for providerID, or get throws IndexOutOfBoundsException before any field is
         // filled.
-        ClaimAndInvoices claimAndInvoices7 = claimInvoiceDetails.get(8);
-        String selectProvider = claimAndInvoices7.getPatientName();
-        claimAndInvoices7.getClaimID();
-        String dos = claimAndInvoices7.getDos();
-        String amount = claimAndInvoices7.getAmount();
-        String currency = claimAndInvoices7.getCurrency();
-        String selectbenefits = claimAndInvoices7.getSelectBenifit();
-        String reason = claimAndInvoices7.getSelectReason();
-        String mp = claimAndInvoices7.getMedicalProcedure();
-        String hospitalname = claimAndInvoices7.getHospitalName();
-        String doctorname = claimAndInvoices7.getDoctorName();
-        String doctorspeciality = claimAndInvoices7.getDoctorSpeciality();
-        String nhs = claimAndInvoices7.getNHScience();
-        String countryname = claimAndInvoices7.getCountryName();
-        String cityname = claimAndInvoices7.getCityName();
-        String invoice = claimAndInvoices7.getImagePath();
-        String nameofdrugs = claimAndInvoices7.getNOD();
-        String iaban = claimAndInvoices7.getImage2();
-        String mr = claimAndInvoices7.getImage3();
+        ClaimAndInvoices claimAndInvoices9 = claimInvoiceDetails.get(8);
+        String selectProvider = claimAndInvoices9.getPatientName();
+        claimAndInvoices9.getClaimID();
+        String dos = claimAndInvoices9.getDos();
+        String amount = claimAndInvoices9.getAmount();
+        String currency = claimAndInvoices9.getCurrency();
+        String selectbenefits = claimAndInvoices9.getSelectBenifit();
+        String reason = claimAndInvoices9.getSelectReason();
+        String mp = claimAndInvoices9.getMedicalProcedure();
+        String hospitalname = claimAndInvoices9.getHospitalName();
+        String doctorname = claimAndInvoices9.getDoctorName();
+        String doctorspeciality = claimAndInvoices9.getDoctorSpeciality();
+        String nhs = claimAndInvoices9.getNHScience();
+        String countryname = claimAndInvoices9.getCountryName();
+        String cityname = claimAndInvoices9.getCityName();
+        String invoice = claimAndInvoices9.getImagePath();
+        String nameofdrugs = claimAndInvoices9.getNOD();
+        String image2 = claimAndInvoices9.getImage2();
+        String mr = claimAndInvoices9.getImage3();
         // The national health scheme currency field shows the record's Comment value.
-        String nhscur = claimAndInvoices7.getComment();
-        String subamount = claimAndInvoices7.getOriginalExpense();
-        String subcur = claimAndInvoices7.getOriginalExpenseCurrencyCode();
+        String nhscur = claimAndInvoices9.getComment();
+        String subamount = claimAndInvoices9.getOriginalExpense();
+        String subcur = claimAndInvoices9.getOriginalExpenseCurrencyCode();
 
         // The submitted amount and currency come from the record's original expense fields and are
         // shown disabled alongside the claimed amount.
@@ -3546,8 +3546,8 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         if (!invoice.equals("")) {
             arrayList9.add(invoice);
         }
-        if (!iaban.equals("")) {
-            arrayList9.add(iaban);
+        if (!image2.equals("")) {
+            arrayList9.add(image2);
         }
         if (!mr.equals("")) {
             arrayList9.add(mr);
@@ -3584,9 +3584,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         // hidden, not just left blank. The value must not be a null reference, or equalsIgnoreCase
         // throws.
         if (nameofdrugs.equalsIgnoreCase("null") || nameofdrugs.equalsIgnoreCase("")) {
-            rl_drugs_lay1.setVisibility(View.GONE);
+            rl_nameofdrugs_9.setVisibility(View.GONE);
         } else {
-            rl_drugs_lay1.setVisibility(View.VISIBLE);
+            rl_nameofdrugs_9.setVisibility(View.VISIBLE);
             et_nameofdrugs_9.setText(nameofdrugs);
 
         }
@@ -3755,10 +3755,10 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         RecyclerView rV_MP10 = findViewById(R.id.recyclerview_mp10);
         RecyclerView rV_MR10 = findViewById(R.id.recyclerview_mr10);
         RecyclerView rV_iban10 = findViewById(R.id.recyclerview_iban10);
-        InvoiceOneAdapter ionea = new InvoiceOneAdapter(arrayListInvoice10, ShowSubmitClaimActivity.this, arrayListinv10);
-        MedicalPresOneAdapter mpnea = new MedicalPresOneAdapter(arrayListMP10, ShowSubmitClaimActivity.this, arrayListmp10);
-        MedicalReportAdapter mrnea = new MedicalReportAdapter(arrayListMR10, ShowSubmitClaimActivity.this, arrayListmr10);
-        IbanOneAdapter ibnea = new IbanOneAdapter(arrayListIBAN10, ShowSubmitClaimActivity.this, arrayListiban10);
+        InvoiceOneAdapter invoiceAdapter10 = new InvoiceOneAdapter(arrayListInvoice10, ShowSubmitClaimActivity.this, arrayListinv10);
+        MedicalPresOneAdapter prescriptionAdapter10 = new MedicalPresOneAdapter(arrayListMP10, ShowSubmitClaimActivity.this, arrayListmp10);
+        MedicalReportAdapter reportAdapter10 = new MedicalReportAdapter(arrayListMR10, ShowSubmitClaimActivity.this, arrayListmr10);
+        IbanOneAdapter ibanAdapter10 = new IbanOneAdapter(arrayListIBAN10, ShowSubmitClaimActivity.this, arrayListiban10);
 
 
 
@@ -3770,7 +3770,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(ShowSubmitClaimActivity.this, LinearLayoutManager.HORIZONTAL, false);
             rV_invoice10.setLayoutManager(mLayoutManager);
             rV_invoice10.setItemAnimator(new DefaultItemAnimator());
-            rV_invoice10.setAdapter(ionea);
+            rV_invoice10.setAdapter(invoiceAdapter10);
 
             invoice10imgv1.setVisibility(View.VISIBLE);
         }
@@ -3786,7 +3786,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             rV_MP10.setVisibility(View.VISIBLE);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(ShowSubmitClaimActivity.this, LinearLayoutManager.HORIZONTAL, false);
             rV_MP10.setLayoutManager(mLayoutManager);
-            rV_MP10.setAdapter(mpnea);
+            rV_MP10.setAdapter(prescriptionAdapter10);
 
             invoice10imgv2.setVisibility(View.VISIBLE);
         }else {
@@ -3799,7 +3799,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             rV_MR10.setVisibility(View.VISIBLE);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(ShowSubmitClaimActivity.this, LinearLayoutManager.HORIZONTAL, false);
             rV_MR10.setLayoutManager(mLayoutManager);
-            rV_MR10.setAdapter(mrnea);
+            rV_MR10.setAdapter(reportAdapter10);
 
             invoice10imgv3.setVisibility(View.VISIBLE);
         }else {
@@ -3812,7 +3812,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             rV_iban10.setVisibility(View.VISIBLE);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(ShowSubmitClaimActivity.this, LinearLayoutManager.HORIZONTAL, false);
             rV_iban10.setLayoutManager(mLayoutManager);
-            rV_iban10.setAdapter(ibnea);
+            rV_iban10.setAdapter(ibanAdapter10);
 
             invoice1imgviban10.setVisibility(View.VISIBLE);
         }else {
@@ -4441,9 +4441,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         try {
             String json = jsonObject.toString();
             Log.e("json body", json);
-            String key = AES.processedData(json);
-            Log.e("enc json body", key);
-            mainObject.put("value", key);
+            String encryptedBody = AES.processedData(json);
+            Log.e("enc json body", encryptedBody);
+            mainObject.put("value", encryptedBody);
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -4618,11 +4618,11 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                 // The response must be a single JSON object; anything else throws into the catch
                 // below.
                 JSONObject jsonObject = new JSONObject(response1);
-                int error = jsonObject.getInt("ResponseCode");
+                int responseCode = jsonObject.getInt("ResponseCode");
 
                 // Only 200 fills the screen and the database. 401 opens the dialog below. Any
                 // other code changes nothing.
-                if (error == 200) {
+                if (responseCode == 200) {
 
                     // getString throws when a key is absent, so every key read here must be
                     // present. A JSON null comes back as the text "null".
@@ -4683,7 +4683,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                     }
 
 
-                    if (error == 200) {
+                    if (responseCode == 200) {
                         JSONArray Invoices = jsonObject.getJSONArray("Invoices");
                         // An empty Invoices array inserts no rows, and showClaims() still runs.
                         for (int i = 0; i < Invoices.length(); i++) {
@@ -5274,7 +5274,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
 
                     }
 
-                } else if (error==401){
+                } else if (responseCode==401){
                     //showing dialog messge
                     alertConfig.callDialog(ShowSubmitClaimActivity.this,"com.lanvelio.expa.UIClasses.LoginActivity");
                 }
@@ -5393,8 +5393,8 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             if(httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
                 in = httpURLConnection.getInputStream();
                   in.close();
-                Snackbar snackbar_fail = Snackbar.make(rl_main, getResources().getString(R.string.completed), Snackbar.LENGTH_LONG);
-                snackbar_fail.show();
+                Snackbar snackbarCompleted = Snackbar.make(rl_main, getResources().getString(R.string.completed), Snackbar.LENGTH_LONG);
+                snackbarCompleted.show();
             }
 
         } catch (Exception e) {
