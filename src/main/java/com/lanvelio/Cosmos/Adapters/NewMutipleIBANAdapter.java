@@ -262,12 +262,12 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
             jsonObject1.put("value", AES.processedData(jsonObject.toString()));
             Log.e("jso req", jsonObject.toString());
             final String requestBody = jsonObject1.toString();
-            String urlGettingGMCInfo = BaseURL.localURL + "claims/eobdeleteuploadedfile";
+            String deleteFileURL = BaseURL.localURL + "claims/eobdeleteuploadedfile";
             // One request queue is built on the first call and shared by later calls.
             if (requestQueue == null) {
                 requestQueue = Volley.newRequestQueue(context);
             }
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, urlGettingGMCInfo, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, deleteFileURL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     String decryptedResponse = AES.decprocessedData(response);

@@ -13,7 +13,7 @@ import com.lanvelio.Cosmos.UIClasses.LoginActivity;
 public class TimerSessionService extends Service {
     String sessionTime;
     private static CountDownTimer ctimer;
-    int t;
+    int timeoutMinutes;
     Context context;
     long started = SystemClock.elapsedRealtime();
 
@@ -33,8 +33,8 @@ public class TimerSessionService extends Service {
         context = this;
         // after the app timeout chosen in Settings (TimeoutTime, "30 Minutes" by default) the session ends and the login screen is shown
         sessionTime = new SharedPrefResponses().getTimeout(context);
-        t = Integer.parseInt(sessionTime.replaceAll("[^0-9]", ""));
-        ctimer = new CountDownTimer(t * 60000L - (SystemClock.elapsedRealtime() - started), 1000) {
+        timeoutMinutes = Integer.parseInt(sessionTime.replaceAll("[^0-9]", ""));
+        ctimer = new CountDownTimer(timeoutMinutes * 60000L - (SystemClock.elapsedRealtime() - started), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // a timeout chosen in Settings meanwhile sets the timer again, counted from the session's start

@@ -9,13 +9,13 @@ public class SharedPrefLanguage {
     public static final String PREFS_KEY_FlagName = "AOP_PREFS_FlagName";
 
     // Save flag name
-    public void saveFlagName(Context context, String dName) {
+    public void saveFlagName(Context context, String flagName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_FlagName,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_FlagName, dName); //3
+        editor.putString(PREFS_KEY_FlagName, flagName); //3
         editor.commit();
     }
 
@@ -32,13 +32,13 @@ public class SharedPrefLanguage {
     public static final String PREFS_KEY_LangaugeRequest = "AOP_PREFS_LangaugeRequest";
 
     // Save language request
-    public void saveLanguageRequest(Context context, String dName) {
+    public void saveLanguageRequest(Context context, String languageTag) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_LangaugeRequest,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_LangaugeRequest, dName); //3
+        editor.putString(PREFS_KEY_LangaugeRequest, languageTag); //3
         editor.commit();
     }
 

@@ -54,8 +54,8 @@ public class ClaimPleaseWait extends Activity {
         imgv_please_wait = findViewById(R.id.imgv_please_wait);
 
         sharedPrefResponses  = new SharedPrefResponses();
-        Animation periodictable = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.wheel);
-        imgv_please_wait.startAnimation(periodictable);
+        Animation spin = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.wheel);
+        imgv_please_wait.startAnimation(spin);
         // A missing "ClaimNumber" extra gives null, and org.json then leaves the claimnumber key
         // out of the posted object.
         String claimnumber = getIntent().getStringExtra("ClaimNumber");
@@ -74,13 +74,13 @@ public class ClaimPleaseWait extends Activity {
             // {"value": <AES.processedData output>}.
             values.put("value", AES.processedData(postdetails.toString()));
             final String requestBody = values.toString();
-            String ListOfCountriesURL = BaseURL.localURL + "Claims/CheckInstapayPayment";
+            String checkInstapayURL = BaseURL.localURL + "Claims/CheckInstapayPayment";
             Log.e("req body", requestBody);
             // One request queue serves this screen and is stopped in onDestroy.
             if (volleyQueue == null) {
                 volleyQueue = Volley.newRequestQueue(getApplicationContext());
             }
-            StringRequest request = new StringRequest(Request.Method.POST, ListOfCountriesURL, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.POST, checkInstapayURL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.e("benefit val encrypted", response);

@@ -69,7 +69,7 @@ public class EditProfile extends Activity {
     ArrayList<String> arrayListCountriesID = new ArrayList<>();
     ArrayList<String> arrayListCountrieCodes = new ArrayList<>();
     ArrayList<String> arrayListCountrieCodesID = new ArrayList<>();
-    String countryHospitalization = "",currency = "EUR",countryHospitalizationID= "",countryCode = "";
+    String countryName = "",currency = "EUR",countryIsoCode= "",countryCode = "";
     ImageView imgv_back;
     RelativeLayout rl_main,rl_email;
     MaterialSpinner spinner_country_hospitalization,spinner_country_code;
@@ -84,11 +84,11 @@ public class EditProfile extends Activity {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
                 tv_country_name.setText(item);
-                countryHospitalization = item;
+                countryName = item;
                 // The position indexes arrayListCountriesID, which parseCountries fills in step
                 // with the names passed to setItems. The two lists must stay the same length and
                 // order, or the wrong ISO code is saved.
-                countryHospitalizationID = arrayListCountriesID.get(position);
+                countryIsoCode = arrayListCountriesID.get(position);
             }
         });
         spinner_country_code.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
@@ -427,14 +427,14 @@ public class EditProfile extends Activity {
         networkUtility = new NetworkUtility();
         bttn_save.setButtonLabelSize(20.0f);
         // Responses come back asynchronously, after onCreate has attached the spinner listeners.
-        getIDCardDetailsSimpleLoad();
+        getProfileDetails();
         getCountries();
         getCountriesCode();
     }
     /**
      * Loads the current profile with a POST that has no body. The response is encrypted.
      */
-    public void getIDCardDetailsSimpleLoad() {
+    public void getProfileDetails() {
         String URL = BaseURL.localURL+"Account/GetProfileDetails";
         if (volleyQueue == null) {
             volleyQueue = Volley.newRequestQueue(getApplicationContext());
@@ -522,7 +522,7 @@ public class EditProfile extends Activity {
                 String Address3 = obj.getString("Address3");String PostalCode = obj.getString("PostalCode");
                 // Both codes are stored straight from the profile, so a save without touching
                 // either spinner sends back the server's own values.
-                String City = obj.getString("City");countryHospitalizationID = obj.getString("CountryISOCode");
+                String City = obj.getString("City");countryIsoCode = obj.getString("CountryISOCode");
                 String CountryName = obj.getString("CountryName");countryCode = obj.getString("CountryCode");
 
                 tv_profilename.setText("Edit Profile" + " - " + FirstName + " " + LastName);
@@ -606,7 +606,7 @@ public class EditProfile extends Activity {
             jsonObj.put("Address3", et_tv_add3.getText().toString());
             jsonObj.put("PostalCode", et_pincode.getText().toString());
             jsonObj.put("City", et_city.getText().toString());
-            jsonObj.put("CountryISOCode", countryHospitalizationID);
+            jsonObj.put("CountryISOCode", countryIsoCode);
             jsonObj.put("Telephone", et_tv_telephone.getText().toString());
             jsonObj.put("CountryCode", countryCode);
             jsonNew.put("value", AES.processedData(jsonObj.toString()));
@@ -723,9 +723,9 @@ public class EditProfile extends Activity {
      * Shows the message with a single OK button. Pressing it opens MainActivity and finishes this
      * screen, so it is only used after a successful save.
      */
-    public void callDialog(String address) {
+    public void callDialog(String message) {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(EditProfile.this);
-        builder1.setMessage(address);
+        builder1.setMessage(message);
         builder1.setPositiveButton(
                 getResources().getString(R.string.Ok),
                 new DialogInterface.OnClickListener() {

@@ -64,7 +64,7 @@ public class ForgetPassword extends Activity {
     LinearLayout rl_goToLogin;
     TextView tv_label_fp;
     // Last response code of the OTP request; 300 means a client ID is also required
-    int cID =0;
+    int otpResponseCode =0;
     SharedPrefResponses sharedPrefResponses ;
     RequestQueue otpQueue;
 
@@ -162,7 +162,7 @@ public class ForgetPassword extends Activity {
                                 new Runnable() {
                                     public void run() {
                                         bttn_send_req.showNormalButton();
-                                        if (cID != 300){
+                                        if (otpResponseCode != 300){
                                             getOTP();
                                         }
                                         else{
@@ -327,7 +327,7 @@ public class ForgetPassword extends Activity {
                 .setPositiveButton(getResources().getString(R.string.Ok), new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int idx) {
 
-                        if (cID == 200) {
+                        if (otpResponseCode == 200) {
                             Intent i = new Intent(ForgetPassword.this, OTPValidateFPPageNew.class);
                             i.putExtra("resp", "200");
                             i.putExtra("cid", "");
@@ -391,7 +391,7 @@ public class ForgetPassword extends Activity {
                         JSONObject object = new JSONObject(dec_data);
                         int status = object.getInt("ResponseCode");
 
-                        cID = object.getInt("ResponseCode");
+                        otpResponseCode = object.getInt("ResponseCode");
 
                         String msg = object.getString("ResponseMessage");
 

@@ -183,24 +183,24 @@ public class SeeAllClaimsActivity extends BaseActivity {
 
             for (int i = 0; i < invoiceOneDetails.size(); i++){
 
-                Invoice1 invoice3 = invoiceOneDetails.get(i);
+                Invoice1 invoice1 = invoiceOneDetails.get(i);
 
-                String strPatient_Name = invoice3.getPatientName();
-                String strPatientID = invoice3.getPatientID();
-                String strDOS = invoice3.getDOS();
-                String strAmount = invoice3.getAmount();
-                String strCurrency = invoice3.getCurrency();
-                String strBenifit_Procedure = invoice3.getSelectBenifit();
-                String strReason = invoice3.getSelectReason();
-                String strMedical_Procedure = invoice3.getMedicalProcedure();
-                String strHospital_Name = invoice3.getHospitalName();
-                String strDoctor_Name = invoice3.getDoctorName();
-                String strDoctor_Speciality = invoice3.getDoctorSpeciality();
-                String strFutureGoP = invoice3.getFutureGoP();
-                String strGoPNumber = invoice3.getGoPNumber();
-                String strNHScience = invoice3.getNHScience();
-                String strCountry = invoice3.getCountryName();
-                String strCity = invoice3.getCityName();
+                String strPatient_Name = invoice1.getPatientName();
+                String strPatientID = invoice1.getPatientID();
+                String strDOS = invoice1.getDOS();
+                String strAmount = invoice1.getAmount();
+                String strCurrency = invoice1.getCurrency();
+                String strBenifit_Procedure = invoice1.getSelectBenifit();
+                String strReason = invoice1.getSelectReason();
+                String strMedical_Procedure = invoice1.getMedicalProcedure();
+                String strHospital_Name = invoice1.getHospitalName();
+                String strDoctor_Name = invoice1.getDoctorName();
+                String strDoctor_Speciality = invoice1.getDoctorSpeciality();
+                String strFutureGoP = invoice1.getFutureGoP();
+                String strGoPNumber = invoice1.getGoPNumber();
+                String strNHScience = invoice1.getNHScience();
+                String strCountry = invoice1.getCountryName();
+                String strCity = invoice1.getCityName();
 
                 InvoiceOneModel invoiceOneModel = new InvoiceOneModel(i , strPatient_Name , strPatientID , strDOS , strAmount , strCurrency , strBenifit_Procedure , strReason , strMedical_Procedure , strHospital_Name , strDoctor_Name , strDoctor_Speciality , strFutureGoP , strGoPNumber , strNHScience , strCountry , strCity , "" , "" , "" , "" , "");
                 invoiceOneList.add(invoiceOneModel);
@@ -225,7 +225,7 @@ public class SeeAllClaimsActivity extends BaseActivity {
         String url = BaseURL.localURL + "claims/SeeAllClaims";
         RequestQueue requestQueue = Volley.newRequestQueue(this);
 
-        StringRequest suggestion_request = new StringRequest(Request.Method.POST, url,
+        StringRequest seeAllClaimsRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -273,7 +273,7 @@ public class SeeAllClaimsActivity extends BaseActivity {
 
         };
 
-        suggestion_request.setRetryPolicy(new RetryPolicy() {
+        seeAllClaimsRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 // Each attempt may wait up to 50 000 ms, which is 50 s.
@@ -290,7 +290,7 @@ public class SeeAllClaimsActivity extends BaseActivity {
                 throw error;
             }
         });
-        requestQueue.add(suggestion_request);
+        requestQueue.add(seeAllClaimsRequest);
     }
 
     /**
@@ -298,14 +298,14 @@ public class SeeAllClaimsActivity extends BaseActivity {
      * opens the login dialog, and any other code shows "ResponseMessage" as a toast. A missing key
      * or a non-numeric amount throws, which abandons the whole response.
      */
-    public void parseData(String notificationData){
+    public void parseData(String response){
 
         try {
 
             invoiceOneList = new ArrayList<>();
             invoiceOneList.clear();
 
-            JSONObject responseHandleObject = new JSONObject(notificationData);
+            JSONObject responseHandleObject = new JSONObject(response);
             int responseCode = responseHandleObject.getInt("ResponseCode");
             if (responseCode == 200){
                 JSONArray claimsArray = responseHandleObject.getJSONArray("Claims");
@@ -345,14 +345,14 @@ public class SeeAllClaimsActivity extends BaseActivity {
                     // default locale, so "1234.5" becomes "1234.50", or "1234,50" under a French
                     // locale.
                     double strDecimal_Amt = Double.parseDouble(strAmount);
-                    String strEndorsementFileUrl = claimObject.getString("EoBFileUrl");
+                    String strEoBFileUrl = claimObject.getString("EoBFileUrl");
 
-                    String strApproved = claimObject.getString("EobMissingDoc");
+                    String strEobMissingDoc = claimObject.getString("EobMissingDoc");
 
                     // Claim fields reuse the local invoice model's slots. The beneficiary goes in
                     // the patient slot, the claim number in the id slot, the receipt date in the
                     // date slot, and comments and the EoB URL in the benefit and reason slots.
-                    InvoiceOneModel seeAllClaimsModel1 = new InvoiceOneModel(i , strBeneficiary_Name , strClaimNumber , strClaimReceiptDate , String.format("%.2f", strDecimal_Amt) , strCurrency , strComents , strEndorsementFileUrl , "" , "" , "" , "" , "" , "" , "" , "" , "" , strSetDate , strPaymentMethod , strInvoices , strStatus , strApproved);
+                    InvoiceOneModel seeAllClaimsModel1 = new InvoiceOneModel(i , strBeneficiary_Name , strClaimNumber , strClaimReceiptDate , String.format("%.2f", strDecimal_Amt) , strCurrency , strComents , strEoBFileUrl , "" , "" , "" , "" , "" , "" , "" , "" , "" , strSetDate , strPaymentMethod , strInvoices , strStatus , strEobMissingDoc);
                     invoiceOneList.add(seeAllClaimsModel1);
 
                     // "Invoices" is read twice: above as a string and here as an array. Every

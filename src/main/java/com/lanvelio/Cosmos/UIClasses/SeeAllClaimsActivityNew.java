@@ -82,9 +82,9 @@ public class SeeAllClaimsActivityNew extends BaseActivity {
         imgv_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation slideup = AnimationUtils.loadAnimation(getApplicationContext(),
+                Animation spin = AnimationUtils.loadAnimation(getApplicationContext(),
                         R.anim.wheel);
-                imgv_refresh.startAnimation(slideup);
+                imgv_refresh.startAnimation(spin);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override

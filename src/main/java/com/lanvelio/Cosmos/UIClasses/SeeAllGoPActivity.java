@@ -72,7 +72,7 @@ public class SeeAllGoPActivity extends BaseActivity {
         initializeViews();
         // Must run after initializeViews: the request's headers read sharedPrefLanguage and
         // sharedPrefResponses, and parseData uses the views and context set there.
-        callSeeAllClaimsRequest();
+        callSeeAllGoPsRequest();
         // The flag stays hidden, so its click listener below only fires if something makes it
         // visible again.
         imgv_flag.setVisibility(View.GONE);
@@ -133,12 +133,12 @@ public class SeeAllGoPActivity extends BaseActivity {
         // arrive.
         context = this;
     }
-    public void callSeeAllClaimsRequest(){
-        String declararionStatus_url = BaseURL.localURL+"gop/SeeAllGoPs";
+    public void callSeeAllGoPsRequest(){
+        String seeAllGoPsURL = BaseURL.localURL+"gop/SeeAllGoPs";
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, declararionStatus_url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, seeAllGoPsURL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response){
                 Log.e("see all gop enc",response);
@@ -250,7 +250,7 @@ public class SeeAllGoPActivity extends BaseActivity {
                     tv_header.setText("See my GoPs");
                 }else {
                     tv_header.setText("No GoP available");
-                    callDialognoclaims();
+                    callDialogNoGoPs();
                 }
 
             }else if (resceode == 401) {
@@ -271,7 +271,7 @@ public class SeeAllGoPActivity extends BaseActivity {
     /**
      * The dialog is informational only, and OK just dismisses it.
      */
-    public  void callDialognoclaims(){
+    public  void callDialogNoGoPs(){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage("No LoG available");
         alertDialogBuilder.setPositiveButton("OK",
