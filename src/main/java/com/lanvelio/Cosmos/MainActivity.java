@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity
      * hold the literal text "null", because org.json's getString turns a JSON null into that
      * string. The popup therefore tests for "null", not for empty.
      */
-    String FirstName = "", LastName = "", DOB = "", TPAMobileContactEmail = "", CoverageZoneName = "", Address1 = "",
+    String FirstName = "", LastName = "", DOB = "", profileEmail = "", CoverageZoneName = "", Address1 = "",
             Address2 = "", Address3 = "", City = "", CountryName = "", PostalCode = "";
     /**
      * Country names and their codes, filled in step by parseCountries, so position i in one list
@@ -909,7 +909,7 @@ public class MainActivity extends AppCompatActivity
         // keys but does not store them.
         tv_insured_member_name.setText(FirstName + " " + LastName);
         tv_dob_value.setText(DOB);
-        tv_email_name.setText(TPAMobileContactEmail);
+        tv_email_name.setText(profileEmail);
         spinner_country_hospitalization.setItems(arrayListCountries);
 
         // Beneficiaries are listed only when the ID card reply had any. Otherwise the list and its
@@ -1100,9 +1100,9 @@ public class MainActivity extends AppCompatActivity
             jsonValue.put("CountryISOCode", CountryISOCode);
 
             Log.e("val popup", jsonValue.toString());
-            String encryptedResponse = AES.processedData(jsonValue.toString());
-            jsonenc.put("value", encryptedResponse);
-            Log.e("jso req", encryptedResponse);
+            String encryptedRequest = AES.processedData(jsonValue.toString());
+            jsonenc.put("value", encryptedRequest);
+            Log.e("jso req", encryptedRequest);
             final String requestBody = jsonenc.toString();
 
             // setCancellable(true) lets the user dismiss the HUD. The request keeps running, and
@@ -1273,9 +1273,9 @@ public class MainActivity extends AppCompatActivity
             jsonValue.put("CountryISOCode", CountryISOCode);
 
             Log.e("val popup", jsonValue.toString());
-            String encryptedResponse = AES.processedData(jsonValue.toString());
-            jsonenc.put("value", encryptedResponse);
-            Log.e("jso req", encryptedResponse);
+            String encryptedRequest = AES.processedData(jsonValue.toString());
+            jsonenc.put("value", encryptedRequest);
+            Log.e("jso req", encryptedRequest);
             final String requestBody = jsonenc.toString();
 
 
@@ -2019,7 +2019,7 @@ public class MainActivity extends AppCompatActivity
             if (ResponseCode == 200) {
                 jsonObject.getString("FirstName");
                 jsonObject.getString("LastName");
-                TPAMobileContactEmail = jsonObject.getString("Email");
+                profileEmail = jsonObject.getString("Email");
                 String TPAMobileContactTel = jsonObject.getString("Telephone");
                 Address1 = jsonObject.getString("Address1");
                 Address2 = jsonObject.getString("Address2");
@@ -2333,8 +2333,8 @@ public class MainActivity extends AppCompatActivity
                                         // DisableClaimSubmission is saved under the IsPopupenable
                                         // name as "true"/"false". The claim buttons read it back
                                         // to choose SubmitClaimCFE.
-                                        boolean isPopupEnable = jsonObject1.getBoolean("DisableClaimSubmission");
-                                        sharedPrefResponses.saveIsPopupenable(getApplicationContext(), String.valueOf(isPopupEnable));
+                                        boolean disableClaimSubmission = jsonObject1.getBoolean("DisableClaimSubmission");
+                                        sharedPrefResponses.saveIsPopupenable(getApplicationContext(), String.valueOf(disableClaimSubmission));
                                         String ClaimSubmissionText = jsonObject1.getString("DisableClaimSubmissionText");
                                         sharedPrefResponses.saveIsPopupenableText(getApplicationContext(), ClaimSubmissionText);
                                     }
@@ -2628,8 +2628,6 @@ public class MainActivity extends AppCompatActivity
      * after it, including the bottom-bar choice and getGetLinkedMembers.
      */
     public void parseData(String otpBundleVal) {
-        // TPAMobileContactEmail here is a local that hides the field of the same name. The field
-        // keeps the value set by parseDataPersonalDetails, and that value is what the popup shows.
         String Title, PolicyName, PolicyNumber, CountryOfExpatriationName,
  InsuredSince, InsuredUntil, ClientId, CorporateClientName, TPAMobileContactEmail;
 

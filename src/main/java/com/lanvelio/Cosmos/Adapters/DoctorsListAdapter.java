@@ -31,7 +31,7 @@ import java.util.List;
 public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.MyViewHolder>
 {
 
-    private List<Doctors> insuredMembersList;
+    private List<Doctors> doctorsList;
     Context mContext;
     SharedPrefResponses sharedPrefResponses;
 
@@ -39,9 +39,9 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
      * The Activity is kept as the context because rows start activities and an email chooser from
      * it.
      */
-    public DoctorsListAdapter(List<Doctors> insuredMembersList,Activity activity)
+    public DoctorsListAdapter(List<Doctors> doctorsList,Activity activity)
     {
-        this.insuredMembersList = insuredMembersList;
+        this.doctorsList = doctorsList;
         this.mContext = activity;
         sharedPrefResponses = new SharedPrefResponses();
     }
@@ -90,50 +90,50 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
     @Override
     public void onBindViewHolder(@NonNull final DoctorsListAdapter.MyViewHolder holder, final int position)
     {
-        final Doctors insuredMembers = insuredMembersList.get(position);
+        final Doctors doctor = doctorsList.get(position);
 
-        holder.tv_name_value.setText(insuredMembers.getName());
-        holder.tv_type_of_provider_value.setText(insuredMembers.getProviderType());
-        holder.tv_speciality_value.setText(insuredMembers.getSpeciality());
+        holder.tv_name_value.setText(doctor.getName());
+        holder.tv_type_of_provider_value.setText(doctor.getProviderType());
+        holder.tv_speciality_value.setText(doctor.getSpeciality());
 
         // An empty value or the literal text "null" shows the na string. Only the address is
         // trimmed first, so a whitespace-only address counts as missing; tel and email do not.
-        if(insuredMembers.getAddress().trim().equals("") || insuredMembers.getAddress().trim().equals("null"))
+        if(doctor.getAddress().trim().equals("") || doctor.getAddress().trim().equals("null"))
         {
             holder.tv_address_value.setText(mContext.getResources().getString(R.string.na));
         }else{
-            holder.tv_address_value.setText(insuredMembers.getAddress());
+            holder.tv_address_value.setText(doctor.getAddress());
         }
-        if(insuredMembers.getTel().equals("") || insuredMembers.getTel().equals("null"))
+        if(doctor.getTel().equals("") || doctor.getTel().equals("null"))
         {
             holder.tv_tel_no_value.setText(mContext.getResources().getString(R.string.na));
         }else{
-            String stel = insuredMembers.getTel();
+            String stel = doctor.getTel();
             // Dots are removed only from the displayed number, e.g. "04.22.33" shows "042233". The
             // call intent uses the raw getTel value.
             stel = stel.replace(".","");
             holder.tv_tel_no_value.setText(stel);
         }
-        if(insuredMembers.getEmail().equals("") || insuredMembers.getEmail().equals("null"))
+        if(doctor.getEmail().equals("") || doctor.getEmail().equals("null"))
         {
             holder.tv_email_value.setText(mContext.getResources().getString(R.string.na));
             holder.tv_email_value.setTextColor(Color.parseColor("#ff0000"));
         }else{
-            holder.tv_email_value.setText(insuredMembers.getEmail());
+            holder.tv_email_value.setText(doctor.getEmail());
             holder.tv_email_value.setTextColor(holder.emailDefaultColors);
         }
-        holder.tv_opening_time_value.setText(insuredMembers.getOpeningHrs());
-        holder.lat.setText(insuredMembers.getLat());
-        holder.lng.setText(insuredMembers.getLng());
+        holder.tv_opening_time_value.setText(doctor.getOpeningHrs());
+        holder.lat.setText(doctor.getLat());
+        holder.lng.setText(doctor.getLng());
 
         // locate holds "area/distance"
-        String cthle = insuredMembers.getLocate();
-        // There must be at least one '/', or reading arrcthle[1] throws
+        String locate = doctor.getLocate();
+        // There must be at least one '/', or reading locateParts[1] throws
         // ArrayIndexOutOfBoundsException. Trailing empty parts are dropped, so "Area/" also
         // throws. "Area/3.2" shows "3.2 Km", and any text after a second '/' is ignored.
-        String[] arrcthle = cthle.split("/");
-        String areaname = arrcthle[0];
-        String distance = arrcthle[1];
+        String[] locateParts = locate.split("/");
+        String areaname = locateParts[0];
+        String distance = locateParts[1];
 
         holder.tv_locate_value.setText(areaname);
         // The area name is set but hidden, so only the distance is visible.
@@ -142,18 +142,18 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
 
         // parseDouble throws NumberFormatException on text that isn't numeric, including "null".
         // Every row therefore needs numeric lat and lng.
-        final Double sourcelatitude = Double.parseDouble(insuredMembers.getLat());
-        final Double sourcelongitude = Double.parseDouble(insuredMembers.getLng());
+        final Double sourcelatitude = Double.parseDouble(doctor.getLat());
+        final Double sourcelongitude = Double.parseDouble(doctor.getLng());
 
         holder.tv_email_value.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!insuredMembers.getEmail().equals(""))
+                if(!doctor.getEmail().equals(""))
                 {
                     // Opens a chooser of apps that handle message/rfc822, with the address filled
                     // in and an empty subject and body.
                     final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{insuredMembers.getEmail()});
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{doctor.getEmail()});
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                     emailIntent.setType("message/rfc822");
@@ -165,12 +165,12 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
         holder.tv_tel_no_value.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!insuredMembers.getTel().equals(""))
+                if(!doctor.getTel().equals(""))
                 {
                     // ACTION_CALL places the call directly. It needs the CALL_PHONE permission
                     // granted at runtime, otherwise the dialer is opened with the number instead.
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:"+insuredMembers.getTel()));
+                    intent.setData(Uri.parse("tel:"+doctor.getTel()));
                     try {
                         mContext.startActivity(intent);
                     } catch (SecurityException e) {
@@ -200,30 +200,30 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
                 // name:provider:speciality:address:tel:hrs:lat:lng:email:distance:position. Values
                 // are joined as they are, so a ':' inside one, such as "09:00" in opening hours,
                 // adds extra separators.
-                sharedPrefResponses.saveAddressDetails(mContext,insuredMembers.getName()+":"
-                        +insuredMembers.getProviderType()+":"
-                        +insuredMembers.getSpeciality()+":"
-                        +insuredMembers.getAddress().trim()+":"
-                        +insuredMembers.getTel()+":"
-                        +insuredMembers.getOpeningHrs()+":"
-                        +insuredMembers.getLat()+":"
-                        +insuredMembers.getLng()+":"
-                        +insuredMembers.getEmail()+":"
+                sharedPrefResponses.saveAddressDetails(mContext,doctor.getName()+":"
+                        +doctor.getProviderType()+":"
+                        +doctor.getSpeciality()+":"
+                        +doctor.getAddress().trim()+":"
+                        +doctor.getTel()+":"
+                        +doctor.getOpeningHrs()+":"
+                        +doctor.getLat()+":"
+                        +doctor.getLng()+":"
+                        +doctor.getEmail()+":"
                         +holder.tv_distance.getText().toString()+":"+String.valueOf(position));
 
 
                 // Both click targets send the same extras under the same keys. The address extra
                 // is not trimmed, unlike the saved summary.
                 Intent intent = new Intent(mContext,ShowMapRouteActivity.class);
-                intent.putExtra("name",insuredMembers.getName());
-                intent.putExtra("providertype",insuredMembers.getProviderType());
-                intent.putExtra("speciality",insuredMembers.getSpeciality());
-                intent.putExtra("address",insuredMembers.getAddress());
-                intent.putExtra("tel",insuredMembers.getTel());
-                intent.putExtra("hrs",insuredMembers.getOpeningHrs());
-                intent.putExtra("lat",insuredMembers.getLat());
-                intent.putExtra("lng",insuredMembers.getLng());
-                intent.putExtra("email",insuredMembers.getEmail());
+                intent.putExtra("name",doctor.getName());
+                intent.putExtra("providertype",doctor.getProviderType());
+                intent.putExtra("speciality",doctor.getSpeciality());
+                intent.putExtra("address",doctor.getAddress());
+                intent.putExtra("tel",doctor.getTel());
+                intent.putExtra("hrs",doctor.getOpeningHrs());
+                intent.putExtra("lat",doctor.getLat());
+                intent.putExtra("lng",doctor.getLng());
+                intent.putExtra("email",doctor.getEmail());
                 intent.putExtra("distance",holder.tv_distance.getText().toString());
                 mContext.startActivity(intent);
             }
@@ -235,27 +235,27 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
             public void onClick(View view) {
 
                 // Saves the same summary as the direction tap before opening the details screen.
-                sharedPrefResponses.saveAddressDetails(mContext,insuredMembers.getName()+":"
-                        +insuredMembers.getProviderType()+":"
-                        +insuredMembers.getSpeciality()+":"
-                        +insuredMembers.getAddress().trim()+":"
-                        +insuredMembers.getTel()+":"
-                        +insuredMembers.getOpeningHrs()+":"
-                        +insuredMembers.getLat()+":"
-                        +insuredMembers.getLng()+":"
-                        +insuredMembers.getEmail()+":"
+                sharedPrefResponses.saveAddressDetails(mContext,doctor.getName()+":"
+                        +doctor.getProviderType()+":"
+                        +doctor.getSpeciality()+":"
+                        +doctor.getAddress().trim()+":"
+                        +doctor.getTel()+":"
+                        +doctor.getOpeningHrs()+":"
+                        +doctor.getLat()+":"
+                        +doctor.getLng()+":"
+                        +doctor.getEmail()+":"
                         +holder.tv_distance.getText().toString()+":"+String.valueOf(position));
 
                 Intent intent = new Intent(mContext,DoctorPersonalDetails.class);
-                intent.putExtra("name",insuredMembers.getName());
-                intent.putExtra("providertype",insuredMembers.getProviderType());
-                intent.putExtra("speciality",insuredMembers.getSpeciality());
-                intent.putExtra("address",insuredMembers.getAddress());
-                intent.putExtra("tel",insuredMembers.getTel());
-                intent.putExtra("hrs",insuredMembers.getOpeningHrs());
-                intent.putExtra("lat",insuredMembers.getLat());
-                intent.putExtra("lng",insuredMembers.getLng());
-                intent.putExtra("email",insuredMembers.getEmail());
+                intent.putExtra("name",doctor.getName());
+                intent.putExtra("providertype",doctor.getProviderType());
+                intent.putExtra("speciality",doctor.getSpeciality());
+                intent.putExtra("address",doctor.getAddress());
+                intent.putExtra("tel",doctor.getTel());
+                intent.putExtra("hrs",doctor.getOpeningHrs());
+                intent.putExtra("lat",doctor.getLat());
+                intent.putExtra("lng",doctor.getLng());
+                intent.putExtra("email",doctor.getEmail());
                 intent.putExtra("distance",holder.tv_distance.getText().toString());
                 mContext.startActivity(intent);
             }
@@ -267,7 +267,7 @@ public class DoctorsListAdapter extends RecyclerView.Adapter<DoctorsListAdapter.
     @Override
     public int getItemCount()
     {
-        return insuredMembersList.size();
+        return doctorsList.size();
     }
 
 

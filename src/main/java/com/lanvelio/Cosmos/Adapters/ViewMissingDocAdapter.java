@@ -119,8 +119,8 @@ public class ViewMissingDocAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // status leaves the row without either.
                         if (response == HttpsURLConnection.HTTP_OK) {
 
-                            InputStream ur1 = new BufferedInputStream(connection.getInputStream());
-                            ((TextTypeViewHolder) holder).idPDFView.fromStream(ur1).load();
+                            InputStream pdfStream = new BufferedInputStream(connection.getInputStream());
+                            ((TextTypeViewHolder) holder).idPDFView.fromStream(pdfStream).load();
 
                             ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
                                 @Override

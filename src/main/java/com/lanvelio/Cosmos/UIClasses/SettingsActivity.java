@@ -263,8 +263,8 @@ public class SettingsActivity extends BaseActivity {
                 {
                     // Restarting Settings re-inflates it with the new locale's strings. Finishing
                     // drops the old instance so only one copy stays on the stack.
-                    Intent startenglishActivity= new Intent(getApplicationContext(),SettingsActivity.class);
-                    startActivity(startenglishActivity);
+                    Intent restartIntent= new Intent(getApplicationContext(),SettingsActivity.class);
+                    startActivity(restartIntent);
                     finish();
                 }
                 catch(Exception e)

@@ -630,9 +630,9 @@ public class ShowRequestGoPActivity extends BaseActivity {
      * and put the NA string in the field.
      */
     public void showData(){
-        int gopid = databaseHelper.getRequestGoPByPID(gopID);
+        int rowCount = databaseHelper.getRequestGoPByPID(gopID);
         // Nothing is shown unless the lookup returns a positive value.
-        if (gopid > 0) {
+        if (rowCount > 0) {
             requestGoPDetails.clear();
             requestGoPDetails.addAll(databaseHelper.getAllRequestGoPDetailsByProviderPID(gopID));
             // Every iteration writes the same views, so with more than one row the last one wins.
@@ -650,11 +650,11 @@ public class ShowRequestGoPActivity extends BaseActivity {
                 String doctorEmail = requestgoPdb.getDoctorEmail();
                 // The getters feed the widgets as written below: getTEC() fills the estimated-cost
                 // box, getComments() the currency and hint, and getImagePath() the comment box.
-                String comments = requestgoPdb.getTEC();
-                String city_hospitalization = requestgoPdb.getComments();
-                String totalcost = requestgoPdb.getImagePath();
-                String medical_crt = requestgoPdb.getMedOne();
-                String estimated_cost = requestgoPdb.getMedTwo();
+                String totalEstimatedCost = requestgoPdb.getTEC();
+                String costCurrency = requestgoPdb.getComments();
+                String comment = requestgoPdb.getImagePath();
+                String costEstimateFileUrl = requestgoPdb.getMedOne();
+                String medicalReportFileUrl = requestgoPdb.getMedTwo();
                 et_doa.setText(DOA);
                 // An empty discharge date shows the selected future-date marker and hides the date
                 // row. With a date, the row is shown and the field gets a fixed height.
@@ -746,28 +746,28 @@ public class ShowRequestGoPActivity extends BaseActivity {
                     rl_doctoremail.setVisibility(View.GONE);
                     et_doctor_email.setText(getResources().getString(R.string.NA));
                 }
-                if (!comments.equals("null") && !comments.equals(""))
+                if (!totalEstimatedCost.equals("null") && !totalEstimatedCost.equals(""))
                 {
                     rl_total_cost.setVisibility(View.VISIBLE);
-                    et_estimated_cost.setText(comments);
+                    et_estimated_cost.setText(totalEstimatedCost);
                 }else{
                     rl_total_cost.setVisibility(View.GONE);
                     et_estimated_cost.setText(getResources().getString(R.string.NA));
                 }
-                if (!city_hospitalization.equals("null") && !city_hospitalization.equals(""))
+                if (!costCurrency.equals("null") && !costCurrency.equals(""))
                 {
-                    et_currency.setText(city_hospitalization);
-                    text_hint.setText(city_hospitalization);
+                    et_currency.setText(costCurrency);
+                    text_hint.setText(costCurrency);
                 }else{
                     et_currency.setText(getResources().getString(R.string.NA));
                     text_hint.setText(getResources().getString(R.string.NA));
                 }
 
-                if (!totalcost.equals("") && !totalcost.equals("null"))
+                if (!comment.equals("") && !comment.equals("null"))
                 {
                     // The comment row stays hidden in both branches; only the field text differs.
                     rl_comment.setVisibility(View.GONE);
-                    et_comment.setText(totalcost);
+                    et_comment.setText(comment);
                 }else{
                     rl_comment.setVisibility(View.GONE);
                     et_comment.setText(getResources().getString(R.string.NA));
@@ -805,8 +805,8 @@ public class ShowRequestGoPActivity extends BaseActivity {
 
                 arrayList.clear();
                 // "image1" holds the row's getMedOne() and getMedTwo() values, in that order.
-                arrayList.add(medical_crt);
-                arrayList.add(estimated_cost);
+                arrayList.add(costEstimateFileUrl);
+                arrayList.add(medicalReportFileUrl);
                 tinyDB.putListString("image1", arrayList);
                 // Each file section is shown only when its list has entries. The lists are filled
                 // by parseResponses() before showData() runs.
@@ -1005,10 +1005,10 @@ public class ShowRequestGoPActivity extends BaseActivity {
                 // lists, and every other type goes to the other-documents lists.
                 JSONArray jsonArray = json.getJSONArray("GoPFilesList");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jrr = jsonArray.getJSONObject(i);
-                    String FileType = jrr.getString("FileType");
+                    JSONObject fileJson = jsonArray.getJSONObject(i);
+                    String FileType = fileJson.getString("FileType");
                     if(FileType.equals("MedicalReport")){
-                        String FileUrl = jrr.getString("FileUrl");
+                        String FileUrl = fileJson.getString("FileUrl");
                         // The ".pdf" test is case-sensitive and matches anywhere in the URL. A URL
                         // ending in ".PDF" is treated as a non-PDF file.
                         if(FileUrl.contains(".pdf")){
@@ -1019,7 +1019,7 @@ public class ShowRequestGoPActivity extends BaseActivity {
                         }
 
                     }else if(FileType.equals("CostEstimate")){
-                        String FileUrl = jrr.getString("FileUrl");
+                        String FileUrl = fileJson.getString("FileUrl");
 
                         if(FileUrl.contains(".pdf")){
                             arrayListCE.add(new Model(0,FileUrl));
@@ -1029,7 +1029,7 @@ public class ShowRequestGoPActivity extends BaseActivity {
                         }
                     }else{
                         // Any FileType other than the two above lands here.
-                        String FileUrl = jrr.getString("FileUrl");
+                        String FileUrl = fileJson.getString("FileUrl");
                         if(FileUrl.contains(".pdf")){
                             arrayListOD.add(new Model(0,FileUrl));
                         }else{

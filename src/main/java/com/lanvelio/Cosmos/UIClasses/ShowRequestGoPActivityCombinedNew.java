@@ -235,9 +235,9 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
         Log.e("gop id", gopID);
         Log.e("enc req", requestBodyencrypted);
 
-        String isuLocalURL = BaseURL.localURL + "gop/seegopdetails";
+        String url = BaseURL.localURL + "gop/seegopdetails";
         final RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest getRequest = new StringRequest(com.android.volley.Request.Method.POST, isuLocalURL,
+        StringRequest getRequest = new StringRequest(com.android.volley.Request.Method.POST, url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String responseBody) {
@@ -311,7 +311,7 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
      * Every exception is caught and printed, so a malformed response ends the work at the point of
      * failure without closing the screen.
      */
-    private void parseResponses(String encrypted_url) {
+    private void parseResponses(String response) {
 
         arrayListMR.clear();
         arrayListCE.clear();
@@ -319,7 +319,7 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
         medicalreportlist.clear();
         costestimatelist.clear();
         try {
-            JSONObject jsonObject = new JSONObject(encrypted_url);
+            JSONObject jsonObject = new JSONObject(response);
             int ResponseCode = jsonObject.getInt("ResponseCode");
 
             // The cached table is dropped for every response code. On a 401 or any other non-200
@@ -486,7 +486,7 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
                 String DoctorContactNo = requestGoP.getDoctorContactNo();
                 String DoctorEmail = requestGoP.getDoctorEmail();
                 String TotalEstimatedCost = requestGoP.getTEC();
-                String Comment = requestGoP.getComments();
+                String TotalEstimatedCostCurrency = requestGoP.getComments();
                 String FinalCost = requestGoP.getImagePath();
                 String SubmitCostEstimateFileUrl = requestGoP.getMedOne();
                 String SubmitMedicalReportFileUrl = requestGoP.getMedTwo();
@@ -544,12 +544,12 @@ public class ShowRequestGoPActivityCombinedNew extends BaseActivity {
                 if (TotalEstimatedCost.equals("null") || TotalEstimatedCost.equals("")) {
                     tv_totalestimatedcost_value.setText("-");
                 } else {
-                    tv_totalestimatedcost_value.setText(TotalEstimatedCost + " " + Comment);
+                    tv_totalestimatedcost_value.setText(TotalEstimatedCost + " " + TotalEstimatedCostCurrency);
                 }
                 if (FinalCost.equals("null") || FinalCost.equals("")) {
                     tv_finalcost_value.setText("-");
                 } else {
-                    tv_finalcost_value.setText(FinalCost + " " + Comment);
+                    tv_finalcost_value.setText(FinalCost + " " + TotalEstimatedCostCurrency);
                 }
 
                 // The claim id and the insured member name are set only when a patient name

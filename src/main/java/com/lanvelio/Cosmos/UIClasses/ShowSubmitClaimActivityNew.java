@@ -820,10 +820,10 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
-                                    String testKey = AES.decprocessedData(response);
-                                    Log.e("submitMissingDocuments", testKey);
+                                    String decryptedResponse = AES.decprocessedData(response);
+                                    Log.e("submitMissingDocuments", decryptedResponse);
                                     try {
-                                        JSONObject jsonObject = new JSONObject(testKey);
+                                        JSONObject jsonObject = new JSONObject(decryptedResponse);
                                         int ResponseCode = jsonObject.getInt("ResponseCode");
                                         if (ResponseCode == 200) {
                                             String ResponseMessage = jsonObject.getString("ResponseMessage");
@@ -943,10 +943,10 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
-                                    String testKey = AES.decprocessedData(response);
-                                    Log.e("submitMissingDocuments", testKey);
+                                    String decryptedResponse = AES.decprocessedData(response);
+                                    Log.e("submitMissingDocuments", decryptedResponse);
                                     try {
-                                        JSONObject jsonObject = new JSONObject(testKey);
+                                        JSONObject jsonObject = new JSONObject(decryptedResponse);
                                         int ResponseCode = jsonObject.getInt("ResponseCode");
                                         if (ResponseCode == 200) {
                                             String ResponseMessage = jsonObject.getString("ResponseMessage");
@@ -1382,9 +1382,9 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.e("enc val", response);
-                        String testKey = AES.decprocessedData(response);
-                        Log.e("val", testKey);
-                        parseResponses(testKey);
+                        String decryptedResponse = AES.decprocessedData(response);
+                        Log.e("val", decryptedResponse);
+                        parseResponses(decryptedResponse);
                     }
                 },
                 new Response.ErrorListener() {
@@ -1563,7 +1563,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
     }
 
     // new request for upload
-    public void newRequest(String FilePath, String type) {
+    public void newRequest(String fileBase64, String type) {
         // Uploads a base64 file as missing bank details and keeps the returned
         // SystemGeneratedFileName for the later submit. type only picks the pace of the progress
         // label ("cam", "gall" or "pdf"); any other value starts no progress thread.
@@ -1659,7 +1659,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
             // passed.
             requestJson.put("Category", "missingbankdetails");
             requestJson.put("FileType", "pdf");
-            requestJson.put("File", FilePath);
+            requestJson.put("File", fileBase64);
             requestJson.put("InvoiceRowNo", "0");
             envelope.put("value", AES.processedData(requestJson.toString()));
             Log.e("jso req", requestJson.toString());
@@ -1672,10 +1672,10 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            String testKey = AES.decprocessedData(response);
-                            Log.e("eob upload file val", testKey);
+                            String decryptedResponse = AES.decprocessedData(response);
+                            Log.e("eob upload file val", decryptedResponse);
                             try {
-                                JSONObject jsonObject = new JSONObject(testKey);
+                                JSONObject jsonObject = new JSONObject(decryptedResponse);
                                 int ResponseCode = jsonObject.getInt("ResponseCode");
                                 if (ResponseCode == 200) {
                                     final String ResponseMessage = jsonObject.getString("ResponseMessage");
@@ -1799,12 +1799,12 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String ConvertedURI=null;
+            String fileBase64=null;
             try {
-                String imageURL = params[0];
-                Log.e("Async Path", imageURL);
+                String uriString = params[0];
+                Log.e("Async Path", uriString);
                 String path = "";
-                Uri contentUri = Uri.parse(imageURL);
+                Uri contentUri = Uri.parse(uriString);
                 Cursor cursor = null;
                 try {
                     // The path comes from the MediaStore DATA column when the provider has one.
@@ -1844,9 +1844,9 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                     // get(0) throws on an empty list, which lands in the same catch and toast.
                     Bitmap pdfInImage  = bitmaps.get(0);
                     // The whole file is encoded, not the preview bitmap.
-                    ConvertedURI = basicUtils.encodeFileToBase64Binary2(file);
-                    Log.e("LOOK",ConvertedURI);
-                    final String finalConvertedURI = ConvertedURI;
+                    fileBase64 = basicUtils.encodeFileToBase64Binary2(file);
+                    Log.e("LOOK",fileBase64);
+                    final String finalFileBase64 = fileBase64;
                     // Runs on the main thread, as required for the views and for newRequest.
                     // newRequest creates Handler instances with no arguments, which need the
                     // calling thread's Looper.
@@ -1863,7 +1863,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                             recyclerview_bankdetails.setLayoutManager(new LinearLayoutManager(ShowSubmitClaimActivityNew.this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
                             recyclerview_bankdetails.setItemAnimator( new DefaultItemAnimator());
                             recyclerview_bankdetails.setAdapter(newMultipleBankDetailsAdapter);
-                            newRequest(finalConvertedURI,"pdf");
+                            newRequest(finalFileBase64,"pdf");
                         }
                     });
 
@@ -1880,7 +1880,7 @@ public class ShowSubmitClaimActivityNew extends BaseActivity {
                 });
             }
             // Null whenever the size check or any step above failed.
-            return ConvertedURI;
+            return fileBase64;
         }
 
         @Override
