@@ -62,20 +62,20 @@ public class InsuredMembersAdapter extends RecyclerView.Adapter<InsuredMembersAd
 
             // A literal "null" string counts as missing, like an empty one. Both getters must
             // return non-null strings, since equals is called on them.
-            if (insuredMembers.getInsuredto().equals("null") || insuredMembers.getInsuredto().equals("")) {
-                // With no insuredto value, the insured date is shown bare, without a label.
-                holder.tv_insureddate.setText(insuredMembers.getInsuredDate());
+            if (insuredMembers.getInsuredSince().equals("null") || insuredMembers.getInsuredSince().equals("")) {
+                // With no insuredSince value, the insured date is shown bare, without a label.
+                holder.tv_insureddate.setText(insuredMembers.getInsuredUntil());
             } else {
-                if (insuredMembers.getInsuredDate().equals("null") || insuredMembers.getInsuredDate().equals("")) {
-                    // insuredto is shown as the start date after the "insured from" label.
-                    holder.tv_insureddate.setText((c.getResources().getString(R.string.insuredfrom) + " " + insuredMembers.getInsuredto()));
+                if (insuredMembers.getInsuredUntil().equals("null") || insuredMembers.getInsuredUntil().equals("")) {
+                    // insuredSince is shown as the start date after the "insured from" label.
+                    holder.tv_insureddate.setText((c.getResources().getString(R.string.insuredfrom) + " " + insuredMembers.getInsuredSince()));
                 } else {
-                    if (insuredMembers.getInsuredDate().equals("null") || insuredMembers.getInsuredDate().equals("") && insuredMembers.getInsuredto().equals("null") || insuredMembers.getInsuredto().equals("")) {
+                    if (insuredMembers.getInsuredUntil().equals("null") || insuredMembers.getInsuredUntil().equals("") && insuredMembers.getInsuredSince().equals("null") || insuredMembers.getInsuredSince().equals("")) {
                         holder.tv_insureddate.setText("");
                     } else {
-                        // With both dates present, the text reads "<insuredfrom> <insuredto> to
-                        // <insuredDate>".
-                        holder.tv_insureddate.setText((c.getResources().getString(R.string.insuredfrom) + " " + insuredMembers.getInsuredto() + " to " + insuredMembers.getInsuredDate()));
+                        // With both dates present, the text reads "<insuredfrom> <insuredSince> to
+                        // <insuredUntil>".
+                        holder.tv_insureddate.setText((c.getResources().getString(R.string.insuredfrom) + " " + insuredMembers.getInsuredSince() + " to " + insuredMembers.getInsuredUntil()));
                     }
                 }
             }
@@ -83,18 +83,18 @@ public class InsuredMembersAdapter extends RecyclerView.Adapter<InsuredMembersAd
             // The same rules as the UK branch, with fixed French labels.
             holder.tv_dob.setText("Date de naissance " + insuredMembers.getDob());
 
-            if (insuredMembers.getInsuredto().equals("null") || insuredMembers.getInsuredto().equals("")) {
-                holder.tv_insureddate.setText(insuredMembers.getInsuredDate());
+            if (insuredMembers.getInsuredSince().equals("null") || insuredMembers.getInsuredSince().equals("")) {
+                holder.tv_insureddate.setText(insuredMembers.getInsuredUntil());
             } else {
-                if (insuredMembers.getInsuredDate().equals("null") || insuredMembers.getInsuredDate().equals("")) {
-                    holder.tv_insureddate.setText(("Assuré depuis le " + insuredMembers.getInsuredto()));
+                if (insuredMembers.getInsuredUntil().equals("null") || insuredMembers.getInsuredUntil().equals("")) {
+                    holder.tv_insureddate.setText(("Assuré depuis le " + insuredMembers.getInsuredSince()));
                 } else {
-                    if (insuredMembers.getInsuredDate().equals("null") || insuredMembers.getInsuredDate().equals("") && insuredMembers.getInsuredto().equals("null") || insuredMembers.getInsuredto().equals("")) {
+                    if (insuredMembers.getInsuredUntil().equals("null") || insuredMembers.getInsuredUntil().equals("") && insuredMembers.getInsuredSince().equals("null") || insuredMembers.getInsuredSince().equals("")) {
                         holder.tv_insureddate.setText("");
                     } else {
-                        // With both dates present, the text reads "Assuré depuis le <insuredto> à
-                        // <insuredDate>".
-                        holder.tv_insureddate.setText(("Assuré depuis le " + insuredMembers.getInsuredto() + " à " + insuredMembers.getInsuredDate()));
+                        // With both dates present, the text reads "Assuré depuis le <insuredSince> à
+                        // <insuredUntil>".
+                        holder.tv_insureddate.setText(("Assuré depuis le " + insuredMembers.getInsuredSince() + " à " + insuredMembers.getInsuredUntil()));
                     }
                 }
             }

@@ -66,13 +66,13 @@ public class InsuredMembersAdapter2 extends RecyclerView.Adapter<InsuredMembersA
             holder.tv_dob.setText(c.getResources().getString(R.string.dob)+" " + insuredMembers.getDob());
             // The literal text "null" and the empty string both count as no value here. The
             // getters must return non-null strings, or equals throws a NullPointerException.
-            if(!insuredMembers.getInsuredto().equals("null")&&!insuredMembers.getInsuredto().equals(""))
+            if(!insuredMembers.getInsuredSince().equals("null")&&!insuredMembers.getInsuredSince().equals(""))
             {
-                if(!insuredMembers.getInsuredDate().equals("null")&&!insuredMembers.getInsuredDate().equals(""))
+                if(!insuredMembers.getInsuredUntil().equals("null")&&!insuredMembers.getInsuredUntil().equals(""))
                 {
-                    if(!insuredMembers.getInsuredDate().equals("null")&&!insuredMembers.getInsuredDate().equals("")||!insuredMembers.getInsuredto().equals("null")&&!insuredMembers.getInsuredto().equals(""))
+                    if(!insuredMembers.getInsuredUntil().equals("null")&&!insuredMembers.getInsuredUntil().equals("")||!insuredMembers.getInsuredSince().equals("null")&&!insuredMembers.getInsuredSince().equals(""))
                     {
-                        holder.tv_insureddate.setText(c.getResources().getString(R.string.insuredfrom)+" " + insuredMembers.getInsuredto()+" to "+insuredMembers.getInsuredDate());
+                        holder.tv_insureddate.setText(c.getResources().getString(R.string.insuredfrom)+" " + insuredMembers.getInsuredSince()+" to "+insuredMembers.getInsuredUntil());
 
                     }
                     else
@@ -84,25 +84,25 @@ public class InsuredMembersAdapter2 extends RecyclerView.Adapter<InsuredMembersA
                 {
                     // Only the start value is present on this path, so the text shows "from
                     // <start>" with no end.
-                    holder.tv_insureddate.setText(c.getResources().getString(R.string.insuredfrom)+" "+insuredMembers.getInsuredto());
+                    holder.tv_insureddate.setText(c.getResources().getString(R.string.insuredfrom)+" "+insuredMembers.getInsuredSince());
 
                 }
             }
             else
             {
-                holder.tv_insureddate.setText(insuredMembers.getInsuredDate());
+                holder.tv_insureddate.setText(insuredMembers.getInsuredUntil());
 
             }
         } else {
             holder.tv_dob.setText("Date de naissance " + insuredMembers.getDob());
             // The same "null" and empty rules apply as in the English branch.
-            if(!insuredMembers.getInsuredto().equals("null")&&!insuredMembers.getInsuredto().equals(""))
+            if(!insuredMembers.getInsuredSince().equals("null")&&!insuredMembers.getInsuredSince().equals(""))
             {
-                if(!insuredMembers.getInsuredDate().equals("null")&&!insuredMembers.getInsuredDate().equals(""))
+                if(!insuredMembers.getInsuredUntil().equals("null")&&!insuredMembers.getInsuredUntil().equals(""))
                 {
-                    if(!insuredMembers.getInsuredDate().equals("null")&&!insuredMembers.getInsuredDate().equals("")||!insuredMembers.getInsuredto().equals("null")&&!insuredMembers.getInsuredto().equals(""))
+                    if(!insuredMembers.getInsuredUntil().equals("null")&&!insuredMembers.getInsuredUntil().equals("")||!insuredMembers.getInsuredSince().equals("null")&&!insuredMembers.getInsuredSince().equals(""))
                     {
-                        holder.tv_insureddate.setText("Assuré depuis le " + insuredMembers.getInsuredto()+" à "+insuredMembers.getInsuredDate());
+                        holder.tv_insureddate.setText("Assuré depuis le " + insuredMembers.getInsuredSince()+" à "+insuredMembers.getInsuredUntil());
 
                     }
                     else
@@ -112,13 +112,13 @@ public class InsuredMembersAdapter2 extends RecyclerView.Adapter<InsuredMembersA
                 }
                 else
                 {
-                    holder.tv_insureddate.setText("Assuré depuis le " + insuredMembers.getInsuredto());
+                    holder.tv_insureddate.setText("Assuré depuis le " + insuredMembers.getInsuredSince());
 
                 }
             }
             else
             {
-                holder.tv_insureddate.setText(insuredMembers.getInsuredDate());
+                holder.tv_insureddate.setText(insuredMembers.getInsuredUntil());
 
             }
         }

@@ -1,28 +1,26 @@
 package com.lanvelio.Cosmos.ViewModel;
 
 /**
- * One beneficiary of the member's policy, shown by InsuredMembersAdapter2 with its relationship.
- * The adapter writes "insured from <insuredto> to <insuredDate>", so insuredto holds the start of
- * cover (InsuredSince) and insuredDate its end (InsuredUntil). The adapter calls equals on both,
- * so neither may be null.
+ * One beneficiary of the member's policy, shown by InsuredMembersAdapter2 with its relationship. The adapter calls equals on
+ * both cover dates, so neither may be null.
  */
 public class InsuredMembers2 {
     private String name;
     private String dob;
-    private String insuredDate;
+    private String insuredUntil;
     private String relationship;
-    private String insuredto;
+    private String insuredSince;
 
     /**
      * Argument order is not display order: the end of cover (InsuredUntil) comes third and the
      * start of cover (InsuredSince) last, as MainActivity passes them.
      */
-    public InsuredMembers2(String name, String dob, String insuredDate, String relationship, String insuredto) {
+    public InsuredMembers2(String name, String dob, String insuredUntil, String relationship, String insuredSince) {
         this.name = name;
         this.dob = dob;
-        this.insuredDate = insuredDate;
+        this.insuredUntil = insuredUntil;
         this.relationship = relationship;
-        this.insuredto = insuredto;
+        this.insuredSince = insuredSince;
     }
 
     public String getName() {
@@ -33,18 +31,12 @@ public class InsuredMembers2 {
         return dob;
     }
 
-    /**
-     * End of cover (InsuredUntil).
-     */
-    public String getInsuredDate() {
-        return insuredDate;
+    public String getInsuredUntil() {
+        return insuredUntil;
     }
 
-    /**
-     * Start of cover (InsuredSince).
-     */
-    public String getInsuredto() {
-        return insuredto;
+    public String getInsuredSince() {
+        return insuredSince;
     }
 
     public String getRelationship() {
