@@ -462,45 +462,45 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
 
     /**
-     * Arguments are stored by position. 1 goes to invoiceid, 2 to claimid, 3 (pid) to patientName,
-     * 4 (name) to DOS, 5 to Amount and 6 (age) to Currency. 16 (ref) goes to NOD, 17 to 19 to
-     * Image1 to Image3, and 20 (treatment) to Comments. The last two go to OriginalExpense and
+     * Arguments are stored by position. 1 goes to invoiceid, 2 to claimid, 3 to patientName,
+     * 4 to DOS, 5 to Amount and 6 to Currency. 16 goes to NOD, 17 to 19 to
+     * Image1 to Image3, and 20 to Comments. The last two go to OriginalExpense and
      * OriginalExpenseCurrencyCode. The second argument is the key that getCountAllInvoices and
      * getAllCalimsAndInvoices filter on.
      */
-    public long insertaAllInvoicesDetails(String id, String cid, String pid, String name,
-                                                 String id4, String age,  String reason, String etype, String cate,
-                                                 String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                                 String purpose, String ref, String notes, String preferdate, String feedback,
-                                                 String treatment, String cost, String currency)
+    public long insertaAllInvoicesDetails(String invoiceid, String claimid, String patientName, String dos,
+                                                 String amount, String currency,  String selectBenifit, String selectReason, String medicalProcedure,
+                                                 String hospitalName, String doctorName, String doctorSpeciality, String nhScience, String countryName,
+                                                 String cityName, String nod, String image1, String image2, String image3,
+                                                 String comments, String originalExpense, String originalExpenseCurrencyCode)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("invoiceid", id);
-        values.put("claimid", cid);
-        values.put("patientName", pid);
-        values.put("DOS", name);
-        values.put("Amount", id4);
-        values.put("Currency", age);
-        values.put("SelectBenifit", reason);
-        values.put("SelectReason", etype);
-        values.put("MedicalProcedure", cate);
-        values.put("HospitalName", diagno);
-        values.put("DoctorName", doc);
-        values.put("DoctorSpeciality", docspeciality);
-        values.put("NHScience", nhscience);
-        values.put("CountryName", goal);
-        values.put("CityName", purpose);
-        values.put("NOD", ref);
-        values.put("Image1", notes);
-        values.put("Image2", preferdate);
-        values.put("Image3", feedback);
-        values.put("Comments", treatment);
-        values.put("OriginalExpense", cost);
-        values.put("OriginalExpenseCurrencyCode", currency);
+        values.put("invoiceid", invoiceid);
+        values.put("claimid", claimid);
+        values.put("patientName", patientName);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("NOD", nod);
+        values.put("Image1", image1);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
+        values.put("Comments", comments);
+        values.put("OriginalExpense", originalExpense);
+        values.put("OriginalExpenseCurrencyCode", originalExpenseCurrencyCode);
 
         long id5 = db.insert("claimandinvoices", null, values);
         db.close(); // Close database connection
@@ -567,50 +567,50 @@ public class DatabaseHelper extends SQLiteOpenHelper
     /**
      * The arguments map by position. Arguments 1 to 25 fill the same columns as
      * insertaAllInvoiceTwoDetails: the 17th is imagePath, the 23rd is NOD, the 24th Image2 and the
-     * 25th Image3. The 26th (mpspecis) is stored as isDeleted, the 27th (hname) as InvoiceName and
+     * 25th Image3. The 26th is stored as isDeleted, the 27th as InvoiceName and
      * the 28th as Image4. Comments is never written here, so it stays NULL for rows added by this
      * method. Whatever string is passed as the 26th argument is what getAllSubmitInvoiceDetails
      * must later be given to find the row.
      */
-    public long insertaAllSubmitInvoiceDetails(String id, String cid, String pid, String name,
-                                          String id4, String age,  String reason, String etype, String cate,
-                                          String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                          String purpose, String ref, String notes, String preferdate, String feedback,
-                                          String treatment, String cost, String currency, String dname, String dspeciality,
-                                          String  hpspecis, String  mpspecis, String hname, String image4)
+    public long insertaAllSubmitInvoiceDetails(String patientName, String patientID, String dos, String amount,
+                                          String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                          String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                          String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                          String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                          String  image3, String  isDeleted, String invoiceName, String image4)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
-        values.put("isDeleted", mpspecis);
-        values.put("InvoiceName", hname);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
+        values.put("isDeleted", isDeleted);
+        values.put("InvoiceName", invoiceName);
         values.put("Image4", image4);
 
 
@@ -621,47 +621,47 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Arguments map by position. The 3rd (pid) is stored as DOS, the 17th (notes) as imagePath,
-     * the 18th (preferdate) as DNameOthers, the 23rd (dname) as NOD, and the 24th and 25th as
+     * Arguments map by position. The 3rd is stored as DOS, the 17th as imagePath,
+     * the 18th as DNameOthers, the 23rd as NOD, and the 24th and 25th as
      * Image2 and Image3. invoiceTwo has no Comments column, so there is no argument for it.
      */
-    public long insertaAllInvoiceTwoDetails(String id, String cid, String pid, String name,
-                                        String id4, String age,  String reason, String etype, String cate,
-                                        String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                        String purpose, String ref, String notes, String preferdate, String feedback,
-                                        String treatment, String cost, String currency, String dname, String dspeciality,
-                                        String  hpspecis)
+    public long insertaAllInvoiceTwoDetails(String patientName, String patientID, String dos, String amount,
+                                        String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                        String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                        String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                        String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                        String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
         long id5 = db.insert("invoiceTwo", null, values);
         db.close(); // Close database connection
@@ -669,50 +669,50 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * The arguments map to columns by position, not by their names. The third argument (pid) is
-     * stored as DOS, and the fourth (name) as Amount. This is the only slot insert with 26
+     * The arguments map to columns by position. The third argument is
+     * stored as DOS, and the fourth as Amount. This is the only slot insert with 26
      * arguments. The 18th argument goes to Comments, so every later argument lands one column
      * further on than in insertaAllInvoiceTwoDetails. Passing the 25-argument order here would
      * shift DNameOthers into Comments and so on down to Image3.
      */
-    public long insertaAllInvoiceOneDetails(String id, String cid, String pid, String name,
-                                      String id4, String age,  String reason, String etype, String cate,
-                                      String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                      String purpose, String ref, String notes, String preferdate, String feedback,
-                                      String treatment, String cost, String currency, String dname, String dspeciality,
-                                      String  hpspecis, String  mpspecis)
+    public long insertaAllInvoiceOneDetails(String patientName, String patientID, String dos, String amount,
+                                      String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                      String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                      String countryName, String cityName, String imagePath, String comments, String dNameOthers,
+                                      String dSpeciality, String reasonOthers, String mpOthers, String hospitalNameOthers, String nod,
+                                      String  image2, String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("Comments", preferdate);
-        values.put("DNameOthers", feedback);
-        values.put("DSpeciality", treatment);
-        values.put("ReasonOthers", cost);
-        values.put("MPOthers", currency);
-        values.put("HospitalNameOthers", dname);
-        values.put("NOD", dspeciality);
-        values.put("Image2", hpspecis);
-        values.put("Image3", mpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("Comments", comments);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
 
 
@@ -726,43 +726,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * The 2nd argument is the PatientID that getINVoice3CountByPID and
      * getAllInvoiceThreeDetailsByProviderPID match.
      */
-    public long insertaAllInvoiceThreeDetails(String id, String cid, String pid, String name,
-                                          String id4, String age,  String reason, String etype, String cate,
-                                          String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                          String purpose, String ref, String notes, String preferdate, String feedback,
-                                          String treatment, String cost, String currency, String dname, String dspeciality,
-                                          String  hpspecis)
+    public long insertaAllInvoiceThreeDetails(String patientName, String patientID, String dos, String amount,
+                                          String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                          String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                          String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                          String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                          String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
 
 
@@ -775,43 +775,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * Same positional mapping as insertaAllInvoiceTwoDetails, into invoiceFour. Rows here are
      * removed by dropTables along with slots one to three.
      */
-    public long insertaAllInvoiceFourDetails(String id, String cid, String pid, String name,
-                                             String id4, String age,  String reason, String etype, String cate,
-                                             String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                             String purpose, String ref, String notes, String preferdate, String feedback,
-                                             String treatment, String cost, String currency, String dname, String dspeciality,
-                                             String  hpspecis)
+    public long insertaAllInvoiceFourDetails(String patientName, String patientID, String dos, String amount,
+                                             String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                             String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                             String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                             String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                             String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
 
 
@@ -824,43 +824,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * Same positional mapping as insertaAllInvoiceTwoDetails, into invoiceFive. dropTables does
      * not clear this table.
      */
-    public long insertaAllInvoiceFiveDetails(String id, String cid, String pid, String name,
-                                             String id4, String age,  String reason, String etype, String cate,
-                                             String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                             String purpose, String ref, String notes, String preferdate, String feedback,
-                                             String treatment, String cost, String currency, String dname, String dspeciality,
-                                             String  hpspecis)
+    public long insertaAllInvoiceFiveDetails(String patientName, String patientID, String dos, String amount,
+                                             String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                             String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                             String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                             String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                             String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
 
 
@@ -873,43 +873,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * Same positional mapping as insertaAllInvoiceTwoDetails, into invoiceSix. It is counted by
      * getINVoic6CountByPID.
      */
-    public long insertaAllInvoiceSixDetails(String id, String cid, String pid, String name,
-                                            String id4, String age,  String reason, String etype, String cate,
-                                            String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                            String purpose, String ref, String notes, String preferdate, String feedback,
-                                            String treatment, String cost, String currency, String dname, String dspeciality,
-                                            String  hpspecis)
+    public long insertaAllInvoiceSixDetails(String patientName, String patientID, String dos, String amount,
+                                            String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                            String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                            String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                            String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                            String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
 
 
@@ -922,43 +922,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * Same positional mapping as insertaAllInvoiceTwoDetails, into invoiceSeven. No count method
      * covers this slot, so rows are only seen through getAllInvoiceSevenDetailsByProviderPID.
      */
-    public long insertaAllInvoiceSevenDetails(String id, String cid, String pid, String name,
-                                              String id4, String age,  String reason, String etype, String cate,
-                                              String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                              String purpose, String ref, String notes, String preferdate, String feedback,
-                                              String treatment, String cost, String currency, String dname, String dspeciality,
-                                              String  hpspecis)
+    public long insertaAllInvoiceSevenDetails(String patientName, String patientID, String dos, String amount,
+                                              String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                              String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                              String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                              String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                              String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
 
 
@@ -971,43 +971,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * Same positional mapping as insertaAllInvoiceTwoDetails, into invoiceEight. It is read back
      * only by PatientID.
      */
-    public long insertaAllInvoiceEightDetails(String id, String cid, String pid, String name,
-                                              String id4, String age,  String reason, String etype, String cate,
-                                              String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                              String purpose, String ref, String notes, String preferdate, String feedback,
-                                              String treatment, String cost, String currency, String dname, String dspeciality,
-                                              String  hpspecis)
+    public long insertaAllInvoiceEightDetails(String patientName, String patientID, String dos, String amount,
+                                              String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                              String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                              String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                              String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                              String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
 
 
@@ -1020,43 +1020,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * Same positional mapping as insertaAllInvoiceTwoDetails, into invoiceNine. It is read back
      * only by PatientID.
      */
-    public long insertaAllInvoiceNineDetails(String id, String cid, String pid, String name,
-                                             String id4, String age,  String reason, String etype, String cate,
-                                             String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                             String purpose, String ref, String notes, String preferdate, String feedback,
-                                             String treatment, String cost, String currency, String dname, String dspeciality,
-                                             String  hpspecis)
+    public long insertaAllInvoiceNineDetails(String patientName, String patientID, String dos, String amount,
+                                             String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                             String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                             String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                             String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                             String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
 
 
@@ -1069,43 +1069,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * Same positional mapping as insertaAllInvoiceTwoDetails, into invoiceTen, the last slot.
      * Nothing in this class clears it except an upgrade.
      */
-    public long insertaAllInvoiceTenDetails(String id, String cid, String pid, String name,
-                                            String id4, String age,  String reason, String etype, String cate,
-                                            String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                            String purpose, String ref, String notes, String preferdate, String feedback,
-                                            String treatment, String cost, String currency, String dname, String dspeciality,
-                                            String  hpspecis)
+    public long insertaAllInvoiceTenDetails(String patientName, String patientID, String dos, String amount,
+                                            String currency, String selectBenifit,  String selectReason, String medicalProcedure, String hospitalName,
+                                            String doctorName, String doctorSpeciality, String futureGoP, String goPNumber, String nhScience,
+                                            String countryName, String cityName, String imagePath, String dNameOthers, String dSpeciality,
+                                            String reasonOthers, String mpOthers, String hospitalNameOthers, String nod, String image2,
+                                            String  image3)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("PatientName", id);
-        values.put("PatientID", cid);
-        values.put("DOS", pid);
-        values.put("Amount", name);
-        values.put("Currency", id4);
-        values.put("SelectBenifit", age);
-        values.put("SelectReason", reason);
-        values.put("MedicalProcedure", etype);
-        values.put("HospitalName", cate);
-        values.put("DoctorName", diagno);
-        values.put("DoctorSpeciality", doc);
-        values.put("FutureGoP", docspeciality);
-        values.put("GoPNumber", nhscience);
-        values.put("NHScience", goal);
-        values.put("CountryName", purpose);
-        values.put("CityName", ref);
-        values.put("imagePath", notes);
-        values.put("DNameOthers", preferdate);
-        values.put("DSpeciality", feedback);
-        values.put("ReasonOthers", treatment);
-        values.put("MPOthers", cost);
-        values.put("HospitalNameOthers", currency);
-        values.put("NOD", dname);
-        values.put("Image2", dspeciality);
-        values.put("Image3", hpspecis);
+        values.put("PatientName", patientName);
+        values.put("PatientID", patientID);
+        values.put("DOS", dos);
+        values.put("Amount", amount);
+        values.put("Currency", currency);
+        values.put("SelectBenifit", selectBenifit);
+        values.put("SelectReason", selectReason);
+        values.put("MedicalProcedure", medicalProcedure);
+        values.put("HospitalName", hospitalName);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorSpeciality", doctorSpeciality);
+        values.put("FutureGoP", futureGoP);
+        values.put("GoPNumber", goPNumber);
+        values.put("NHScience", nhScience);
+        values.put("CountryName", countryName);
+        values.put("CityName", cityName);
+        values.put("imagePath", imagePath);
+        values.put("DNameOthers", dNameOthers);
+        values.put("DSpeciality", dSpeciality);
+        values.put("ReasonOthers", reasonOthers);
+        values.put("MPOthers", mpOthers);
+        values.put("HospitalNameOthers", hospitalNameOthers);
+        values.put("NOD", nod);
+        values.put("Image2", image2);
+        values.put("Image3", image3);
 
 
 
@@ -1117,36 +1117,36 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
     /**
      * Arguments are stored by position, from DOA through MedTwo in table order. The 12th
-     * (docspeciality) is imagePath, the 13th is Comments and the 14th (goal) is GoPID. GoPID is
+     * is imagePath, the 13th is Comments and the 14th is GoPID. GoPID is
      * the value that getRequestGoPByPID and getAllRequestGoPDetailsByProviderPID match, so it must
      * be passed 14th.
      */
-    public long insertaAllRequestGoPDetails(String did, String cid, String pid, String name,
-                                       String id4, String age,  String reason, String etype, String cate,
-                                       String diagno, String doc, String docspeciality, String nhscience, String goal,
-                                       String purpose, String ref)
+    public long insertaAllRequestGoPDetails(String doa, String dod, String countryHospitalization, String cityHospitalization,
+                                       String nameMedicalFacility, String facilityContactNo,  String facilityEmail, String doctorName, String doctorContactNo,
+                                       String doctorEmail, String tec, String imagePath, String comments, String goPID,
+                                       String medOne, String medTwo)
     {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put("DOA", did);
-        values.put("DOD", cid);
-        values.put("CountryHospitalization", pid);
-        values.put("CityHospitalization", name);
-        values.put("NameMedicalFacility", id4);
-        values.put("FacilityContactNo", age);
-        values.put("FacilityEmail", reason);
-        values.put("DoctorName", etype);
-        values.put("DoctorContactNo", cate);
-        values.put("DoctorEmail", diagno);
-        values.put("TEC", doc);
-        values.put("imagePath", docspeciality);
-        values.put("Comments", nhscience);
-        values.put("GoPID", goal);
-        values.put("MedOne", purpose);
-        values.put("MedTwo", ref);
+        values.put("DOA", doa);
+        values.put("DOD", dod);
+        values.put("CountryHospitalization", countryHospitalization);
+        values.put("CityHospitalization", cityHospitalization);
+        values.put("NameMedicalFacility", nameMedicalFacility);
+        values.put("FacilityContactNo", facilityContactNo);
+        values.put("FacilityEmail", facilityEmail);
+        values.put("DoctorName", doctorName);
+        values.put("DoctorContactNo", doctorContactNo);
+        values.put("DoctorEmail", doctorEmail);
+        values.put("TEC", tec);
+        values.put("imagePath", imagePath);
+        values.put("Comments", comments);
+        values.put("GoPID", goPID);
+        values.put("MedOne", medOne);
+        values.put("MedTwo", medTwo);
 
         long id5 = db.insert("requestGoP", null, values);
         db.close(); // Close database connection
