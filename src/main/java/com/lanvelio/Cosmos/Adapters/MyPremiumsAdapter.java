@@ -63,10 +63,10 @@ public class MyPremiumsAdapter extends RecyclerView.Adapter<MyPremiumsAdapter.My
                // Local server addresses are rewritten to the backend setting (BaseURL.localURL)
                if(myPremium.getInvoicePDFUrl().contains("http://localhost:8088//")) {
                    // replace() rewrites every occurrence.
-                   String newString = myPremium.getInvoicePDFUrl().replace("http://localhost:8088//", BaseURL.localURL);
+                   String invoiceUrl = myPremium.getInvoicePDFUrl().replace("http://localhost:8088//", BaseURL.localURL);
                    // If no installed app handles the URL, startActivity throws
                    // ActivityNotFoundException.
-                   Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(newString));
+                   Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(invoiceUrl));
                    c.startActivity(i);
                } else{
                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(myPremium.getInvoicePDFUrl()));

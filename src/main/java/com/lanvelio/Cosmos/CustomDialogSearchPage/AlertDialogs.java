@@ -275,10 +275,10 @@ public class AlertDialogs {
 
     /**
      * Opens the hospital search for slot name, which must be "one" to "ten". Any other name builds
-     * no adapter, and Continue then only dismisses. The callback and editable1 reach the adapter
+     * no adapter, and Continue then only dismisses. The callback and selectedId reach the adapter
      * only for slot "one". The other slots use the two-argument constructors and ignore both.
      */
-    public void openPopUpHospital(final Activity activity, final String name, RelativeLayout activityInvoiceCreation, final Context context, final MaterialSpinner et_doctor_name, final EditText et_hospitalname_other, final ClaimAdapterCallback callback, final String editable1){
+    public void openPopUpHospital(final Activity activity, final String name, RelativeLayout activityInvoiceCreation, final Context context, final MaterialSpinner targetSpinner, final EditText et_hospitalname_other, final ClaimAdapterCallback callback, final String selectedId){
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.list_medical_provider_gop,null);
         final PopupWindow mPopupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -362,10 +362,10 @@ public class AlertDialogs {
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
 
                 // The four-argument constructor is used only when a callback is supplied. A null
-                // callback falls back to the plain constructor, so editable1 is then ignored too.
+                // callback falls back to the plain constructor, so selectedId is then ignored too.
                 if (name.equals("one")){
                     if(callback!=null) {
-                        hospitalAdapterInvoiceOne = new HospitalAdapterInvoiceOne(hospitalList, context,callback,editable1);
+                        hospitalAdapterInvoiceOne = new HospitalAdapterInvoiceOne(hospitalList, context,callback,selectedId);
                     }else{
                         hospitalAdapterInvoiceOne = new HospitalAdapterInvoiceOne(hospitalList, context);
                     }
@@ -451,7 +451,7 @@ public class AlertDialogs {
                     // name outside "one" to "ten" matches no branch, and nothing but the dismiss
                     // happens.
                     if (name.equals("one")) {
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName1(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName1(context));
                         // Choosing the localized "Other" entry reveals the free-text hospital
                         // field and moves focus to it. Any other entry hides it again, so
                         // switching away from "Other" removes the field.
@@ -462,7 +462,7 @@ public class AlertDialogs {
                             et_hospitalname_other.setVisibility(View.GONE);
                         }
                     }else if (name.equals("two")){
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName2(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName2(context));
                         if(sharedPrefHospitalDetails.getHName2(context).equals(context.getResources().getString(R.string.Other))){
                             et_hospitalname_other.setVisibility(View.VISIBLE);
                             et_hospitalname_other.requestFocus();
@@ -470,7 +470,7 @@ public class AlertDialogs {
                             et_hospitalname_other.setVisibility(View.GONE);
                         }
                     }else if (name.equals("three")){
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName3(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName3(context));
                         if(sharedPrefHospitalDetails.getHName3(context).equals(context.getResources().getString(R.string.Other))){
                             et_hospitalname_other.setVisibility(View.VISIBLE);
                             et_hospitalname_other.requestFocus();
@@ -478,7 +478,7 @@ public class AlertDialogs {
                             et_hospitalname_other.setVisibility(View.GONE);
                         }
                     }else if (name.equals("four")){
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName4(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName4(context));
                         if(sharedPrefHospitalDetails.getHName4(context).equals(context.getResources().getString(R.string.Other))){
                             et_hospitalname_other.setVisibility(View.VISIBLE);
                             et_hospitalname_other.requestFocus();
@@ -486,7 +486,7 @@ public class AlertDialogs {
                             et_hospitalname_other.setVisibility(View.GONE);
                         }
                     }else if (name.equals("five")){
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName5(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName5(context));
                         if(sharedPrefHospitalDetails.getHName5(context).equals(context.getResources().getString(R.string.Other))){
                             et_hospitalname_other.setVisibility(View.VISIBLE);
                             et_hospitalname_other.requestFocus();
@@ -494,7 +494,7 @@ public class AlertDialogs {
                             et_hospitalname_other.setVisibility(View.GONE);
                         }
                     }else if (name.equals("six")){
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName6(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName6(context));
                         if(sharedPrefHospitalDetails.getHName6(context).equals(context.getResources().getString(R.string.Other))){
                             et_hospitalname_other.setVisibility(View.VISIBLE);
                             et_hospitalname_other.requestFocus();
@@ -502,7 +502,7 @@ public class AlertDialogs {
                             et_hospitalname_other.setVisibility(View.GONE);
                         }
                     }else if (name.equals("seven")){
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName7(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName7(context));
                         if(sharedPrefHospitalDetails.getHName7(context).equals(context.getResources().getString(R.string.Other))){
                             et_hospitalname_other.setVisibility(View.VISIBLE);
                             et_hospitalname_other.requestFocus();
@@ -510,7 +510,7 @@ public class AlertDialogs {
                             et_hospitalname_other.setVisibility(View.GONE);
                         }
                     }else if (name.equals("eight")){
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName8(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName8(context));
                         if(sharedPrefHospitalDetails.getHName8(context).equals(context.getResources().getString(R.string.Other))){
                             et_hospitalname_other.setVisibility(View.VISIBLE);
                             et_hospitalname_other.requestFocus();
@@ -518,7 +518,7 @@ public class AlertDialogs {
                             et_hospitalname_other.setVisibility(View.GONE);
                         }
                     }else if (name.equals("nine")){
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName9(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName9(context));
                         if(sharedPrefHospitalDetails.getHName9(context).equals(context.getResources().getString(R.string.Other))){
                             et_hospitalname_other.setVisibility(View.VISIBLE);
                             et_hospitalname_other.requestFocus();
@@ -526,7 +526,7 @@ public class AlertDialogs {
                             et_hospitalname_other.setVisibility(View.GONE);
                         }
                     }else if (name.equals("ten")){
-                        et_doctor_name.setText(sharedPrefHospitalDetails.getHName10(context));
+                        targetSpinner.setText(sharedPrefHospitalDetails.getHName10(context));
                         if(sharedPrefHospitalDetails.getHName10(context).equals(context.getResources().getString(R.string.Other))){
                             et_hospitalname_other.setVisibility(View.VISIBLE);
                             et_hospitalname_other.requestFocus();
@@ -550,7 +550,7 @@ public class AlertDialogs {
      * the hospital popup, except that filtering is dispatched to every slot. The stored response
      * must contain a "diagnosis" array of objects with "name" and "id".
      */
-    public void openPopUpReason(final Activity activity, final String name, RelativeLayout activityInvoiceCreation, final Context context, final MaterialSpinner et_doctor_name, final EditText et_hospitalname_other, final ClaimAdapterCallback callback, final String editable1){
+    public void openPopUpReason(final Activity activity, final String name, RelativeLayout activityInvoiceCreation, final Context context, final MaterialSpinner targetSpinner, final EditText otherField, final ClaimAdapterCallback callback, final String selectedId){
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.list_medical_provider_gop,null);
         final PopupWindow mPopupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -635,9 +635,9 @@ public class AlertDialogs {
 
                 if (name.equals("one")){
                     if(callback!=null) {
-                        // As with hospitals, only slot "one" can carry a callback and editable1
+                        // As with hospitals, only slot "one" can carry a callback and selectedId
                         // into its adapter.
-                        reasonAdapterOne = new ReasonAdapterOne(reasonList, context,callback, editable1);
+                        reasonAdapterOne = new ReasonAdapterOne(reasonList, context,callback, selectedId);
                     }else{
                         reasonAdapterOne = new ReasonAdapterOne(reasonList, context);
                     }
@@ -711,84 +711,84 @@ public class AlertDialogs {
                 // Continue copies the reason stored for this slot into the spinner. The free-text
                 // field is shown and focused only for the localized "Other" entry.
                 if (name.equals("one")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason1(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason1(context));
                     if(sharedPrefReasonDiognosis.getReason1(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("two")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason2(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason2(context));
                     if(sharedPrefReasonDiognosis.getReason2(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("three")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason3(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason3(context));
                     if(sharedPrefReasonDiognosis.getReason3(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("four")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason4(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason4(context));
                     if(sharedPrefReasonDiognosis.getReason4(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("five")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason5(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason5(context));
                     if(sharedPrefReasonDiognosis.getReason5(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("six")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason6(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason6(context));
                     if(sharedPrefReasonDiognosis.getReason6(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("seven")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason7(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason7(context));
                     if(sharedPrefReasonDiognosis.getReason7(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("eight")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason8(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason8(context));
                     if(sharedPrefReasonDiognosis.getReason8(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("nine")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason9(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason9(context));
                     if(sharedPrefReasonDiognosis.getReason9(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("ten")){
-                    et_doctor_name.setText(sharedPrefReasonDiognosis.getReason10(context));
+                    targetSpinner.setText(sharedPrefReasonDiognosis.getReason10(context));
                     if(sharedPrefReasonDiognosis.getReason10(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
-                        et_hospitalname_other.requestFocus();
+                        otherField.setVisibility(View.VISIBLE);
+                        otherField.requestFocus();
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
 
                 }
@@ -807,7 +807,7 @@ public class AlertDialogs {
      * stored procedure response's "medicalProcedures" array. Filtering is dispatched to every
      * slot, as in the reason popup.
      */
-    public void openPopUpMP(final Activity activity, final String name, RelativeLayout activityInvoiceCreation, final Context context, final MaterialSpinner et_doctor_name, final EditText et_hospitalname_other, final ClaimAdapterCallback callback, final String editable1){
+    public void openPopUpMP(final Activity activity, final String name, RelativeLayout activityInvoiceCreation, final Context context, final MaterialSpinner targetSpinner, final EditText otherField, final ClaimAdapterCallback callback, final String selectedId){
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.list_medical_provider_gop,null);
         final PopupWindow mPopupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -890,9 +890,9 @@ public class AlertDialogs {
 
                 if (name.equals("one")){
                     if(callback!=null) {
-                        // Only slot "one" passes the callback and editable1 to its adapter. The
+                        // Only slot "one" passes the callback and selectedId to its adapter. The
                         // other nine slots take just the list and context.
-                        mpAdapterOne = new MPAdapterOne(mpList, context, callback, editable1);
+                        mpAdapterOne = new MPAdapterOne(mpList, context, callback, selectedId);
                     }else{
                         mpAdapterOne = new MPAdapterOne(mpList, context);
                     }
@@ -963,77 +963,77 @@ public class AlertDialogs {
                 // Continue sets the spinner from the procedure stored for this slot. A name
                 // outside "one" to "ten" leaves the spinner unchanged.
                 if (name.equals("one")){
-                    et_doctor_name.setText(sharedPrefMP.getMP1(context));
+                    targetSpinner.setText(sharedPrefMP.getMP1(context));
                     // Two resources count as "other" here, R.string.other and R.string.Other, and
                     // either one reveals the free-text field. The field is shown without taking
                     // focus.
                     if(sharedPrefMP.getMP1(context).equals(context.getResources().getString(R.string.other)) || sharedPrefMP.getMP1(context).equals(context.getResources().getString(R.string.Other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("two")){
-                    et_doctor_name.setText(sharedPrefMP.getMP2(context));
+                    targetSpinner.setText(sharedPrefMP.getMP2(context));
                     if(sharedPrefMP.getMP2(context).equals(context.getResources().getString(R.string.Other)) || sharedPrefMP.getMP2(context).equals(context.getResources().getString(R.string.other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("three")){
-                    et_doctor_name.setText(sharedPrefMP.getMP3(context));
+                    targetSpinner.setText(sharedPrefMP.getMP3(context));
                     if(sharedPrefMP.getMP3(context).equals(context.getResources().getString(R.string.Other)) || sharedPrefMP.getMP3(context).equals(context.getResources().getString(R.string.other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("four")){
-                    et_doctor_name.setText(sharedPrefMP.getMP4(context));
+                    targetSpinner.setText(sharedPrefMP.getMP4(context));
                     if(sharedPrefMP.getMP4(context).equals(context.getResources().getString(R.string.Other)) || sharedPrefMP.getMP4(context).equals(context.getResources().getString(R.string.other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("five")){
-                    et_doctor_name.setText(sharedPrefMP.getMP5(context));
+                    targetSpinner.setText(sharedPrefMP.getMP5(context));
                     if(sharedPrefMP.getMP5(context).equals(context.getResources().getString(R.string.Other)) || sharedPrefMP.getMP5(context).equals(context.getResources().getString(R.string.other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("six")){
-                    et_doctor_name.setText(sharedPrefMP.getMP6(context));
+                    targetSpinner.setText(sharedPrefMP.getMP6(context));
                     if(sharedPrefMP.getMP6(context).equals(context.getResources().getString(R.string.Other)) || sharedPrefMP.getMP6(context).equals(context.getResources().getString(R.string.other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("seven")){
-                    et_doctor_name.setText(sharedPrefMP.getMP7(context));
+                    targetSpinner.setText(sharedPrefMP.getMP7(context));
                     if(sharedPrefMP.getMP7(context).equals(context.getResources().getString(R.string.Other)) || sharedPrefMP.getMP7(context).equals(context.getResources().getString(R.string.other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("eight")){
-                    et_doctor_name.setText(sharedPrefMP.getMP8(context));
+                    targetSpinner.setText(sharedPrefMP.getMP8(context));
                     if(sharedPrefMP.getMP8(context).equals(context.getResources().getString(R.string.Other)) || sharedPrefMP.getMP8(context).equals(context.getResources().getString(R.string.other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("nine")){
-                    et_doctor_name.setText(sharedPrefMP.getMP9(context));
+                    targetSpinner.setText(sharedPrefMP.getMP9(context));
                     if(sharedPrefMP.getMP9(context).equals(context.getResources().getString(R.string.Other)) || sharedPrefMP.getMP9(context).equals(context.getResources().getString(R.string.other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
                 }else if (name.equals("ten")){
-                    et_doctor_name.setText(sharedPrefMP.getMP10(context));
+                    targetSpinner.setText(sharedPrefMP.getMP10(context));
                     if(sharedPrefMP.getMP10(context).equals(context.getResources().getString(R.string.Other)) || sharedPrefMP.getMP10(context).equals(context.getResources().getString(R.string.other))){
-                        et_hospitalname_other.setVisibility(View.VISIBLE);
+                        otherField.setVisibility(View.VISIBLE);
                     }else{
-                        et_hospitalname_other.setVisibility(View.GONE);
+                        otherField.setVisibility(View.GONE);
                     }
 
                 }

@@ -11,13 +11,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName1 = "AOP_PREFS_HospitalName1";
 
     // Save Hospital 1
-    public void saveHName1(Context context, String userName) {
+    public void saveHName1(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName1,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName1, userName); //3
+        editor.putString(PREFS_KEY_HospitalName1, hospitalName); //3
         editor.commit();
     }
 
@@ -80,13 +80,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName2 = "AOP_PREFS_HospitalName2";
 
     // Save Hospital 2
-    public void saveHName2(Context context, String userName) {
+    public void saveHName2(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName2,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName2, userName); //3
+        editor.putString(PREFS_KEY_HospitalName2, hospitalName); //3
         editor.commit();
     }
 
@@ -103,13 +103,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName3 = "AOP_PREFS_HospitalName3";
 
     // Save Hospital 3
-    public void saveHName3(Context context, String userName) {
+    public void saveHName3(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName3,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName3, userName); //3
+        editor.putString(PREFS_KEY_HospitalName3, hospitalName); //3
         editor.commit();
     }
 
@@ -310,13 +310,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName4 = "AOP_PREFS_HospitalName4";
 
     // Save Hospital 4
-    public void saveHName4(Context context, String userName) {
+    public void saveHName4(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName4,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName4, userName); //3
+        editor.putString(PREFS_KEY_HospitalName4, hospitalName); //3
         editor.commit();
     }
 
@@ -333,13 +333,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName5 = "AOP_PREFS_HospitalName5";
 
     // Save Hospital 5
-    public void saveHName5(Context context, String userName) {
+    public void saveHName5(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName5,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName5, userName); //3
+        editor.putString(PREFS_KEY_HospitalName5, hospitalName); //3
         editor.commit();
     }
 
@@ -356,13 +356,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName6 = "AOP_PREFS_HospitalName6";
 
     // Save Hospital 6
-    public void saveHName6(Context context, String userName) {
+    public void saveHName6(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName6,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName6, userName); //3
+        editor.putString(PREFS_KEY_HospitalName6, hospitalName); //3
         editor.commit();
     }
 
@@ -379,13 +379,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName7 = "AOP_PREFS_HospitalName7";
 
     // Save Hospital 7
-    public void saveHName7(Context context, String userName) {
+    public void saveHName7(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName7,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName7, userName); //3
+        editor.putString(PREFS_KEY_HospitalName7, hospitalName); //3
         editor.commit();
     }
 
@@ -402,13 +402,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName8 = "AOP_PREFS_HospitalName8";
 
     // Save Hospital 8
-    public void saveHName8(Context context, String userName) {
+    public void saveHName8(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName8,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName8, userName); //3
+        editor.putString(PREFS_KEY_HospitalName8, hospitalName); //3
         editor.commit();
     }
 
@@ -425,13 +425,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName9 = "AOP_PREFS_HospitalName9";
 
     // Save Hospital 9
-    public void saveHName9(Context context, String userName) {
+    public void saveHName9(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName9,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName9, userName); //3
+        editor.putString(PREFS_KEY_HospitalName9, hospitalName); //3
         editor.commit();
     }
 
@@ -448,13 +448,13 @@ public class SharedPrefHospitalDetails {
     public static final String PREFS_KEY_HospitalName10 = "AOP_PREFS_HospitalName10";
 
     // Save Hospital 10
-    public void saveHName10(Context context, String userName) {
+    public void saveHName10(Context context, String hospitalName) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = context.getSharedPreferences(PREFS_NAME_HospitalName10,
                 context.MODE_PRIVATE); //1
         editor = settings.edit(); //2
-        editor.putString(PREFS_KEY_HospitalName10, userName); //3
+        editor.putString(PREFS_KEY_HospitalName10, hospitalName); //3
         editor.commit();
     }
 
