@@ -31,13 +31,13 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
      * setlastPosition.
      */
     private static int lastCheckedPos = -1;
-    SharedPrefHospitalDetails sharedPrefResponses;
+    SharedPrefHospitalDetails sharedPrefHospitalDetails;
 
     public HospitalAdapterInvoiceEight(List<DRGoP> myMedToInsList, Context context)
     {
         this.myPremiumList = myMedToInsList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder
@@ -85,7 +85,7 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
 
         // Matching by provider ID keeps the mark on the right row after filterList reorders
         // positions. getHNameID8 must not return null, since equals is called on its result.
-        if(sharedPrefResponses.getHNameID8(context).equals(drGoP.getProviderid()))
+        if(sharedPrefHospitalDetails.getHNameID8(context).equals(drGoP.getProviderid()))
         {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
@@ -104,8 +104,8 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
                 // already sees the new ID.
                 selectedPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
-                sharedPrefResponses.saveHName8(context, drGoP.getName());
-                sharedPrefResponses.saveHNameID8(context, drGoP.getProviderid());
+                sharedPrefHospitalDetails.saveHName8(context, drGoP.getName());
+                sharedPrefHospitalDetails.saveHNameID8(context, drGoP.getProviderid());
             }
         });
 

@@ -31,13 +31,13 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
      * by setlastPosition.
      */
     private static int lastCheckedPos = -1;
-    SharedPrefHospitalDetails sharedPrefResponses;
+    SharedPrefHospitalDetails sharedPrefHospitalDetails;
 
     public HospitalAdapterInvoiceFive(List<DRGoP> myMedToInsList, Context context)
     {
         this.myPremiumList = myMedToInsList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder
@@ -85,7 +85,7 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
 
         // The comparison is by provider ID, so the mark survives filtering and reordering.
         // getHNameID5 must return a non-null string.
-        if(sharedPrefResponses.getHNameID5(context).equals(drGoP.getProviderid()))
+        if(sharedPrefHospitalDetails.getHNameID5(context).equals(drGoP.getProviderid()))
         {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
@@ -103,8 +103,8 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
                 // already stored when rows are redrawn.
                 selectedPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
-                sharedPrefResponses.saveHName5(context, drGoP.getName());
-                sharedPrefResponses.saveHNameID5(context, drGoP.getProviderid());
+                sharedPrefHospitalDetails.saveHName5(context, drGoP.getName());
+                sharedPrefHospitalDetails.saveHNameID5(context, drGoP.getProviderid());
             }
         });
     }

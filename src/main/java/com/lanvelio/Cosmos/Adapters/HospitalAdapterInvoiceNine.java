@@ -23,7 +23,7 @@ import java.util.List;
 public class HospitalAdapterInvoiceNine extends RecyclerView.Adapter<HospitalAdapterInvoiceNine.MyViewHolder> {
 
     Context context;
-    SharedPrefHospitalDetails sharedPrefResponses;
+    SharedPrefHospitalDetails sharedPrefHospitalDetails;
     private List<DRGoP> myPremiumList;
     // row index to keep track of the selected view
     private int selectedPosition = -1;
@@ -50,7 +50,7 @@ public class HospitalAdapterInvoiceNine extends RecyclerView.Adapter<HospitalAda
     public HospitalAdapterInvoiceNine(List<DRGoP> MyPremiumList, Context context) {
         this.myPremiumList = MyPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 
     }
 
@@ -85,7 +85,7 @@ public class HospitalAdapterInvoiceNine extends RecyclerView.Adapter<HospitalAda
 
         // This block runs last and sets the drawable in both branches, so the mark shown follows
         // the saved slot-9 provider ID.
-        if (sharedPrefResponses.getHNameID9(context).equals(drgop.getProviderid())) {
+        if (sharedPrefHospitalDetails.getHNameID9(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
 
@@ -106,8 +106,8 @@ public class HospitalAdapterInvoiceNine extends RecyclerView.Adapter<HospitalAda
                 selectedPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
 
-                sharedPrefResponses.saveHName9(context,drgop.getName());
-                sharedPrefResponses.saveHNameID9(context,drgop.getProviderid());
+                sharedPrefHospitalDetails.saveHName9(context,drgop.getName());
+                sharedPrefHospitalDetails.saveHNameID9(context,drgop.getProviderid());
 
             }
         });

@@ -24,7 +24,7 @@ import java.util.List;
 public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdapterInvoiceOne.MyViewHolder> {
 
     Context context;
-    SharedPrefHospitalDetails sharedPrefResponses;
+    SharedPrefHospitalDetails sharedPrefHospitalDetails;
     private List<DRGoP> myPremiumList;
     // row index to keep track of the selected view
     private int selectedPosition = -1;
@@ -53,7 +53,7 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
     public HospitalAdapterInvoiceOne(List<DRGoP> MyPremiumList, Context context) {
         this.myPremiumList = MyPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 
     }
 
@@ -63,7 +63,7 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
     public HospitalAdapterInvoiceOne(List<DRGoP> MyPremiumList, Context context, ClaimAdapterCallback claimAdapterCallback, String hospitalId) {
         this.myPremiumList = MyPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
         this.claimAdapterCallback = claimAdapterCallback;
         this.hospitalId = hospitalId;
 
@@ -125,8 +125,8 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
                 hospitalId = drgop.getProviderid();
 
                 // The pick is persisted as well as held in hospitalId.
-                sharedPrefResponses.saveHName1(context, drgop.getName());
-                sharedPrefResponses.saveHNameID1(context, drgop.getProviderid());
+                sharedPrefHospitalDetails.saveHName1(context, drgop.getName());
+                sharedPrefHospitalDetails.saveHNameID1(context, drgop.getProviderid());
 
                 // Null when built with the two-argument constructor.
                 if(claimAdapterCallback!=null){

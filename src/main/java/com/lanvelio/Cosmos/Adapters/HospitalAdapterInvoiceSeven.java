@@ -23,7 +23,7 @@ import java.util.List;
 public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAdapterInvoiceSeven.MyViewHolder> {
 
     Context context;
-    SharedPrefHospitalDetails sharedPrefResponses;
+    SharedPrefHospitalDetails sharedPrefHospitalDetails;
     private List<DRGoP> myPremiumList;
     private int selectedPosition = -1;
     /**
@@ -49,7 +49,7 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
     public HospitalAdapterInvoiceSeven(List<DRGoP> MyPremiumList, Context context) {
         this.myPremiumList = MyPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 
     }
 
@@ -84,7 +84,7 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
 
         // This block runs last and sets the drawable in both branches, so the mark follows the
         // saved slot-7 provider ID.
-        if (sharedPrefResponses.getHNameID7(context).equals(drgop.getProviderid())) {
+        if (sharedPrefHospitalDetails.getHNameID7(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
 
@@ -104,8 +104,8 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
                 selectedPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
 
-                sharedPrefResponses.saveHName7(context,drgop.getName());
-                sharedPrefResponses.saveHNameID7(context,drgop.getProviderid());
+                sharedPrefHospitalDetails.saveHName7(context,drgop.getName());
+                sharedPrefHospitalDetails.saveHNameID7(context,drgop.getProviderid());
 
             }
         });

@@ -23,7 +23,7 @@ import java.util.List;
 public class HospitalAdapterInvoiceSix extends RecyclerView.Adapter<HospitalAdapterInvoiceSix.MyViewHolder> {
 
     Context context;
-    SharedPrefHospitalDetails sharedPrefResponses;
+    SharedPrefHospitalDetails sharedPrefHospitalDetails;
     private List<DRGoP> myPremiumList;
     // row index to keep track of the selected view
     private int selectedPosition = -1;
@@ -50,7 +50,7 @@ public class HospitalAdapterInvoiceSix extends RecyclerView.Adapter<HospitalAdap
     public HospitalAdapterInvoiceSix(List<DRGoP> MyPremiumList, Context context) {
         this.myPremiumList = MyPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 
     }
 
@@ -85,7 +85,7 @@ public class HospitalAdapterInvoiceSix extends RecyclerView.Adapter<HospitalAdap
 
         // This block runs last and sets the drawable in both branches, so the mark follows the
         // saved slot-6 provider ID.
-        if (sharedPrefResponses.getHNameID6(context).equals(drgop.getProviderid())) {
+        if (sharedPrefHospitalDetails.getHNameID6(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
 
@@ -105,8 +105,8 @@ public class HospitalAdapterInvoiceSix extends RecyclerView.Adapter<HospitalAdap
                 selectedPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
 
-                sharedPrefResponses.saveHName6(context,drgop.getName());
-                sharedPrefResponses.saveHNameID6(context,drgop.getProviderid());
+                sharedPrefHospitalDetails.saveHName6(context,drgop.getName());
+                sharedPrefHospitalDetails.saveHNameID6(context,drgop.getProviderid());
 
             }
         });

@@ -45,13 +45,13 @@ TextView tv_id;
 
     private List<DRGoP> myPremiumList;
     Context c;
-    SharedPrefHospitalDetails sharedPrefResponses;
+    SharedPrefHospitalDetails sharedPrefHospitalDetails;
     private int selectedPosition = -1;
 
     public HospitalAdapterInvoiceTwo(List<DRGoP> myPremiumList, Context c) {
         this.myPremiumList = myPremiumList;
         this.c = c;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }
 
     @Override
@@ -78,7 +78,7 @@ TextView tv_id;
 
         // This check runs after the position check and replaces its checkmark, so the shown mark
         // follows the stored provider ID. getHNameID2 must return a non-null string here.
-        if (sharedPrefResponses.getHNameID2(c).equals(drgop.getProviderid())) {
+        if (sharedPrefHospitalDetails.getHNameID2(c).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -93,8 +93,8 @@ TextView tv_id;
                 selectedPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
 
-                sharedPrefResponses.saveHName2(c, drgop.getName());
-                sharedPrefResponses.saveHNameID2(c, drgop.getProviderid());
+                sharedPrefHospitalDetails.saveHName2(c, drgop.getName());
+                sharedPrefHospitalDetails.saveHNameID2(c, drgop.getProviderid());
             }
         });
 

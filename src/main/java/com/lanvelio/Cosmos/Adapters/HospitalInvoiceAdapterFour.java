@@ -47,13 +47,13 @@ public class HospitalInvoiceAdapterFour extends RecyclerView.Adapter<HospitalInv
 
     private List<DRGoP> myPremiumList;
     Context c;
-    SharedPrefHospitalDetails sharedPrefResponses;
+    SharedPrefHospitalDetails sharedPrefHospitalDetails;
     private int selectedPosition = -1;
 
     public HospitalInvoiceAdapterFour(List<DRGoP> myPremiumList, Context c) {
         this.myPremiumList = myPremiumList;
         this.c = c;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class HospitalInvoiceAdapterFour extends RecyclerView.Adapter<HospitalInv
         }
         // This check runs after the position check and replaces its checkmark, so the shown mark
         // follows the stored provider ID. getHNameID4 must return a non-null string here.
-        if (sharedPrefResponses.getHNameID4(c).equals(drgop.getProviderid())) {
+        if (sharedPrefHospitalDetails.getHNameID4(c).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -94,8 +94,8 @@ public class HospitalInvoiceAdapterFour extends RecyclerView.Adapter<HospitalInv
                 selectedPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
 
-                sharedPrefResponses.saveHName4(c, drgop.getName());
-                sharedPrefResponses.saveHNameID4(c, drgop.getProviderid());
+                sharedPrefHospitalDetails.saveHName4(c, drgop.getName());
+                sharedPrefHospitalDetails.saveHNameID4(c, drgop.getProviderid());
             }
         });
 

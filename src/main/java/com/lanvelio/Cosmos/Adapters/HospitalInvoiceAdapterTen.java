@@ -47,13 +47,13 @@ public class HospitalInvoiceAdapterTen extends RecyclerView.Adapter<HospitalInvo
 
     private List<DRGoP> myPremiumList;
     Context c;
-    SharedPrefHospitalDetails sharedPrefResponses;
+    SharedPrefHospitalDetails sharedPrefHospitalDetails;
     private int selectedPosition = -1;
 
     public HospitalInvoiceAdapterTen(List<DRGoP> myPremiumList, Context c) {
         this.myPremiumList = myPremiumList;
         this.c = c;
-        sharedPrefResponses = new SharedPrefHospitalDetails();
+        sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class HospitalInvoiceAdapterTen extends RecyclerView.Adapter<HospitalInvo
         }
         // This check runs after the position check and replaces its checkmark, so the shown mark
         // follows the stored provider ID. getHNameID10 must return a non-null string here.
-        if (sharedPrefResponses.getHNameID10(c).equals(drgop.getProviderid())) {
+        if (sharedPrefHospitalDetails.getHNameID10(c).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -96,8 +96,8 @@ public class HospitalInvoiceAdapterTen extends RecyclerView.Adapter<HospitalInvo
                 selectedPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
 
-                sharedPrefResponses.saveHName10(c, drgop.getName());
-                sharedPrefResponses.saveHNameID10(c, drgop.getProviderid());
+                sharedPrefHospitalDetails.saveHName10(c, drgop.getName());
+                sharedPrefHospitalDetails.saveHNameID10(c, drgop.getProviderid());
             }
         });
 

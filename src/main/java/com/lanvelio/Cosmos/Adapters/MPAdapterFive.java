@@ -46,13 +46,13 @@ public class MPAdapterFive extends RecyclerView.Adapter<MPAdapterFive.MyViewHold
         }
     }
 
-    SharedPrefMP sharedPrefResponses;
+    SharedPrefMP sharedPrefMP;
     private List<DRGoP> myPremiumList;
 
     public MPAdapterFive(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefMP();
+        sharedPrefMP = new SharedPrefMP();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MPAdapterFive extends RecyclerView.Adapter<MPAdapterFive.MyViewHold
 
         // Runs after the selectedPosition check and overrides it. So the stored provider id alone
         // decides which row shows the check drawable. getMPID5 must not return null.
-        if (sharedPrefResponses.getMPID5(context).equals(drgop.getProviderid())) {
+        if (sharedPrefMP.getMPID5(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -93,8 +93,8 @@ public class MPAdapterFive extends RecyclerView.Adapter<MPAdapterFive.MyViewHold
                 // Rows are rebound after this handler returns, so the id saved below is already
                 // stored when check marks are redrawn.
                 notifyDataSetChanged();
-                sharedPrefResponses.saveMP5(context, drgop.getName());
-                sharedPrefResponses.saveMPID5(context, drgop.getProviderid());
+                sharedPrefMP.saveMP5(context, drgop.getName());
+                sharedPrefMP.saveMPID5(context, drgop.getProviderid());
             }
         });
 

@@ -46,13 +46,13 @@ public class MPAdapterFour extends RecyclerView.Adapter<MPAdapterFour.MyViewHold
         }
     }
 
-    SharedPrefMP sharedPrefResponses;
+    SharedPrefMP sharedPrefMP;
     private List<DRGoP> myPremiumList;
 
     public MPAdapterFour(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefMP();
+        sharedPrefMP = new SharedPrefMP();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MPAdapterFour extends RecyclerView.Adapter<MPAdapterFour.MyViewHold
 
         // Runs after the selectedPosition check and overrides it. So the stored provider id alone
         // decides which row shows the check drawable. getMPID4 must not return null.
-        if (sharedPrefResponses.getMPID4(context).equals(drgop.getProviderid())) {
+        if (sharedPrefMP.getMPID4(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -95,8 +95,8 @@ public class MPAdapterFour extends RecyclerView.Adapter<MPAdapterFour.MyViewHold
                 // Rows are rebound after this handler returns, so the id saved below is already
                 // stored when check marks are redrawn.
                 notifyDataSetChanged();
-                sharedPrefResponses.saveMP4(context, drgop.getName());
-                sharedPrefResponses.saveMPID4(context, drgop.getProviderid());
+                sharedPrefMP.saveMP4(context, drgop.getName());
+                sharedPrefMP.saveMPID4(context, drgop.getProviderid());
             }
         });
     }

@@ -29,7 +29,7 @@ public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHold
      * it; clicks do not.
      */
     private static int lastCheckedPos = -1;
-    SharedPrefMP sharedPrefResponses;
+    SharedPrefMP sharedPrefMP;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public CheckedTextView tv_name;
@@ -48,7 +48,7 @@ public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHold
     public MPAdapterNine(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefMP();
+        sharedPrefMP = new SharedPrefMP();
 
     }
 
@@ -82,7 +82,7 @@ public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHold
         // the stored provider id alone decides the check mark. The drawable is cleared explicitly
         // because recycled rows keep their old one. getMPID9 must not return null, since equals is
         // called on it.
-        if (sharedPrefResponses.getMPID9(context).equals(drgop.getProviderid())) {
+        if (sharedPrefMP.getMPID9(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
 
@@ -103,8 +103,8 @@ public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHold
                 // see the ids saved below.
                 notifyDataSetChanged();
 
-                sharedPrefResponses.saveMP9(context, drgop.getName());
-                sharedPrefResponses.saveMPID9(context, drgop.getProviderid());
+                sharedPrefMP.saveMP9(context, drgop.getName());
+                sharedPrefMP.saveMPID9(context, drgop.getProviderid());
             }
         });
     }

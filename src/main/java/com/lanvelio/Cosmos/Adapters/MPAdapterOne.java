@@ -30,7 +30,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
      * it.
      */
     private static int lastCheckedPos = -1;
-    SharedPrefMP sharedPrefResponses;
+    SharedPrefMP sharedPrefMP;
     ClaimAdapterCallback claimAdapterCallback;
     String mpId;
 
@@ -51,7 +51,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
     public MPAdapterOne(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefMP();
+        sharedPrefMP = new SharedPrefMP();
 
     }
 
@@ -62,7 +62,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
     public MPAdapterOne(List<DRGoP> myPremiumList, Context context, ClaimAdapterCallback claimAdapterCallback, String mpId) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefMP();
+        sharedPrefMP = new SharedPrefMP();
         this.claimAdapterCallback = claimAdapterCallback;
         this.mpId = mpId;
     }
@@ -96,7 +96,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
         // stored id (or mpId) alone decides the check mark. The explicit null clears the drawable
         // on recycled rows.
         if (claimAdapterCallback == null) {
-            if (sharedPrefResponses.getMPID1(context).equals(drgop.getProviderid())) {
+            if (sharedPrefMP.getMPID1(context).equals(drgop.getProviderid())) {
                 holder.tv_name.setChecked(true);
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
 
@@ -130,8 +130,8 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
                 // Updated so that callback mode marks the clicked row on rebind. Without a
                 // callback, bind never reads it.
                 mpId = drgop.getProviderid();
-                sharedPrefResponses.saveMP1(context, drgop.getName());
-                sharedPrefResponses.saveMPID1(context, drgop.getProviderid());
+                sharedPrefMP.saveMP1(context, drgop.getName());
+                sharedPrefMP.saveMPID1(context, drgop.getProviderid());
 
                 // The callback is only called after both values are saved.
                 if (claimAdapterCallback != null) {

@@ -29,7 +29,7 @@ public class MPAdapterTen extends RecyclerView.Adapter<MPAdapterTen.MyViewHolder
      * it; clicks do not.
      */
     private static int lastCheckedPos = -1;
-    SharedPrefMP sharedPrefResponses;
+    SharedPrefMP sharedPrefMP;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public CheckedTextView tv_name;
@@ -48,7 +48,7 @@ public class MPAdapterTen extends RecyclerView.Adapter<MPAdapterTen.MyViewHolder
     public MPAdapterTen(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefMP();
+        sharedPrefMP = new SharedPrefMP();
 
     }
 
@@ -81,7 +81,7 @@ public class MPAdapterTen extends RecyclerView.Adapter<MPAdapterTen.MyViewHolder
         // This runs after the selectedPosition block and sets the drawable in both branches, so
         // the stored provider id alone decides the check mark. Clearing it matters because
         // recycled rows keep their old drawable. getMPID10 must not return null.
-        if (sharedPrefResponses.getMPID10(context).equals(drgop.getProviderid())) {
+        if (sharedPrefMP.getMPID10(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
 
@@ -102,8 +102,8 @@ public class MPAdapterTen extends RecyclerView.Adapter<MPAdapterTen.MyViewHolder
                 // see the ids saved below.
                 notifyDataSetChanged();
 
-                sharedPrefResponses.saveMP10(context, drgop.getName());
-                sharedPrefResponses.saveMPID10(context, drgop.getProviderid());
+                sharedPrefMP.saveMP10(context, drgop.getName());
+                sharedPrefMP.saveMPID10(context, drgop.getProviderid());
             }
         });
     }

@@ -29,7 +29,7 @@ public class MPAdapterThree extends RecyclerView.Adapter<MPAdapterThree.MyViewHo
      * it; clicks do not.
      */
     private static int lastCheckedPos = -1;
-    SharedPrefMP sharedPrefResponses;
+    SharedPrefMP sharedPrefMP;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public CheckedTextView tv_name;
@@ -48,7 +48,7 @@ public class MPAdapterThree extends RecyclerView.Adapter<MPAdapterThree.MyViewHo
     public MPAdapterThree(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefMP();
+        sharedPrefMP = new SharedPrefMP();
 
     }
 
@@ -81,7 +81,7 @@ public class MPAdapterThree extends RecyclerView.Adapter<MPAdapterThree.MyViewHo
         // This runs after the selectedPosition block and sets the drawable in both branches, so
         // the stored provider id alone decides the check mark. Clearing it matters because
         // recycled rows keep their old drawable. getMPID3 must not return null.
-        if (sharedPrefResponses.getMPID3(context).equals(drgop.getProviderid())) {
+        if (sharedPrefMP.getMPID3(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
 
@@ -102,8 +102,8 @@ public class MPAdapterThree extends RecyclerView.Adapter<MPAdapterThree.MyViewHo
                 // see the ids saved below.
                 notifyDataSetChanged();
 
-                sharedPrefResponses.saveMP3(context, drgop.getName());
-                sharedPrefResponses.saveMPID3(context, drgop.getProviderid());
+                sharedPrefMP.saveMP3(context, drgop.getName());
+                sharedPrefMP.saveMPID3(context, drgop.getProviderid());
             }
         });
     }

@@ -24,14 +24,14 @@ import java.util.List;
 public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder> {
     private List<DRGoP> myPremiumList;
     Context context;
-    SharedPrefMP sharedPrefResponses;
+    SharedPrefMP sharedPrefMP;
 
     private int selectedPosition = -1;
 
     public MPAdapterTwo(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefMP();
+        sharedPrefMP = new SharedPrefMP();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -74,7 +74,7 @@ public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder
         }
 
         // The stored provider id decides the final check mark
-        if (sharedPrefResponses.getMPID2(context).equals(drgop.getProviderid())) {
+        if (sharedPrefMP.getMPID2(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -94,8 +94,8 @@ public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder
                 // time both saves below have been called, so the stored-id check sees the new
                 // pick.
                 notifyDataSetChanged();
-                sharedPrefResponses.saveMP2(context, drgop.getName());
-                sharedPrefResponses.saveMPID2(context, drgop.getProviderid());
+                sharedPrefMP.saveMP2(context, drgop.getName());
+                sharedPrefMP.saveMPID2(context, drgop.getProviderid());
             }
         });
 

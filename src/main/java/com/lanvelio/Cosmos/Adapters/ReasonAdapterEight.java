@@ -31,7 +31,7 @@ public class ReasonAdapterEight extends RecyclerView.Adapter<ReasonAdapterEight.
 
     private List<DRGoP> myPremiumList;
     Context context;
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public CheckedTextView tv_name;
         TextView tv_id;
@@ -48,7 +48,7 @@ public class ReasonAdapterEight extends RecyclerView.Adapter<ReasonAdapterEight.
     public ReasonAdapterEight(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses= new SharedPrefReason();
+        sharedPrefReason= new SharedPrefReason();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ReasonAdapterEight extends RecyclerView.Adapter<ReasonAdapterEight.
         }
 
 
-        if (sharedPrefResponses.getReasonID8(context).equals(drgop.getProviderid())){
+        if (sharedPrefReason.getReasonID8(context).equals(drgop.getProviderid())){
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         }else {
@@ -92,8 +92,8 @@ public class ReasonAdapterEight extends RecyclerView.Adapter<ReasonAdapterEight.
                 // schedules the redraw.
                 selectedPosition= holder.getAdapterPosition();
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason8(context,drgop.getName());
-                sharedPrefResponses.saveReasonID8(context,drgop.getProviderid());
+                sharedPrefReason.saveReason8(context,drgop.getName());
+                sharedPrefReason.saveReasonID8(context,drgop.getProviderid());
             }
         });
 

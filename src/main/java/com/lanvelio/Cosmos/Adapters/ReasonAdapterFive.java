@@ -31,7 +31,7 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
 
     private List<DRGoP> myPremiumList;
     Context context;
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public CheckedTextView tv_name;
         TextView tv_id;
@@ -48,7 +48,7 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
     public ReasonAdapterFive(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses= new SharedPrefReason();
+        sharedPrefReason= new SharedPrefReason();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
         }
 
 
-        if (sharedPrefResponses.getReasonID5(context).equals(drgop.getProviderid())){
+        if (sharedPrefReason.getReasonID5(context).equals(drgop.getProviderid())){
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         }else {
@@ -93,8 +93,8 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
                 // schedules the redraw.
                 selectedPosition= holder.getAdapterPosition();
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason5(context,drgop.getName());
-                sharedPrefResponses.saveReasonID5(context,drgop.getProviderid());
+                sharedPrefReason.saveReason5(context,drgop.getName());
+                sharedPrefReason.saveReasonID5(context,drgop.getProviderid());
             }
         });
     }

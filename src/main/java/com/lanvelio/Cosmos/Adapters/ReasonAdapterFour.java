@@ -31,7 +31,7 @@ public class ReasonAdapterFour extends RecyclerView.Adapter<ReasonAdapterFour.My
 
     private List<DRGoP> myPremiumList;
     Context context;
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public CheckedTextView tv_name;
         TextView tv_id;
@@ -48,7 +48,7 @@ public class ReasonAdapterFour extends RecyclerView.Adapter<ReasonAdapterFour.My
     public ReasonAdapterFour(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses= new SharedPrefReason();
+        sharedPrefReason= new SharedPrefReason();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ReasonAdapterFour extends RecyclerView.Adapter<ReasonAdapterFour.My
         }
 
 
-        if (sharedPrefResponses.getReasonID4(context).equals(drgop.getProviderid())){
+        if (sharedPrefReason.getReasonID4(context).equals(drgop.getProviderid())){
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         }else {
@@ -93,8 +93,8 @@ public class ReasonAdapterFour extends RecyclerView.Adapter<ReasonAdapterFour.My
                 // schedules the redraw.
                 selectedPosition= holder.getAdapterPosition();
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason4(context,drgop.getName());
-                sharedPrefResponses.saveReasonID4(context,drgop.getProviderid());
+                sharedPrefReason.saveReason4(context,drgop.getName());
+                sharedPrefReason.saveReasonID4(context,drgop.getProviderid());
             }
         });
     }

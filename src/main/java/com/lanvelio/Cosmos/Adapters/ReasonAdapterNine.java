@@ -32,12 +32,12 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
     private static int lastCheckedPos = -1;
     private int selectedPosition = -1;
 
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
 
     public ReasonAdapterNine(List<DRGoP> paymentInfoList, Context mContext) {
         this.myPremiumList = paymentInfoList;
         context = mContext;
-        sharedPrefResponses = new SharedPrefReason();
+        sharedPrefReason = new SharedPrefReason();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
 
         // getReasonID9 must not return null here. Only the row whose provider ID equals the stored
         // one keeps the check.
-        if (sharedPrefResponses.getReasonID9(context).equals(lists.getProviderid())) {
+        if (sharedPrefReason.getReasonID9(context).equals(lists.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -83,8 +83,8 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
                 // This only schedules a rebind, so both saves below finish before any row reads
                 // the stored ID.
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason9(context,lists.getName());
-                sharedPrefResponses.saveReasonID9(context,lists.getProviderid());
+                sharedPrefReason.saveReason9(context,lists.getName());
+                sharedPrefReason.saveReasonID9(context,lists.getProviderid());
 
             }
         });

@@ -33,7 +33,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
     private static int lastCheckedPos = -1;
     private int selectedPosition = -1;
 
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
     ClaimAdapterCallback claimAdapterCallback;
     String reasonId;
 
@@ -41,7 +41,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
     public ReasonAdapterOne(List<DRGoP> paymentInfoList, Context mContext) {
         this.myPremiumList = paymentInfoList;
         context = mContext;
-        sharedPrefResponses = new SharedPrefReason();
+        sharedPrefReason = new SharedPrefReason();
     }
 
     /**
@@ -51,7 +51,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
     public ReasonAdapterOne(List<DRGoP> filterList, Context claimsOneActivity, ClaimAdapterCallback claimAdapterCallback, String s) {
         this.myPremiumList = filterList;
         context = claimsOneActivity;
-        sharedPrefResponses = new SharedPrefReason();
+        sharedPrefReason = new SharedPrefReason();
         this.claimAdapterCallback = claimAdapterCallback;
         reasonId = s;
     }
@@ -84,7 +84,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
         // The constructor used decides the source of the mark: the stored slot-1 ID, or the
         // in-memory reasonId.
         if (claimAdapterCallback == null){
-            if (sharedPrefResponses.getReasonID1(context).equals(lists.getProviderid())) {
+            if (sharedPrefReason.getReasonID1(context).equals(lists.getProviderid())) {
                 holder.tv_name.setChecked(true);
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
             } else {
@@ -113,8 +113,8 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
                 // Set before the scheduled rebind runs, so callback mode marks the tapped row.
                 // Preferences are written in both modes.
                 reasonId = lists.getProviderid();
-                sharedPrefResponses.saveReason1(context,lists.getName());
-                sharedPrefResponses.saveReasonID1(context,lists.getProviderid());
+                sharedPrefReason.saveReason1(context,lists.getName());
+                sharedPrefReason.saveReasonID1(context,lists.getProviderid());
                 // The callback fires last, after the choice is already stored.
                 if (claimAdapterCallback != null){
                     claimAdapterCallback.getSelectedReason(lists.getName(),lists.getProviderid());

@@ -32,12 +32,12 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
     private static int lastCheckedPos = -1;
     private int selectedPosition = -1;
 
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
 
     public ReasonAdapterSeven(List<DRGoP> paymentInfoList, Context mContext) {
         this.myPremiumList = paymentInfoList;
         context = mContext;
-        sharedPrefResponses = new SharedPrefReason();
+        sharedPrefReason = new SharedPrefReason();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
 
         // getReasonID7 must return non-null. Only the row with the matching provider ID shows the
         // check.
-        if (sharedPrefResponses.getReasonID7(context).equals(lists.getProviderid())) {
+        if (sharedPrefReason.getReasonID7(context).equals(lists.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -83,8 +83,8 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
                 // The rebind is only scheduled here, so the saves below complete before rows read
                 // the stored ID.
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason7(context,lists.getName());
-                sharedPrefResponses.saveReasonID7(context,lists.getProviderid());
+                sharedPrefReason.saveReason7(context,lists.getName());
+                sharedPrefReason.saveReasonID7(context,lists.getProviderid());
             }
         });
     }

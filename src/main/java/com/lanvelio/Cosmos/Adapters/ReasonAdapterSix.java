@@ -32,12 +32,12 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
     private static int lastCheckedPos = -1;
     private int selectedPosition = -1;
 
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
 
     public ReasonAdapterSix(List<DRGoP> paymentInfoList, Context mContext) {
         this.myPremiumList = paymentInfoList;
         context = mContext;
-        sharedPrefResponses = new SharedPrefReason();
+        sharedPrefReason = new SharedPrefReason();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
 
         // getReasonID6 must not be null. Only the row whose provider ID equals the stored one
         // keeps the check.
-        if (sharedPrefResponses.getReasonID6(context).equals(lists.getProviderid())) {
+        if (sharedPrefReason.getReasonID6(context).equals(lists.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -82,8 +82,8 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
                 // This just schedules rebinding, so the saves below are done before rows read the
                 // stored ID.
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason6(context,lists.getName());
-                sharedPrefResponses.saveReasonID6(context,lists.getProviderid());
+                sharedPrefReason.saveReason6(context,lists.getName());
+                sharedPrefReason.saveReasonID6(context,lists.getProviderid());
             }
         });
     }

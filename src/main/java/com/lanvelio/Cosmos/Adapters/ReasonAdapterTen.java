@@ -32,12 +32,12 @@ public class ReasonAdapterTen extends RecyclerView.Adapter<ReasonAdapterTen.MyVi
     private static int lastCheckedPos = -1;
     private int selectedPosition = -1;
 
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
 
     public ReasonAdapterTen(List<DRGoP> paymentInfoList, Context mContext) {
         this.myPremiumList = paymentInfoList;
         context = mContext;
-        sharedPrefResponses = new SharedPrefReason();
+        sharedPrefReason = new SharedPrefReason();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ReasonAdapterTen extends RecyclerView.Adapter<ReasonAdapterTen.MyVi
 
         // getReasonID10 must return non-null. Only the row matching the stored provider ID shows
         // the check.
-        if (sharedPrefResponses.getReasonID10(context).equals(lists.getProviderid())) {
+        if (sharedPrefReason.getReasonID10(context).equals(lists.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -82,8 +82,8 @@ public class ReasonAdapterTen extends RecyclerView.Adapter<ReasonAdapterTen.MyVi
                 // The rebind is deferred, so both saves below are made before rows read the stored
                 // ID.
                 notifyDataSetChanged();
-                sharedPrefResponses.saveReason10(context,lists.getName());
-                sharedPrefResponses.saveReasonID10(context,lists.getProviderid());
+                sharedPrefReason.saveReason10(context,lists.getName());
+                sharedPrefReason.saveReasonID10(context,lists.getProviderid());
             }
         });
     }

@@ -25,7 +25,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
 
     private List<DRGoP> myPremiumList;
     Context context;
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
     /**
      * Static, so one value is shared by every instance of this adapter and survives the adapter
      * being rebuilt.
@@ -38,7 +38,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
     public ReasonAdapterTwo(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefReason();
+        sharedPrefReason = new SharedPrefReason();
     }
 
     /**
@@ -47,7 +47,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
     public ReasonAdapterTwo(List<DRGoP> myPremiumList, Context context, ClaimAdapterCallback claimAdapterCallback, String reasonId) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefReason();
+        sharedPrefReason = new SharedPrefReason();
         this.claimAdapterCallback = claimAdapterCallback;
         this.reasonId = reasonId;
     }
@@ -103,7 +103,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
             {
                 // Matching is by provider id, not position, so the mark follows the item after
                 // filterList reorders or shortens the list.
-                if (sharedPrefResponses.getReasonID1(context).equals(drgop.getProviderid())){
+                if (sharedPrefReason.getReasonID1(context).equals(drgop.getProviderid())){
 
                     holder.tv_name.setChecked(true);
                     holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
@@ -140,8 +140,8 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
 
                 // Saved before the callback fires, so a listener that reads the preferences sees
                 // the new choice.
-                sharedPrefResponses.saveReason1(context, drgop.getName());
-                sharedPrefResponses.saveReasonID1(context, drgop.getProviderid());
+                sharedPrefReason.saveReason1(context, drgop.getName());
+                sharedPrefReason.saveReasonID1(context, drgop.getProviderid());
                 if (claimAdapterCallback!=null)
                 {
                     claimAdapterCallback.getSelectedReason(drgop.getName(), drgop.getProviderid());

@@ -23,7 +23,7 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
 
     private List<DRGoP> myPremiumList;
     Context context;
-    SharedPrefReason sharedPrefResponses;
+    SharedPrefReason sharedPrefReason;
     /**
      * Static, so every instance shares it, including after the adapter is recreated.
      */
@@ -33,7 +33,7 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
     public ResonAdapterThree(List<DRGoP> myPremiumList, Context context) {
         this.myPremiumList = myPremiumList;
         this.context = context;
-        sharedPrefResponses = new SharedPrefReason();
+        sharedPrefReason = new SharedPrefReason();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -84,7 +84,7 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
 
             // The mark is matched by provider id, so it stays on the right item after filterList
             // swaps the list.
-            if (sharedPrefResponses.getReasonID3(context).equals(drgop.getProviderid())){
+            if (sharedPrefReason.getReasonID3(context).equals(drgop.getProviderid())){
 
                 holder.tv_name.setChecked(true);
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
@@ -105,8 +105,8 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
 
                 // Name and id are stored together so that later readers of reason 3 get a matching
                 // pair.
-                sharedPrefResponses.saveReason3(context, drgop.getName());
-                sharedPrefResponses.saveReasonID3(context, drgop.getProviderid());
+                sharedPrefReason.saveReason3(context, drgop.getName());
+                sharedPrefReason.saveReasonID3(context, drgop.getProviderid());
 
             }
         });
