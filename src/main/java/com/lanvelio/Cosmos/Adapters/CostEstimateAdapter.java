@@ -33,7 +33,7 @@ import javax.net.ssl.HttpsURLConnection;
  */
 public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<Model> myPremiumList;
+    private ArrayList<Model> modelList;
     Context context;
     ArrayList<String> arrlistCE;
 
@@ -43,7 +43,7 @@ public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public CostEstimateAdapter(ArrayList<Model> myModelList, Context context, ArrayList<String> arrlistCE)
     {
-        this.myPremiumList = myModelList;
+        this.modelList = myModelList;
         this.context = context;
         this.arrlistCE = arrlistCE;
 
@@ -101,7 +101,7 @@ public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     {
-        final Model object = myPremiumList.get(position);
+        final Model object = modelList.get(position);
         // The cast on each branch depends on getType() agreeing with the type field read in
         // getItemViewType. If they differ, the cast throws ClassCastException.
         switch (object.getType()) {
@@ -162,14 +162,14 @@ public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount()
     {
-        return myPremiumList.size();
+        return modelList.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // The type field is read directly. Only 0 and 1 pass through; every other value maps to
         // -1.
-        int type = myPremiumList.get(position).type;
+        int type = modelList.get(position).type;
         if (type == 0 || type == 1) {
             return type;
         }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAdapterInvoiceEight.MyViewHolder>
 {
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
     private int selectedPosition = -1;
     /**
@@ -35,7 +35,7 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
 
     public HospitalAdapterInvoiceEight(List<DRGoP> myMedToInsList, Context context)
     {
-        this.myPremiumList = myMedToInsList;
+        this.drgopList = myMedToInsList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }
@@ -65,7 +65,7 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position)
     {
-        final DRGoP drGoP = myPremiumList.get(position);
+        final DRGoP drGoP = drgopList.get(position);
         holder.tv_name.setText(drGoP.getName());
         holder.tv_id.setText(drGoP.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
     @Override
     public int getItemCount()
     {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
@@ -124,7 +124,7 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
      */
     public void filterList(List<DRGoP> filterdNames)
     {
-        this.myPremiumList = filterdNames;
+        this.drgopList = filterdNames;
         notifyDataSetChanged();
     }
 
@@ -132,7 +132,7 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
     {
         // Throws IndexOutOfBoundsException while lastCheckedPos is -1 or not less than the current
         // list size.
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition()

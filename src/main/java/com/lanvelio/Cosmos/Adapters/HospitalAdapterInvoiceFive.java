@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAdapterInvoiceFive.MyViewHolder>
 {
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
     private int selectedPosition = -1;
     /**
@@ -35,7 +35,7 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
 
     public HospitalAdapterInvoiceFive(List<DRGoP> myMedToInsList, Context context)
     {
-        this.myPremiumList = myMedToInsList;
+        this.drgopList = myMedToInsList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }
@@ -65,7 +65,7 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position)
     {
-        final DRGoP drGoP = myPremiumList.get(position);
+        final DRGoP drGoP = drgopList.get(position);
         holder.tv_name.setText(drGoP.getName());
         holder.tv_id.setText(drGoP.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
     @Override
     public int getItemCount()
     {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
@@ -121,7 +121,7 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
      */
     public void filterList(List<DRGoP> filterdNames)
     {
-        this.myPremiumList = filterdNames;
+        this.drgopList = filterdNames;
         notifyDataSetChanged();
     }
 
@@ -129,7 +129,7 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
     {
         // Fails with IndexOutOfBoundsException while lastCheckedPos is -1 or beyond the current
         // list.
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition()

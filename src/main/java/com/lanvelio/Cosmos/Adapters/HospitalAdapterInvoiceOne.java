@@ -25,7 +25,7 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
 
     Context context;
     SharedPrefHospitalDetails sharedPrefHospitalDetails;
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     // row index to keep track of the selected view
     private int selectedPosition = -1;
     /**
@@ -51,7 +51,7 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
 
 
     public HospitalAdapterInvoiceOne(List<DRGoP> MyPremiumList, Context context) {
-        this.myPremiumList = MyPremiumList;
+        this.drgopList = MyPremiumList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 
@@ -61,7 +61,7 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
      * Only this constructor sets hospitalId and the callback.
      */
     public HospitalAdapterInvoiceOne(List<DRGoP> MyPremiumList, Context context, ClaimAdapterCallback claimAdapterCallback, String hospitalId) {
-        this.myPremiumList = MyPremiumList;
+        this.drgopList = MyPremiumList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
         this.claimAdapterCallback = claimAdapterCallback;
@@ -84,7 +84,7 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
         // elsewhere.
         holder.setIsRecyclable(false);
 
-        final DRGoP drgop = myPremiumList.get(holder.getAdapterPosition());
+        final DRGoP drgop = drgopList.get(holder.getAdapterPosition());
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
@@ -142,20 +142,20 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     public void filterList(List<DRGoP> filterdNames) {
         // The given list is kept as is and selectedPosition is not reset, so that index now points
         // into the new list.
-        this.myPremiumList = filterdNames;
+        this.drgopList = filterdNames;
         notifyDataSetChanged();
     }
 
     public DRGoP getSelectedItem() {
         // List.get throws while lastCheckedPos is -1 or out of range, so call setlastPosition with
         // a valid index first.
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition() {

@@ -24,7 +24,7 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
 
     Context context;
     SharedPrefHospitalDetails sharedPrefHospitalDetails;
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     private int selectedPosition = -1;
     /**
      * Static, so it is shared by every instance of this adapter; only setlastPosition changes it.
@@ -47,7 +47,7 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
 
 
     public HospitalAdapterInvoiceSeven(List<DRGoP> MyPremiumList, Context context) {
-        this.myPremiumList = MyPremiumList;
+        this.drgopList = MyPremiumList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 
@@ -64,7 +64,7 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
         // The provider ID is set on the row but kept hidden.
@@ -114,20 +114,20 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     public void filterList(List<DRGoP> filterdNames) {
         // The list is kept as given and selectedPosition is not reset, so that index now refers to
         // the new list.
-        this.myPremiumList = filterdNames;
+        this.drgopList = filterdNames;
         notifyDataSetChanged();
     }
 
     public DRGoP getSelectedItem() {
         // List.get throws while lastCheckedPos is -1 or out of range, so setlastPosition must come
         // first.
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition() {

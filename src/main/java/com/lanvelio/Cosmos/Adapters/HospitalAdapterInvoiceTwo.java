@@ -43,13 +43,13 @@ TextView tv_id;
      */
     private static int lastCheckedPos = -1;
 
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context c;
     SharedPrefHospitalDetails sharedPrefHospitalDetails;
     private int selectedPosition = -1;
 
-    public HospitalAdapterInvoiceTwo(List<DRGoP> myPremiumList, Context c) {
-        this.myPremiumList = myPremiumList;
+    public HospitalAdapterInvoiceTwo(List<DRGoP> drgopList, Context c) {
+        this.drgopList = drgopList;
         this.c = c;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }
@@ -64,7 +64,7 @@ TextView tv_id;
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
@@ -103,19 +103,19 @@ TextView tv_id;
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
      * The new list replaces the old one. selectedPosition stays an index, so after filtering it
      * can point at another item.
      */
-    public void filterList(List<DRGoP> myPremiumList) {
-        this.myPremiumList = myPremiumList;
+    public void filterList(List<DRGoP> drgopList) {
+        this.drgopList = drgopList;
         notifyDataSetChanged();
     }
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
     /**
      * Each position is its own view type, so a holder is reused only for the same position.

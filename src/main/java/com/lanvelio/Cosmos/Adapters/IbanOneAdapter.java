@@ -31,7 +31,7 @@ import javax.net.ssl.HttpsURLConnection;
  * type, and getData holds the URL for both.
  */
 public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<Model> myPremiumList;
+    private ArrayList<Model> modelList;
     Context c;
     ArrayList<String> arrlistCE;
 
@@ -60,9 +60,9 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public IbanOneAdapter(ArrayList<Model> myPremiumList, Context c, ArrayList<String> arrlistCE) {
+    public IbanOneAdapter(ArrayList<Model> modelList, Context c, ArrayList<String> arrlistCE) {
 
-        this.myPremiumList = myPremiumList;
+        this.modelList = modelList;
         this.c = c;
         this.arrlistCE = arrlistCE;
         }
@@ -93,7 +93,7 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holderss, int position) {
-        final Model object = myPremiumList.get(position);
+        final Model object = modelList.get(position);
         switch (object.getType()) {
             case 0: {
 
@@ -150,7 +150,7 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return modelList.size();
     }
 
     /**
@@ -158,7 +158,7 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public int getItemViewType(int position) {
-        int type = myPremiumList.get(position).type;
+        int type = modelList.get(position).type;
 
         switch (type) {
             case 0:

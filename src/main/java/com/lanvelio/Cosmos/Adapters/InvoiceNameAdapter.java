@@ -40,10 +40,10 @@ public class InvoiceNameAdapter extends RecyclerView.Adapter<InvoiceNameAdapter.
 
     SharedPrefResponses sharedPrefResponses;
 
-    private List<InvoiceName> myPremiumList;
+    private List<InvoiceName> invoiceNameList;
 
-    public InvoiceNameAdapter(List<InvoiceName> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public InvoiceNameAdapter(List<InvoiceName> invoiceNameList, Context context) {
+        this.invoiceNameList = invoiceNameList;
         this.context = context;
         sharedPrefResponses = new SharedPrefResponses();
     }
@@ -58,14 +58,14 @@ public class InvoiceNameAdapter extends RecyclerView.Adapter<InvoiceNameAdapter.
 
     @Override
     public void onBindViewHolder(InvoiceNameAdapter.MyViewHolder holder, int position) {
-        final InvoiceName myPremium = myPremiumList.get(position);
-        Log.e("data name", myPremium.getName());
-        holder.tv_id.setText(myPremium.getName());
-        Log.e("missing doc", myPremium.getIsmissingdoc());
+        final InvoiceName invoiceName = invoiceNameList.get(position);
+        Log.e("data name", invoiceName.getName());
+        holder.tv_id.setText(invoiceName.getName());
+        Log.e("missing doc", invoiceName.getIsmissingdoc());
         // Only the exact lowercase string "true" shows the flag. Anything else, including "True",
         // hides it. Both branches set visibility, so a recycled row never keeps the flag of its
         // previous item.
-        if (myPremium.getIsmissingdoc().equals("true")) {
+        if (invoiceName.getIsmissingdoc().equals("true")) {
             holder.tv_id_missingdoc.setVisibility(View.VISIBLE);
         } else {
             holder.tv_id_missingdoc.setVisibility(View.GONE);
@@ -76,10 +76,10 @@ public class InvoiceNameAdapter extends RecyclerView.Adapter<InvoiceNameAdapter.
             @Override
             public void onClick(View v) {
                 // Name and missing status are written to shared preferences before the activity
-                // starts, so both are stored when it launches. myPremium is final, so the listener
+                // starts, so both are stored when it launches. invoiceName is final, so the listener
                 // keeps this row's item.
-                sharedPrefResponses.saveInvoiceName(context, myPremium.getName());
-                sharedPrefResponses.saveClaimMissingStatus(context, myPremium.getIsmissingdoc());
+                sharedPrefResponses.saveInvoiceName(context, invoiceName.getName());
+                sharedPrefResponses.saveClaimMissingStatus(context, invoiceName.getIsmissingdoc());
                 Intent intent = new Intent(context, ClaimDetailsActivityNew.class);
                 context.startActivity(intent);
             }
@@ -88,6 +88,6 @@ public class InvoiceNameAdapter extends RecyclerView.Adapter<InvoiceNameAdapter.
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return invoiceNameList.size();
     }
 }

@@ -61,10 +61,10 @@ public class InvoiceOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    private ArrayList<Model> myPremiumList;
+    private ArrayList<Model> modelList;
 
-    public InvoiceOneAdapter(ArrayList<Model> myPremiumList, Context context, ArrayList<String> arrlistCE) {
-        this.myPremiumList = myPremiumList;
+    public InvoiceOneAdapter(ArrayList<Model> modelList, Context context, ArrayList<String> arrlistCE) {
+        this.modelList = modelList;
         this.context = context;
         this.arrlistCE = arrlistCE;
     }
@@ -95,7 +95,7 @@ public class InvoiceOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final Model object = myPremiumList.get(position);
+        final Model object = modelList.get(position);
         // This switch on getType() must agree with the type field read in getItemViewType, or the
         // holder casts below fail.
         switch (object.getType()) {
@@ -156,7 +156,7 @@ public class InvoiceOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return modelList.size();
     }
 
 
@@ -164,7 +164,7 @@ public class InvoiceOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // Reads the type field directly. Values other than 0 and 1 give -1, and onCreateViewHolder
         // answers that with null.
-        switch (myPremiumList.get(position).type) {
+        switch (modelList.get(position).type) {
             case 0:
                 return 0;
             case 1:

@@ -47,10 +47,10 @@ public class MPAdapterEight extends RecyclerView.Adapter<MPAdapterEight.MyViewHo
     }
 
     SharedPrefMP sharedPrefMP;
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
 
-    public MPAdapterEight(List<DRGoP> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public MPAdapterEight(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefMP = new SharedPrefMP();
     }
@@ -64,7 +64,7 @@ public class MPAdapterEight extends RecyclerView.Adapter<MPAdapterEight.MyViewHo
 
     @Override
     public void onBindViewHolder(final MPAdapterEight.MyViewHolder holder, int position) {
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
@@ -102,15 +102,15 @@ public class MPAdapterEight extends RecyclerView.Adapter<MPAdapterEight.MyViewHo
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
      * The new list is held, not copied. selectedPosition stays a bare index into it, while the
      * stored id keeps the mark on the same provider.
      */
-    public void filterList(List<DRGoP> myPremiumList) {
-        this.myPremiumList = myPremiumList;
+    public void filterList(List<DRGoP> drgopList) {
+        this.drgopList = drgopList;
         notifyDataSetChanged();
     }
 
@@ -119,7 +119,7 @@ public class MPAdapterEight extends RecyclerView.Adapter<MPAdapterEight.MyViewHo
      * IndexOutOfBoundsException.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition() {

@@ -47,10 +47,10 @@ public class MPAdapterFive extends RecyclerView.Adapter<MPAdapterFive.MyViewHold
     }
 
     SharedPrefMP sharedPrefMP;
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
 
-    public MPAdapterFive(List<DRGoP> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public MPAdapterFive(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefMP = new SharedPrefMP();
     }
@@ -64,7 +64,7 @@ public class MPAdapterFive extends RecyclerView.Adapter<MPAdapterFive.MyViewHold
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
@@ -102,15 +102,15 @@ public class MPAdapterFive extends RecyclerView.Adapter<MPAdapterFive.MyViewHold
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
      * The new list is held, not copied. selectedPosition stays a bare index into it, while the
      * stored id keeps the mark on the same provider.
      */
-    public void filterList(List<DRGoP> myPremiumList) {
-        this.myPremiumList = myPremiumList;
+    public void filterList(List<DRGoP> drgopList) {
+        this.drgopList = drgopList;
         notifyDataSetChanged();
     }
 
@@ -119,7 +119,7 @@ public class MPAdapterFive extends RecyclerView.Adapter<MPAdapterFive.MyViewHold
      * IndexOutOfBoundsException.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition() {

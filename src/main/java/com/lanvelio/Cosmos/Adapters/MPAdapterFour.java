@@ -47,10 +47,10 @@ public class MPAdapterFour extends RecyclerView.Adapter<MPAdapterFour.MyViewHold
     }
 
     SharedPrefMP sharedPrefMP;
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
 
-    public MPAdapterFour(List<DRGoP> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public MPAdapterFour(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefMP = new SharedPrefMP();
     }
@@ -66,7 +66,7 @@ public class MPAdapterFour extends RecyclerView.Adapter<MPAdapterFour.MyViewHold
 
     @Override
     public void onBindViewHolder(final MPAdapterFour.MyViewHolder holder, int position) {
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
@@ -103,15 +103,15 @@ public class MPAdapterFour extends RecyclerView.Adapter<MPAdapterFour.MyViewHold
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
      * The new list is held, not copied. selectedPosition stays a bare index into it, while the
      * stored id keeps the mark on the same provider.
      */
-    public void filterList(List<DRGoP> myPremiumList) {
-        this.myPremiumList = myPremiumList;
+    public void filterList(List<DRGoP> drgopList) {
+        this.drgopList = drgopList;
         notifyDataSetChanged();
     }
 
@@ -120,7 +120,7 @@ public class MPAdapterFour extends RecyclerView.Adapter<MPAdapterFour.MyViewHold
      * IndexOutOfBoundsException.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition() {

@@ -21,7 +21,7 @@ import java.util.List;
  * and saveMPID9, and the saved id decides which row shows the check mark.
  */
 public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHolder> {
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
     private int selectedPosition = -1;
     /**
@@ -45,8 +45,8 @@ public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHold
         }
     }
 
-    public MPAdapterNine(List<DRGoP> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public MPAdapterNine(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefMP = new SharedPrefMP();
 
@@ -62,7 +62,7 @@ public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHold
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
         // The provider id is bound to the row but stays hidden.
@@ -111,7 +111,7 @@ public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHold
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
@@ -119,7 +119,7 @@ public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHold
      * into the new list.
      */
     public void filterList(List<DRGoP> filterdNames) {
-        this.myPremiumList = filterdNames;
+        this.drgopList = filterdNames;
         notifyDataSetChanged();
 
 
@@ -129,7 +129,7 @@ public class MPAdapterNine extends RecyclerView.Adapter<MPAdapterNine.MyViewHold
      * Expects lastCheckedPos to be a valid index into the current list; at -1, List.get throws.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
 
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * saveMP1 and saveMPID1, and the click also goes to the callback if one was given.
  */
 public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder> {
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
     private int selectedPosition = -1;
     /**
@@ -48,8 +48,8 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
         }
     }
 
-    public MPAdapterOne(List<DRGoP> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public MPAdapterOne(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefMP = new SharedPrefMP();
 
@@ -59,8 +59,8 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
      * With a callback, the check mark follows mpId instead of the stored id. mpId must then be
      * non-null, because bind calls equals on it.
      */
-    public MPAdapterOne(List<DRGoP> myPremiumList, Context context, ClaimAdapterCallback claimAdapterCallback, String mpId) {
-        this.myPremiumList = myPremiumList;
+    public MPAdapterOne(List<DRGoP> drgopList, Context context, ClaimAdapterCallback claimAdapterCallback, String mpId) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefMP = new SharedPrefMP();
         this.claimAdapterCallback = claimAdapterCallback;
@@ -77,7 +77,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
         holder.tv_id.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
@@ -151,7 +151,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
      * list.
      */
     public void filterList(List<DRGoP> filterdNames) {
-        this.myPremiumList = filterdNames;
+        this.drgopList = filterdNames;
         notifyDataSetChanged();
 
 
@@ -161,7 +161,7 @@ public class MPAdapterOne extends RecyclerView.Adapter<MPAdapterOne.MyViewHolder
      * Expects lastCheckedPos to be a valid index into the current list; at -1, List.get throws.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
 
     }
 

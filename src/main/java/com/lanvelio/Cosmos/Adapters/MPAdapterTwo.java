@@ -22,14 +22,14 @@ import java.util.List;
  * follows the stored provider id rather than this adapter's own state.
  */
 public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder> {
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
     SharedPrefMP sharedPrefMP;
 
     private int selectedPosition = -1;
 
-    public MPAdapterTwo(List<DRGoP> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public MPAdapterTwo(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefMP = new SharedPrefMP();
     }
@@ -59,7 +59,7 @@ public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
         // position indexes whichever list filterList last set.
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
         // The provider id is bound but hidden; users see only the name.
@@ -104,7 +104,7 @@ public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
@@ -118,7 +118,7 @@ public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder
 
     public void filterList(List<DRGoP> filterdNames) {
         // The caller's list is kept by reference, not copied.
-        this.myPremiumList = filterdNames;
+        this.drgopList = filterdNames;
         notifyDataSetChanged();
     }
 
@@ -132,7 +132,7 @@ public class MPAdapterTwo extends RecyclerView.Adapter<MPAdapterTwo.MyViewHolder
      * throws IndexOutOfBoundsException.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
 

@@ -36,7 +36,7 @@ import org.json.JSONArray;
  * the bind branch.
  */
 public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<Model> myPremiumList;
+    private ArrayList<Model> modelList;
     Context context;
     SharedPrefLanguage sharedPrefLanguage;
     ArrayList<String> arrlistCE;
@@ -45,8 +45,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     int pos = 0;
     TinyDB tinyDB;
 
-    public MediaAdapter(ArrayList<Model> myPremiumList, Context context, int pos) {
-        this.myPremiumList = myPremiumList;
+    public MediaAdapter(ArrayList<Model> modelList, Context context, int pos) {
+        this.modelList = modelList;
         this.context = context;
         this.pos = pos;
         sharedPrefLanguage = new SharedPrefLanguage();
@@ -104,7 +104,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Any exception while binding is logged and the row is left as inflated, so one bad item
         // does not stop the rest of the list.
         try {
-            Model object = myPremiumList.get(pos);
+            Model object = modelList.get(pos);
             // RecyclerView will not pool this holder. It is dropped when it leaves the screen, so
             // a loaded PDF view is never rebound to another item.
             viewHolder.setIsRecyclable(false);
@@ -162,7 +162,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
         // Reads the type field directly, while onBindViewHolder calls getType(). Both must give
         // the same value for the holder casts to match. Any type other than 0 or 1 maps to -1.
-        switch (myPremiumList.get(position).type) {
+        switch (modelList.get(position).type) {
             case 0:
                 return 0;
             case 1:
@@ -176,6 +176,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     // Return the size of your itemsData (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return modelList.size();
     }
 }

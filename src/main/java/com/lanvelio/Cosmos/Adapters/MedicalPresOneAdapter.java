@@ -32,15 +32,15 @@ import javax.net.ssl.HttpsURLConnection;
  * Lists Model items as inline PDFs (type 0) or images (type 1). Tapping one opens a larger view.
  */
 public class MedicalPresOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<Model> myPremiumList;
+    private ArrayList<Model> modelList;
     Context context;
     ArrayList<String> arrlistCE;
 
     /**
      * arrlistCE is kept by reference and passed whole to the image viewer on each tap.
      */
-    public MedicalPresOneAdapter(ArrayList<Model> myPremiumList, Context context,ArrayList<String> arrlistCE) {
-        this.myPremiumList=myPremiumList;
+    public MedicalPresOneAdapter(ArrayList<Model> modelList, Context context,ArrayList<String> arrlistCE) {
+        this.modelList=modelList;
         this.context=context;
         this.arrlistCE=arrlistCE;
     }
@@ -97,7 +97,7 @@ public class MedicalPresOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // final, so the click listeners below can read the item's URL.
-        final Model object = myPremiumList.get(i);
+        final Model object = modelList.get(i);
         switch (object.getType()) {
             case 0:
                 final TextTypeViewHolder mDesholder = (TextTypeViewHolder) viewHolder;
@@ -163,7 +163,7 @@ public class MedicalPresOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // Uses the type field, while binding uses getType(). Both must agree for the casts in
         // onBindViewHolder. Any other type maps to -1.
-        switch (myPremiumList.get(position).type) {
+        switch (modelList.get(position).type) {
             case 0:
                 return 0;
             case 1:
@@ -177,6 +177,6 @@ public class MedicalPresOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // Return the size of your itemsData (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return modelList.size();
     }
 }

@@ -33,15 +33,15 @@ import javax.net.ssl.HttpsURLConnection;
  * the image in ViewImageNewActivity.
  */
 public class MedicalReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<Model> myPremiumList;
+    private ArrayList<Model> modelList;
     Context context;
     ArrayList<String> arrlistMR;
 
     /**
      * arrlistMR is kept by reference and passed whole to the image viewer on each tap.
      */
-    public MedicalReportAdapter(ArrayList<Model> myPremiumList, Context context,ArrayList<String> arrlistMR) {
-        this.myPremiumList=myPremiumList;
+    public MedicalReportAdapter(ArrayList<Model> modelList, Context context,ArrayList<String> arrlistMR) {
+        this.modelList=modelList;
         this.context=context;
         this.arrlistMR=arrlistMR;
     }
@@ -98,7 +98,7 @@ public class MedicalReportAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // final, so the click listeners can read the item's URL.
-        final Model object = myPremiumList.get(i);
+        final Model object = modelList.get(i);
         switch (object.getType()) {
             case 0:
                 final TextTypeViewHolder mDesholder = (TextTypeViewHolder) viewHolder;
@@ -164,7 +164,7 @@ public class MedicalReportAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemViewType(int position) {
         // Uses the type field, while binding uses getType(). Both must agree for the holder casts.
         // Any other type maps to -1.
-        switch (myPremiumList.get(position).type) {
+        switch (modelList.get(position).type) {
             case 0:
                 return 0;
             case 1:
@@ -178,6 +178,6 @@ public class MedicalReportAdapter extends RecyclerView.Adapter<RecyclerView.View
     // Return the size of your itemsData (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return modelList.size();
     }
 }

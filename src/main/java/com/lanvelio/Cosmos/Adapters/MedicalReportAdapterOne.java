@@ -33,15 +33,15 @@ import javax.net.ssl.HttpsURLConnection;
  * opens a larger view.
  */
 public class MedicalReportAdapterOne extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<Model> myPremiumList;
+    private ArrayList<Model> modelList;
     Context context;
     ArrayList<String> arrlistCE;
 
     /**
      * arrlistCE is kept by reference and handed whole to the image viewer on each tap.
      */
-    public MedicalReportAdapterOne(ArrayList<Model> myPremiumList, Context context,ArrayList<String> arrlistCE) {
-        this.myPremiumList=myPremiumList;
+    public MedicalReportAdapterOne(ArrayList<Model> modelList, Context context,ArrayList<String> arrlistCE) {
+        this.modelList=modelList;
         this.context=context;
         this.arrlistCE=arrlistCE;
     }
@@ -98,7 +98,7 @@ public class MedicalReportAdapterOne extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // final, so the click listeners can read the item's URL.
-        final Model object = myPremiumList.get(i);
+        final Model object = modelList.get(i);
         switch (object.getType()) {
             case 0:
                 final TextTypeViewHolder mDesholder = (TextTypeViewHolder) viewHolder;
@@ -164,7 +164,7 @@ public class MedicalReportAdapterOne extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Uses the type field, while binding uses getType(). Both must agree for the holder casts.
         // Any other type maps to -1.
-        switch (myPremiumList.get(position).type) {
+        switch (modelList.get(position).type) {
             case 0:
                 return 0;
             case 1:
@@ -178,6 +178,6 @@ public class MedicalReportAdapterOne extends RecyclerView.Adapter<RecyclerView.V
     // Return the size of your itemsData (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return modelList.size();
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 public class MultiplePoliciesListAdapter extends RecyclerView.Adapter<MultiplePoliciesListAdapter.MyViewHolder> {
 
     Context context;
-    private List<MultiPolicies> myPremiumList;
+    private List<MultiPolicies> policyList;
     /**
      * -1 means no row has been tapped yet. In that state each row's own isSelected() flag decides
      * its check mark.
@@ -33,8 +33,8 @@ public class MultiplePoliciesListAdapter extends RecyclerView.Adapter<MultiplePo
     SharedPrefResponses sharedPrefResponses;
 
 
-    public MultiplePoliciesListAdapter(List<MultiPolicies> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public MultiplePoliciesListAdapter(List<MultiPolicies> policyList, Context context) {
+        this.policyList = policyList;
         this.context = context;
         sharedPrefResponses = new SharedPrefResponses();
     }
@@ -49,11 +49,11 @@ public class MultiplePoliciesListAdapter extends RecyclerView.Adapter<MultiplePo
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
-       final MultiPolicies myPremium = myPremiumList.get(position);
-       holder.tv_name.setText(myPremium.getName());
-       holder.tv_id.setText(myPremium.getClientid());
+       final MultiPolicies policy = policyList.get(position);
+       holder.tv_name.setText(policy.getName());
+       holder.tv_id.setText(policy.getClientid());
        holder.tv_id.setVisibility(View.GONE);
-       if(myPremium.isSelected()){
+       if(policy.isSelected()){
            holder.tv_name.setChecked(true);
            holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
        } else {
@@ -80,7 +80,7 @@ public class MultiplePoliciesListAdapter extends RecyclerView.Adapter<MultiplePo
                 selectedPosition = holder.getAdapterPosition();
                 // A full rebind is needed to clear the check from the previously selected row.
                 notifyDataSetChanged();
-                sharedPrefResponses.saveMultipoliciesID(context,myPremium.getClientid());
+                sharedPrefResponses.saveMultipoliciesID(context,policy.getClientid());
             }
         });
 
@@ -88,7 +88,7 @@ public class MultiplePoliciesListAdapter extends RecyclerView.Adapter<MultiplePo
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return policyList.size();
     }
 
     /**

@@ -43,7 +43,7 @@ import org.json.JSONObject;
  */
 public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMuliplePrescriptionAdapter.MyViewHolder> {
 
-    private ArrayList<Bitmap> myPremiumList;
+    private ArrayList<Bitmap> bitmapList;
     Context context;
     ArrayList<String> arrlistMR;
     String type;
@@ -61,9 +61,9 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
      * pos is the zero-based slot index as text, parsed on every tap. The bitmap list is kept by
      * reference, so removals here also change the caller's list.
      */
-    public NewMuliplePrescriptionAdapter(ArrayList<Bitmap> myPremiumList, Context context, String type, String fileName,
+    public NewMuliplePrescriptionAdapter(ArrayList<Bitmap> bitmapList, Context context, String type, String fileName,
                                          String pos) {
-        this.myPremiumList = myPremiumList;
+        this.bitmapList = bitmapList;
         this.context = context;
         this.type = type;
         this.fileName = fileName;
@@ -107,7 +107,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        holder.imgv_pic.setImageBitmap(myPremiumList.get(position));
+        holder.imgv_pic.setImageBitmap(bitmapList.get(position));
 
         tinyDB = new TinyDB(context);
 
@@ -127,7 +127,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         // name is read before either removal, so a missing index throws here and
                         // leaves both lists untouched.
                         String name = tempDB.get(position);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         // The shortened list is saved before the delete call is sent, so local
                         // storage already matches the screen whatever the server answers.
@@ -145,7 +145,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         Log.e("size before2", String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("prescription2", tempDB);
                         newRequest(name);
@@ -156,7 +156,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("prescription3", tempDB);
                         newRequest(name);
@@ -167,7 +167,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("prescription4", tempDB);
                         newRequest(name);
@@ -178,7 +178,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("prescription5", tempDB);
                         newRequest(name);
@@ -189,7 +189,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("prescription6", tempDB);
                         newRequest(name);
@@ -200,7 +200,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("prescription7", tempDB);
                         newRequest(name);
@@ -211,7 +211,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("prescription8", tempDB);
                         newRequest(name);
@@ -222,7 +222,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
 
                         tinyDB.putListString("prescription9", tempDB);
@@ -234,7 +234,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("prescription10", tempDB);
                         newRequest(name);
@@ -250,7 +250,7 @@ public class NewMuliplePrescriptionAdapter extends RecyclerView.Adapter<NewMulip
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return bitmapList.size();
     }
 
     /**

@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMultipleBankDetailsAdapter.MyViewHolder> {
 
-    private ArrayList<Bitmap> myPremiumList;
+    private ArrayList<Bitmap> bitmapList;
     Context context;
     ArrayList<String> arrlistMR;
     String type;
@@ -56,8 +56,8 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
      * Only the list and context are set. The list is kept by reference, so removals also change
      * the caller's list.
      */
-    public NewMultipleBankDetailsAdapter(ArrayList<Bitmap> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public NewMultipleBankDetailsAdapter(ArrayList<Bitmap> bitmapList, Context context) {
+        this.bitmapList = bitmapList;
         this.context = context;
 
         sharedPrefLanguage = new SharedPrefLanguage();
@@ -95,7 +95,7 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-            holder.imgv_pic.setImageBitmap(myPremiumList.get(position));
+            holder.imgv_pic.setImageBitmap(bitmapList.get(position));
 
             tinyDB = new TinyDB(context);
 
@@ -107,7 +107,7 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
                     // this handler. An index that is already out of range throws and is caught
                     // below.
                     try {
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         // This is a full refresh, so remaining rows rebind and their handlers
                         // capture their new indices.
                         notifyDataSetChanged();
@@ -121,7 +121,7 @@ public class NewMultipleBankDetailsAdapter extends RecyclerView.Adapter<NewMulti
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return bitmapList.size();
     }
 
     /**

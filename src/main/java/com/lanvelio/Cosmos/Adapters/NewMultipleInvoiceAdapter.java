@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * stored list chosen by pos, and on the server.
  */
 public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleInvoiceAdapter.MyViewHolder> {
-    private ArrayList<Bitmap> myPremiumList;
+    private ArrayList<Bitmap> bitmapList;
     Context context;
     String type;
     String fileName;
@@ -86,7 +86,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
      * "2" uses "invoice3". Any other number matches no branch, and the tap does nothing.
      */
     public NewMultipleInvoiceAdapter(ArrayList<Bitmap> dataSet, Context context, String type, String fileName, String pos) {
-        this.myPremiumList = dataSet;
+        this.bitmapList = dataSet;
         this.context = context;
         this.type = type;
         this.fileName = fileName;
@@ -117,12 +117,12 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
 
 
     /**
-     * Row i of myPremiumList and entry i of the stored list must name the same file, because the
+     * Row i of bitmapList and entry i of the stored list must name the same file, because the
      * tap handler removes both at the same index.
      */
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        holder.imgv_pic.setImageBitmap(myPremiumList.get(position));
+        holder.imgv_pic.setImageBitmap(bitmapList.get(position));
         // The click handlers read this field when tapped, so they use the instance from the latest
         // bind.
         tinyDB = new TinyDB(context);
@@ -141,7 +141,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         // later entries down one index. For example, with three entries, removing
                         // index 1 moves the old index 2 to index 1.
                         String name = tempDB.get(position);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         // The shortened list is saved before the server call, and nothing in
                         // newRequest restores it, so the image stays gone locally even if the
@@ -157,7 +157,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         Log.e("size before2",String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file " , name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("invoice2",tempDB);
                         newRequest(name);
@@ -169,7 +169,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         Log.e("size before",String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file " , name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("invoice3",tempDB);
                         newRequest(name);
@@ -181,7 +181,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         Log.e("size before",String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file " , name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("invoice4",tempDB);
                         newRequest(name);
@@ -193,7 +193,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         Log.e("size before",String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file " , name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("invoice5",tempDB);
                         newRequest(name);
@@ -205,7 +205,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         Log.e("size before",String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file " , name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("invoice6",tempDB);
                         newRequest(name);
@@ -217,7 +217,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         Log.e("size before",String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file " , name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("invoice7",tempDB);
                         newRequest(name);
@@ -229,7 +229,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         Log.e("size before",String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file " , name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("invoice8",tempDB);
                         newRequest(name);
@@ -241,7 +241,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         Log.e("size before",String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file " , name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("invoice9",tempDB);
                         newRequest(name);
@@ -253,7 +253,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
                         Log.e("size before",String.valueOf(tempDB.size()));
                         String name = tempDB.get(position);
                         Log.e("name of file " , name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("invoice10",tempDB);
                         newRequest(name);
@@ -270,7 +270,7 @@ public class NewMultipleInvoiceAdapter extends RecyclerView.Adapter<NewMultipleI
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return bitmapList.size();
     }
 
     /**

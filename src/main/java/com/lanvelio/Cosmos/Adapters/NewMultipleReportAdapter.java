@@ -51,7 +51,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
     String type, fileName, pos;
     SharedPrefLanguage sharedPrefLanguage;
     SharedPrefResponses sharedPrefResponses;
-    private ArrayList<Bitmap> myPremiumList;
+    private ArrayList<Bitmap> bitmapList;
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -77,7 +77,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
      * "report10".
      */
     public NewMultipleReportAdapter(ArrayList<Bitmap> bitmapList, Context con, String type, String filename, String position) {
-        this.myPremiumList = bitmapList;
+        this.bitmapList = bitmapList;
         this.context = con;
         this.type = type;
         this.fileName = filename;
@@ -100,7 +100,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
 
         // Row order must match the stored name list for this slot. The bitmap at index N and the
         // file name at index N describe the same upload.
-        holder.imgv_pic.setImageBitmap(myPremiumList.get(position));
+        holder.imgv_pic.setImageBitmap(bitmapList.get(position));
 
         tinyDB = new TinyDB(context);
 
@@ -129,7 +129,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
 
                         // Both lists drop the same index so they stay aligned. The shortened name
                         // list is saved back under the same key.
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report1", tempDB);
                         // The server delete is sent after the local removal. The row is gone
@@ -141,7 +141,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                         Log.e("size before2", String.valueOf(tempDB.size()));
                         name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report2", tempDB);
                         newRequest(name);
@@ -153,7 +153,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                         Log.e("size before", String.valueOf(tempDB.size()));
                         name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report3", tempDB);
                         newRequest(name);
@@ -164,7 +164,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                         Log.e("size before", String.valueOf(tempDB.size()));
                         name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report4", tempDB);
                         newRequest(name);
@@ -175,7 +175,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                         Log.e("size before", String.valueOf(tempDB.size()));
                         name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report5", tempDB);
                         newRequest(name);
@@ -186,7 +186,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                         Log.e("size before", String.valueOf(tempDB.size()));
                         name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report6", tempDB);
                         newRequest(name);
@@ -197,7 +197,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                         Log.e("size before", String.valueOf(tempDB.size()));
                         name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report7", tempDB);
                         newRequest(name);
@@ -208,7 +208,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                         Log.e("size before", String.valueOf(tempDB.size()));
                         name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report8", tempDB);
                         newRequest(name);
@@ -219,7 +219,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                         Log.e("size before", String.valueOf(tempDB.size()));
                         name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report9", tempDB);
                         newRequest(name);
@@ -230,7 +230,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
                         Log.e("size before", String.valueOf(tempDB.size()));
                         name = tempDB.get(position);
                         Log.e("name of file ", name);
-                        myPremiumList.remove(position);
+                        bitmapList.remove(position);
                         tempDB.remove(position);
                         tinyDB.putListString("report10", tempDB);
                         newRequest(name);
@@ -249,7 +249,7 @@ public class NewMultipleReportAdapter extends RecyclerView.Adapter<NewMultipleRe
     @Override
     public int getItemCount() {
         // The row count comes from the bitmap list only, not from the stored name list.
-        return myPremiumList.size();
+        return bitmapList.size();
     }
 
     /**

@@ -41,10 +41,10 @@ import org.json.JSONObject;
 /**
  * Shows the uploaded bitmaps for one IBAN slot. Each row's close button removes that image from
  * the screen and from the stored name list, then asks the server to delete the file. Index i in
- * myPremiumList must match index i in the stored TinyDB list.
+ * bitmapList must match index i in the stored TinyDB list.
  */
 public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAdapter.MyViewHolder> {
-    private ArrayList<Bitmap> myPremiumList;
+    private ArrayList<Bitmap> bitmapList;
     Context context;
     ArrayList<String> arrlistMR;
     TinyDB tinyDB;
@@ -62,8 +62,8 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
      * "iban10". Any other number leaves the close button doing nothing. Text that is not a number
      * throws inside the click handler, where the catch leaves the row in place.
      */
-    public NewMutipleIBANAdapter(ArrayList<Bitmap> myPremiumList, Context context, String type, String fileName,String pos) {
-        this.myPremiumList = myPremiumList;
+    public NewMutipleIBANAdapter(ArrayList<Bitmap> bitmapList, Context context, String type, String fileName,String pos) {
+        this.bitmapList = bitmapList;
         this.context = context;
         this.type = type;
         this.fileName = fileName;
@@ -84,7 +84,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
-        holder.imgv_pic.setImageBitmap(myPremiumList.get(i));
+        holder.imgv_pic.setImageBitmap(bitmapList.get(i));
         tinyDB = new TinyDB(context);
         // The listener keeps the index from bind time. Every branch ends with notifyDataSetChanged
         // so all rows rebind and pick up their shifted indexes. Without the full refresh, a later
@@ -104,7 +104,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                       // and leaves [a, c]. If i is past the end of the stored list, get throws
                       // before either list changes.
                       String nameOfFile=  tempDB.get(i);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         // The shortened list is saved before the server call. A failed request
                         // does not put the entry back.
@@ -118,7 +118,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                         Log.e("size before2", String.valueOf(tempDB.size()));
                         String nameOfFile=  tempDB.get(i);
                         Log.e("name of file ",nameOfFile);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         tinyDB.putListString("iban2", tempDB);
                         newRequest(nameOfFile);
@@ -129,7 +129,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String nameOfFile=  tempDB.get(i);
                         Log.e("name of file ",nameOfFile);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         tinyDB.putListString("iban3", tempDB);
                         newRequest(nameOfFile);
@@ -140,7 +140,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String nameOfFile=  tempDB.get(i);
                         Log.e("name of file ",nameOfFile);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         tinyDB.putListString("iban4", tempDB);
                         newRequest(nameOfFile);
@@ -151,7 +151,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String nameOfFile=  tempDB.get(i);
                         Log.e("name of file ",nameOfFile);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         tinyDB.putListString("iban5", tempDB);
                         newRequest(nameOfFile);
@@ -162,7 +162,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String nameOfFile=  tempDB.get(i);
                         Log.e("name of file ",nameOfFile);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         tinyDB.putListString("iban6", tempDB);
                         newRequest(nameOfFile);
@@ -173,7 +173,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String nameOfFile=  tempDB.get(i);
                         Log.e("name of file ",nameOfFile);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         tinyDB.putListString("iban7", tempDB);
                         newRequest(nameOfFile);
@@ -184,7 +184,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String nameOfFile=  tempDB.get(i);
                         Log.e("name of file ",nameOfFile);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         tinyDB.putListString("iban8", tempDB);
                         newRequest(nameOfFile);
@@ -195,7 +195,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String nameOfFile=  tempDB.get(i);
                         Log.e("name of file ",nameOfFile);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         tinyDB.putListString("iban9", tempDB);
                         newRequest(nameOfFile);
@@ -206,7 +206,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
                         Log.e("size before", String.valueOf(tempDB.size()));
                         String nameOfFile=  tempDB.get(i);
                         Log.e("name of file ",nameOfFile);
-                        myPremiumList.remove(i);
+                        bitmapList.remove(i);
                         tempDB.remove(i);
                         tinyDB.putListString("iban10", tempDB);
                         newRequest(nameOfFile);
@@ -225,7 +225,7 @@ public class NewMutipleIBANAdapter extends RecyclerView.Adapter<NewMutipleIBANAd
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return bitmapList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

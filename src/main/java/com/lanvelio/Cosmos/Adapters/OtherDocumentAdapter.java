@@ -33,7 +33,7 @@ import javax.net.ssl.HttpsURLConnection;
  * getItemViewType returns -1 for any other type, and onCreateViewHolder has no layout for it.
  */
 public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<Model> myPremiumList;
+    private ArrayList<Model> modelList;
     Context context;
     ArrayList<String> arrlistOD;
 
@@ -41,8 +41,8 @@ public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * viewType : 1 imagetype viewholder
      * */
 
-    public OtherDocumentAdapter(ArrayList<Model> myPremiumList, Context context, ArrayList<String> arrlistOD) {
-        this.myPremiumList = myPremiumList;
+    public OtherDocumentAdapter(ArrayList<Model> modelList, Context context, ArrayList<String> arrlistOD) {
+        this.modelList = modelList;
         this.context = context;
         this.arrlistOD = arrlistOD;
     }
@@ -67,7 +67,7 @@ public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Model model = myPremiumList.get(position);
+        Model model = modelList.get(position);
         int type = model.getType();
         switch (type) {
             case 0:
@@ -133,12 +133,12 @@ public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return modelList.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int type = myPremiumList.get(position).getType();
+        int type = modelList.get(position).getType();
         switch (type) {
             case 0:
                 return 0;

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyViewHolder> {
 
-    private List<PolicyDoc> myPremiumList;
+    private List<PolicyDoc> policyDocList;
     Context context;
     SharedPrefResponses sharedPrefResponses;
     NotificationManager mNotifyManager;
@@ -68,8 +68,8 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
         }
     }
 
-    public PolicyDocAdapter(List<PolicyDoc> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public PolicyDocAdapter(List<PolicyDoc> policyDocList, Context context) {
+        this.policyDocList = policyDocList;
         this.context = context;
         sharedPrefResponses= new SharedPrefResponses();
     }
@@ -85,29 +85,29 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final PolicyDoc myPremium = myPremiumList.get(position);
+        final PolicyDoc policyDoc = policyDocList.get(position);
 
-        holder.tv_label.setText(myPremium.getName());
-        holder.tv_url.setText(myPremium.getUrl());
+        holder.tv_label.setText(policyDoc.getName());
+        holder.tv_url.setText(policyDoc.getUrl());
         // The URL is kept in a hidden view, so only the document name is visible.
         holder.tv_url.setVisibility(View.GONE);
-        Log.e("url", myPremium.getUrl());
+        Log.e("url", policyDoc.getUrl());
 
         // Word and Excel files have no in-app viewer, so the view button is hidden. These are
         // substring tests checked in order, so a URL containing both ".doc" and ".pdf" takes this
         // branch.
-        if (myPremium.getUrl().contains(".docx") || myPremium.getUrl().contains(".doc")) {
+        if (policyDoc.getUrl().contains(".docx") || policyDoc.getUrl().contains(".doc")) {
             holder.bttn_view.setVisibility(View.GONE);
 
             holder.imgvdoctype.setBackgroundResource(R.mipmap.docic);
         }
-        else if (myPremium.getUrl().contains(".xlsx") || myPremium.getUrl().contains(".xls")) {
+        else if (policyDoc.getUrl().contains(".xlsx") || policyDoc.getUrl().contains(".xls")) {
             holder.bttn_view.setVisibility(View.GONE);
 
             holder.imgvdoctype.setBackgroundResource(R.mipmap.xlsic);
         }
         else {
-            if (myPremium.getUrl().contains(".pdf")) {
+            if (policyDoc.getUrl().contains(".pdf")) {
                 // Visibility is set in every branch because holders are recycled, and a button
                 // hidden for an earlier row would otherwise stay hidden.
                 holder.bttn_view.setVisibility(View.VISIBLE);
@@ -125,17 +125,17 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
             public void onClick(View view) {
                 // Only images go through DownloadManager with a progress notification. Every other
                 // type is handed to an external app.
-                if (myPremium.getUrl().contains(".jpg")||myPremium.getUrl().contains(".jpeg") ||myPremium.getUrl().contains(".png")) {
+                if (policyDoc.getUrl().contains(".jpg")||policyDoc.getUrl().contains(".jpeg") ||policyDoc.getUrl().contains(".png")) {
 
 
                     // The notification advances on its own timer and does not track the download
                     // started on the next line.
                     DownloadImageFromPath();
-                    new Downloading().execute(myPremium.getUrl());
+                    new Downloading().execute(policyDoc.getUrl());
                 } else {
 
 
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myPremium.getUrl()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(policyDoc.getUrl()));
                     context.startActivity(intent);
 
 
@@ -150,18 +150,18 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
                     // In-app viewers are used only when the URL contains "https"; any other URL
                     // shows the toast. A ".jpeg" URL matches neither viewer branch, so nothing
                     // opens.
-                    if (myPremium.getUrl().contains("https")) {
+                    if (policyDoc.getUrl().contains("https")) {
 
-                        if (myPremium.getUrl().contains(".pdf")) {
+                        if (policyDoc.getUrl().contains(".pdf")) {
                             Intent intent = new Intent(context, PDFViewer.class);
-                            intent.putExtra("pdf", myPremium.getUrl());
+                            intent.putExtra("pdf", policyDoc.getUrl());
                             intent.putExtra("page", "policy");
                             context.startActivity(intent);
 
-                        } else if (myPremium.getUrl().contains(".jpg") || myPremium.getUrl().contains(".png")) {
+                        } else if (policyDoc.getUrl().contains(".jpg") || policyDoc.getUrl().contains(".png")) {
 
                             Intent intent = new Intent(context, PhotoViewer.class);
-                            intent.putExtra("image", myPremium.getUrl());
+                            intent.putExtra("image", policyDoc.getUrl());
                             intent.putExtra("page", "policy");
                             context.startActivity(intent);
 
@@ -184,7 +184,7 @@ public class PolicyDocAdapter extends RecyclerView.Adapter<PolicyDocAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return policyDocList.size();
     }
 
 

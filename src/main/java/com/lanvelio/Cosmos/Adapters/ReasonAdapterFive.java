@@ -29,7 +29,7 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
     private static int lastCheckedPos = -1;
     private int selectedPosition = -1;
 
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
     SharedPrefReason sharedPrefReason;
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -45,8 +45,8 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
         }
     }
 
-    public ReasonAdapterFive(List<DRGoP> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public ReasonAdapterFive(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefReason= new SharedPrefReason();
     }
@@ -62,7 +62,7 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
 
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
@@ -103,15 +103,15 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
      * selectedPosition is not reset, so after filtering it points at an index in the new list. The
      * saved id still marks the right item.
      */
-    public void filterList(List<DRGoP> myPremiumList) {
-        this.myPremiumList = myPremiumList;
+    public void filterList(List<DRGoP> drgopList) {
+        this.drgopList = drgopList;
         notifyDataSetChanged();
     }
 
@@ -126,7 +126,7 @@ public class ReasonAdapterFive extends RecyclerView.Adapter<ReasonAdapterFive.My
 
     public DRGoP getSelectedItem()
     {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
 

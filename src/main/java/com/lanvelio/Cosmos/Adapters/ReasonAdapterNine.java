@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.MyViewHolder> {
 
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
 
     /**
@@ -35,7 +35,7 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
     SharedPrefReason sharedPrefReason;
 
     public ReasonAdapterNine(List<DRGoP> paymentInfoList, Context mContext) {
-        this.myPremiumList = paymentInfoList;
+        this.drgopList = paymentInfoList;
         context = mContext;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -50,7 +50,7 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP lists = myPremiumList.get(position);
+        final DRGoP lists = drgopList.get(position);
         holder.tv_name.setText(lists.getName());
         holder.tv_id.setText(lists.getProviderid());
 
@@ -92,11 +92,11 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     public void filterList(List<DRGoP> filternames) {
-        myPremiumList = filternames;
+        drgopList = filternames;
         notifyDataSetChanged();
     }
 
@@ -105,7 +105,7 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
      * IndexOutOfBoundsException.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition() {

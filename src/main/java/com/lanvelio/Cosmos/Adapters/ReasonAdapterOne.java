@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyViewHolder> {
 
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
 
     /**
@@ -39,7 +39,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
 
 
     public ReasonAdapterOne(List<DRGoP> paymentInfoList, Context mContext) {
-        this.myPremiumList = paymentInfoList;
+        this.drgopList = paymentInfoList;
         context = mContext;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -49,7 +49,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
      * claimAdapterCallback is set.
      */
     public ReasonAdapterOne(List<DRGoP> filterList, Context claimsOneActivity, ClaimAdapterCallback claimAdapterCallback, String s) {
-        this.myPremiumList = filterList;
+        this.drgopList = filterList;
         context = claimsOneActivity;
         sharedPrefReason = new SharedPrefReason();
         this.claimAdapterCallback = claimAdapterCallback;
@@ -66,7 +66,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
 
     @Override
     public void onBindViewHolder(final ReasonAdapterOne.MyViewHolder holder, final int position) {
-        final DRGoP lists = myPremiumList.get(position);
+        final DRGoP lists = drgopList.get(position);
         holder.tv_name.setText(lists.getName());
         holder.tv_id.setText(lists.getProviderid());
 
@@ -126,17 +126,17 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     public void filterList(List<DRGoP> filternames) {
-        myPremiumList = filternames;
+        drgopList = filternames;
         notifyDataSetChanged();
     }
 
     public DRGoP getSelectedItem() {
         // Needs lastCheckedPos in 0..size-1. The initial -1 throws IndexOutOfBoundsException.
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition() {

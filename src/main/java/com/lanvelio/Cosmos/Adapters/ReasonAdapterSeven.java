@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.MyViewHolder> {
 
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
 
     /**
@@ -35,7 +35,7 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
     SharedPrefReason sharedPrefReason;
 
     public ReasonAdapterSeven(List<DRGoP> paymentInfoList, Context mContext) {
-        this.myPremiumList = paymentInfoList;
+        this.drgopList = paymentInfoList;
         context = mContext;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -50,7 +50,7 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP lists = myPremiumList.get(position);
+        final DRGoP lists = drgopList.get(position);
         holder.tv_name.setText(lists.getName());
         holder.tv_id.setText(lists.getProviderid());
 
@@ -91,11 +91,11 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     public void filterList(List<DRGoP> filternames) {
-        myPremiumList = filternames;
+        drgopList = filternames;
         notifyDataSetChanged();
     }
 
@@ -104,7 +104,7 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
      * IndexOutOfBoundsException.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition() {

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyViewHolder> {
 
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
 
     /**
@@ -35,7 +35,7 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
     SharedPrefReason sharedPrefReason;
 
     public ReasonAdapterSix(List<DRGoP> paymentInfoList, Context mContext) {
-        this.myPremiumList = paymentInfoList;
+        this.drgopList = paymentInfoList;
         context = mContext;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -50,7 +50,7 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP lists = myPremiumList.get(position);
+        final DRGoP lists = drgopList.get(position);
         holder.tv_name.setText(lists.getName());
         holder.tv_id.setText(lists.getProviderid());
 
@@ -90,11 +90,11 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     public void filterList(List<DRGoP> filternames) {
-        myPremiumList = filternames;
+        drgopList = filternames;
         notifyDataSetChanged();
     }
 
@@ -102,7 +102,7 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
      * lastCheckedPos must lie in 0..size-1. At -1 the get throws IndexOutOfBoundsException.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
 
     public int selectedPosition() {

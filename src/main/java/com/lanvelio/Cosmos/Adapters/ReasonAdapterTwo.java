@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyViewHolder>{
 
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
     SharedPrefReason sharedPrefReason;
     /**
@@ -35,8 +35,8 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
     ClaimAdapterCallback claimAdapterCallback;
     String reasonId;
 
-    public ReasonAdapterTwo(List<DRGoP> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public ReasonAdapterTwo(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -44,8 +44,8 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
     /**
      * With a callback, reasonId must not be null, because every bind compares it with equals().
      */
-    public ReasonAdapterTwo(List<DRGoP> myPremiumList, Context context, ClaimAdapterCallback claimAdapterCallback, String reasonId) {
-        this.myPremiumList = myPremiumList;
+    public ReasonAdapterTwo(List<DRGoP> drgopList, Context context, ClaimAdapterCallback claimAdapterCallback, String reasonId) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefReason = new SharedPrefReason();
         this.claimAdapterCallback = claimAdapterCallback;
@@ -79,7 +79,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
 
@@ -154,7 +154,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
@@ -162,7 +162,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
      * new list.
      */
     public void filterList(List<DRGoP> pNamesList){
-        this.myPremiumList = pNamesList;
+        this.drgopList = pNamesList;
         notifyDataSetChanged();
     }
 
@@ -172,7 +172,7 @@ public class ReasonAdapterTwo extends RecyclerView.Adapter<ReasonAdapterTwo.MyVi
      * default -1, List.get throws IndexOutOfBoundsException.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
     public int selectedPosition(){
         return lastCheckedPos;

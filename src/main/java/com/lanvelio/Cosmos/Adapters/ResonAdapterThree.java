@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.MyViewHolder>{
 
-    private List<DRGoP> myPremiumList;
+    private List<DRGoP> drgopList;
     Context context;
     SharedPrefReason sharedPrefReason;
     /**
@@ -30,8 +30,8 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
     private static int lastCheckedPos = -1;
     private int selectedPosition = -1;
 
-    public ResonAdapterThree(List<DRGoP> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public ResonAdapterThree(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -63,7 +63,7 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final DRGoP drgop = myPremiumList.get(position);
+        final DRGoP drgop = drgopList.get(position);
         holder.tv_name.setText(drgop.getName());
         holder.tv_id.setText(drgop.getProviderid());
 
@@ -116,7 +116,7 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return drgopList.size();
     }
 
     /**
@@ -124,7 +124,7 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
      * list.
      */
     public void filterList(List<DRGoP> pNamesList){
-        this.myPremiumList = pNamesList;
+        this.drgopList = pNamesList;
         notifyDataSetChanged();
     }
 
@@ -134,7 +134,7 @@ public class ResonAdapterThree extends RecyclerView.Adapter<ResonAdapterThree.My
      * throws.
      */
     public DRGoP getSelectedItem() {
-        return myPremiumList.get(lastCheckedPos);
+        return drgopList.get(lastCheckedPos);
     }
     public int selectedPosition(){
         return lastCheckedPos;

@@ -33,12 +33,12 @@ import javax.net.ssl.HttpsURLConnection;
  */
 public class ViewMissingDocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<Model> myPremiumList;
+    private ArrayList<Model> modelList;
     Context context;
     ArrayList<String> arrlistCE;
 
-    public ViewMissingDocAdapter(ArrayList<Model> myPremiumList, Context context, ArrayList<String> arrlistCE) {
-        this.myPremiumList = myPremiumList;
+    public ViewMissingDocAdapter(ArrayList<Model> modelList, Context context, ArrayList<String> arrlistCE) {
+        this.modelList = modelList;
         this.context = context;
         this.arrlistCE = arrlistCE;
     }
@@ -101,7 +101,7 @@ public class ViewMissingDocAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        final Model model = myPremiumList.get(position);
+        final Model model = modelList.get(position);
         switch (model.getType()) {
 
             case 0:
@@ -172,7 +172,7 @@ public class ViewMissingDocAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return modelList.size();
     }
 
     /**
@@ -181,7 +181,7 @@ public class ViewMissingDocAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemViewType(int position) {
-        switch (myPremiumList.get(position).type) {
+        switch (modelList.get(position).type) {
             case 0:
                 return 0;
             case 1:

@@ -41,12 +41,12 @@ import org.json.JSONObject;
 
 /**
  * Shows the bitmaps picked for the base scheme EOB upload and lets the user remove one. Three
- * stores stay index-aligned: myPremiumList, the "arrayListBaseSchemeEOBString" list and the
+ * stores stay index-aligned: bitmapList, the "arrayListBaseSchemeEOBString" list and the
  * "BaseSchemeEOB" JSON array in TinyDB. Removing index i must remove i from all three.
  */
 public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdapter.MyViewHolder> {
 
-    private ArrayList<Bitmap> myPremiumList;
+    private ArrayList<Bitmap> bitmapList;
     Context context;
     TinyDB tinyDB;
     JSONArray jsonArray;
@@ -61,8 +61,8 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
     /**
      * The caller's list is kept by reference, so removals here are seen by the caller too.
      */
-    public BaseSchemeEOBAdapter(ArrayList<Bitmap> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public BaseSchemeEOBAdapter(ArrayList<Bitmap> bitmapList, Context context) {
+        this.bitmapList = bitmapList;
         this.context = context;
         sharedPrefLanguage= new SharedPrefLanguage();
         sharedPrefResponses = new SharedPrefResponses();
@@ -98,7 +98,7 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        holder.imgv_pic.setImageBitmap(myPremiumList.get(position));
+        holder.imgv_pic.setImageBitmap(bitmapList.get(position));
         // tempDB is reloaded from TinyDB on every bind, so the tap handler works on the latest
         // stored list.
         tinyDB = new TinyDB(context);
@@ -113,7 +113,7 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
                 // Order matters here. The bitmap and stored string go first. The JSON entry at the
                 // same index is then read for its file name before it is removed.
                 try{
-                    myPremiumList.remove(position);
+                    bitmapList.remove(position);
                     tempDB.remove(position);
                     notifyDataSetChanged();
                     tinyDB.putListString("arrayListBaseSchemeEOBString", tempDB);
@@ -138,7 +138,7 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
 
                     // The section's scroll container shows only while more than three images
                     // remain: with 4 left it is visible, with 3 it is hidden.
-                    if (myPremiumList.size() > 3) {
+                    if (bitmapList.size() > 3) {
                         ClaimDetailsActivityNew.rl_scrllBaseSchemeEOB.setVisibility(View.VISIBLE);
                     } else {
                         ClaimDetailsActivityNew.rl_scrllBaseSchemeEOB.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class BaseSchemeEOBAdapter extends RecyclerView.Adapter<BaseSchemeEOBAdap
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return bitmapList.size();
     }
 
     /**

@@ -41,12 +41,12 @@ import org.json.JSONObject;
 
 /**
  * Shows the bitmaps picked for the CFE coverage upload and lets the user remove one. Three stores
- * stay index-aligned: myPremiumList, the "arrayListCfecoverageString" list and the "cfecoverage"
+ * stay index-aligned: bitmapList, the "arrayListCfecoverageString" list and the "cfecoverage"
  * JSON array in TinyDB. Removing index i must remove i from all three.
  */
 public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.MyViewHolder> {
 
-    private ArrayList<Bitmap> myPremiumList;
+    private ArrayList<Bitmap> bitmapList;
     Context context;
     TinyDB tinyDB;
     JSONArray jsonArray;
@@ -61,8 +61,8 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
     /**
      * The caller's list is kept by reference, so removals here are seen by the caller too.
      */
-    public CFECoverageAdapter(ArrayList<Bitmap> myPremiumList, Context context) {
-        this.myPremiumList = myPremiumList;
+    public CFECoverageAdapter(ArrayList<Bitmap> bitmapList, Context context) {
+        this.bitmapList = bitmapList;
         this.context = context;
         sharedPrefLanguage= new SharedPrefLanguage();
         sharedPrefResponses = new SharedPrefResponses();
@@ -98,7 +98,7 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        holder.imgv_pic.setImageBitmap(myPremiumList.get(position));
+        holder.imgv_pic.setImageBitmap(bitmapList.get(position));
         // tempDB is reloaded from TinyDB on every bind, so the tap handler works on the latest
         // stored list.
         tinyDB = new TinyDB(context);
@@ -113,7 +113,7 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
                 // Order matters here. The bitmap and stored string go first. The JSON entry at the
                 // same index is then read for its file name before it is removed.
                 try{
-                    myPremiumList.remove(position);
+                    bitmapList.remove(position);
                     tempDB.remove(position);
                     notifyDataSetChanged();
                     tinyDB.putListString("arrayListCfecoverageString", tempDB);
@@ -138,7 +138,7 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
 
                     // The section's scroll container shows only while more than three images
                     // remain: with 4 left it is visible, with 3 it is hidden.
-                    if (myPremiumList.size() > 3) {
+                    if (bitmapList.size() > 3) {
                         ClaimDetailsActivityNew.rl_scrllcfecoverage.setVisibility(View.VISIBLE);
                     } else {
                         ClaimDetailsActivityNew.rl_scrllcfecoverage.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class CFECoverageAdapter extends RecyclerView.Adapter<CFECoverageAdapter.
 
     @Override
     public int getItemCount() {
-        return myPremiumList.size();
+        return bitmapList.size();
     }
 
     /**
