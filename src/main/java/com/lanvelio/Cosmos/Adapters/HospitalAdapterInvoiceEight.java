@@ -33,9 +33,9 @@ public class HospitalAdapterInvoiceEight extends RecyclerView.Adapter<HospitalAd
     private static int lastCheckedPos = -1;
     SharedPrefHospitalDetails sharedPrefHospitalDetails;
 
-    public HospitalAdapterInvoiceEight(List<DRGoP> myMedToInsList, Context context)
+    public HospitalAdapterInvoiceEight(List<DRGoP> drgopList, Context context)
     {
-        this.drgopList = myMedToInsList;
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }

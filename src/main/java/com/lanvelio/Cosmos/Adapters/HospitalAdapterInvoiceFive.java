@@ -33,9 +33,9 @@ public class HospitalAdapterInvoiceFive extends RecyclerView.Adapter<HospitalAda
     private static int lastCheckedPos = -1;
     SharedPrefHospitalDetails sharedPrefHospitalDetails;
 
-    public HospitalAdapterInvoiceFive(List<DRGoP> myMedToInsList, Context context)
+    public HospitalAdapterInvoiceFive(List<DRGoP> drgopList, Context context)
     {
-        this.drgopList = myMedToInsList;
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
     }

@@ -47,8 +47,8 @@ public class HospitalAdapterInvoiceNine extends RecyclerView.Adapter<HospitalAda
     }
 
 
-    public HospitalAdapterInvoiceNine(List<DRGoP> MyPremiumList, Context context) {
-        this.drgopList = MyPremiumList;
+    public HospitalAdapterInvoiceNine(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 

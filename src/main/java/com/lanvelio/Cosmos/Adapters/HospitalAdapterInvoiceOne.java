@@ -50,8 +50,8 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
     }
 
 
-    public HospitalAdapterInvoiceOne(List<DRGoP> MyPremiumList, Context context) {
-        this.drgopList = MyPremiumList;
+    public HospitalAdapterInvoiceOne(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 
@@ -60,8 +60,8 @@ public class HospitalAdapterInvoiceOne extends RecyclerView.Adapter<HospitalAdap
     /**
      * Only this constructor sets hospitalId and the callback.
      */
-    public HospitalAdapterInvoiceOne(List<DRGoP> MyPremiumList, Context context, ClaimAdapterCallback claimAdapterCallback, String hospitalId) {
-        this.drgopList = MyPremiumList;
+    public HospitalAdapterInvoiceOne(List<DRGoP> drgopList, Context context, ClaimAdapterCallback claimAdapterCallback, String hospitalId) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
         this.claimAdapterCallback = claimAdapterCallback;

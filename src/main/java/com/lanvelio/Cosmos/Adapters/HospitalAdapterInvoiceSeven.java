@@ -46,8 +46,8 @@ public class HospitalAdapterInvoiceSeven extends RecyclerView.Adapter<HospitalAd
     }
 
 
-    public HospitalAdapterInvoiceSeven(List<DRGoP> MyPremiumList, Context context) {
-        this.drgopList = MyPremiumList;
+    public HospitalAdapterInvoiceSeven(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 

@@ -47,8 +47,8 @@ public class HospitalAdapterInvoiceSix extends RecyclerView.Adapter<HospitalAdap
     }
 
 
-    public HospitalAdapterInvoiceSix(List<DRGoP> MyPremiumList, Context context) {
-        this.drgopList = MyPremiumList;
+    public HospitalAdapterInvoiceSix(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 

@@ -46,8 +46,8 @@ public class HospitalAdapterInvoiceThree extends RecyclerView.Adapter<HospitalAd
     }
 
 
-    public HospitalAdapterInvoiceThree(List<DRGoP> MyPremiumList, Context context) {
-        this.drgopList = MyPremiumList;
+    public HospitalAdapterInvoiceThree(List<DRGoP> drgopList, Context context) {
+        this.drgopList = drgopList;
         this.context = context;
         sharedPrefHospitalDetails = new SharedPrefHospitalDetails();
 

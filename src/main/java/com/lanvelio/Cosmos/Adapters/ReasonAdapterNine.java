@@ -34,8 +34,8 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
 
     SharedPrefReason sharedPrefReason;
 
-    public ReasonAdapterNine(List<DRGoP> paymentInfoList, Context mContext) {
-        this.drgopList = paymentInfoList;
+    public ReasonAdapterNine(List<DRGoP> drgopList, Context mContext) {
+        this.drgopList = drgopList;
         context = mContext;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -50,9 +50,9 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP lists = drgopList.get(position);
-        holder.tv_name.setText(lists.getName());
-        holder.tv_id.setText(lists.getProviderid());
+        final DRGoP drgop = drgopList.get(position);
+        holder.tv_name.setText(drgop.getName());
+        holder.tv_id.setText(drgop.getProviderid());
 
         holder.tv_id.setVisibility(View.GONE);
 
@@ -68,7 +68,7 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
 
         // getReasonID9 must not return null here. Only the row whose provider ID equals the stored
         // one keeps the check.
-        if (sharedPrefReason.getReasonID9(context).equals(lists.getProviderid())) {
+        if (sharedPrefReason.getReasonID9(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -83,8 +83,8 @@ public class ReasonAdapterNine extends RecyclerView.Adapter<ReasonAdapterNine.My
                 // This only schedules a rebind, so both saves below finish before any row reads
                 // the stored ID.
                 notifyDataSetChanged();
-                sharedPrefReason.saveReason9(context,lists.getName());
-                sharedPrefReason.saveReasonID9(context,lists.getProviderid());
+                sharedPrefReason.saveReason9(context,drgop.getName());
+                sharedPrefReason.saveReasonID9(context,drgop.getProviderid());
 
             }
         });

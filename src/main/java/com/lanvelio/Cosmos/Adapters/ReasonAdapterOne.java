@@ -38,8 +38,8 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
     String reasonId;
 
 
-    public ReasonAdapterOne(List<DRGoP> paymentInfoList, Context mContext) {
-        this.drgopList = paymentInfoList;
+    public ReasonAdapterOne(List<DRGoP> drgopList, Context mContext) {
+        this.drgopList = drgopList;
         context = mContext;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -66,9 +66,9 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
 
     @Override
     public void onBindViewHolder(final ReasonAdapterOne.MyViewHolder holder, final int position) {
-        final DRGoP lists = drgopList.get(position);
-        holder.tv_name.setText(lists.getName());
-        holder.tv_id.setText(lists.getProviderid());
+        final DRGoP drgop = drgopList.get(position);
+        holder.tv_name.setText(drgop.getName());
+        holder.tv_id.setText(drgop.getProviderid());
 
         holder.tv_id.setVisibility(View.GONE);
 
@@ -84,7 +84,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
         // The constructor used decides the source of the mark: the stored slot-1 ID, or the
         // in-memory reasonId.
         if (claimAdapterCallback == null){
-            if (sharedPrefReason.getReasonID1(context).equals(lists.getProviderid())) {
+            if (sharedPrefReason.getReasonID1(context).equals(drgop.getProviderid())) {
                 holder.tv_name.setChecked(true);
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
             } else {
@@ -93,7 +93,7 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
             }
         }
         else {
-            if (reasonId.equals(lists.getProviderid())){
+            if (reasonId.equals(drgop.getProviderid())){
                 holder.tv_name.setChecked(true);
                 holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
             }
@@ -112,12 +112,12 @@ public class ReasonAdapterOne extends RecyclerView.Adapter<ReasonAdapterOne.MyVi
                 notifyDataSetChanged();
                 // Set before the scheduled rebind runs, so callback mode marks the tapped row.
                 // Preferences are written in both modes.
-                reasonId = lists.getProviderid();
-                sharedPrefReason.saveReason1(context,lists.getName());
-                sharedPrefReason.saveReasonID1(context,lists.getProviderid());
+                reasonId = drgop.getProviderid();
+                sharedPrefReason.saveReason1(context,drgop.getName());
+                sharedPrefReason.saveReasonID1(context,drgop.getProviderid());
                 // The callback fires last, after the choice is already stored.
                 if (claimAdapterCallback != null){
-                    claimAdapterCallback.getSelectedReason(lists.getName(),lists.getProviderid());
+                    claimAdapterCallback.getSelectedReason(drgop.getName(),drgop.getProviderid());
                 }
 
             }

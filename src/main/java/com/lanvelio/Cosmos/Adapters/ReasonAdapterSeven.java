@@ -34,8 +34,8 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
 
     SharedPrefReason sharedPrefReason;
 
-    public ReasonAdapterSeven(List<DRGoP> paymentInfoList, Context mContext) {
-        this.drgopList = paymentInfoList;
+    public ReasonAdapterSeven(List<DRGoP> drgopList, Context mContext) {
+        this.drgopList = drgopList;
         context = mContext;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -50,9 +50,9 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP lists = drgopList.get(position);
-        holder.tv_name.setText(lists.getName());
-        holder.tv_id.setText(lists.getProviderid());
+        final DRGoP drgop = drgopList.get(position);
+        holder.tv_name.setText(drgop.getName());
+        holder.tv_id.setText(drgop.getProviderid());
 
         holder.tv_id.setVisibility(View.GONE);
 
@@ -68,7 +68,7 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
 
         // getReasonID7 must return non-null. Only the row with the matching provider ID shows the
         // check.
-        if (sharedPrefReason.getReasonID7(context).equals(lists.getProviderid())) {
+        if (sharedPrefReason.getReasonID7(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -83,8 +83,8 @@ public class ReasonAdapterSeven extends RecyclerView.Adapter<ReasonAdapterSeven.
                 // The rebind is only scheduled here, so the saves below complete before rows read
                 // the stored ID.
                 notifyDataSetChanged();
-                sharedPrefReason.saveReason7(context,lists.getName());
-                sharedPrefReason.saveReasonID7(context,lists.getProviderid());
+                sharedPrefReason.saveReason7(context,drgop.getName());
+                sharedPrefReason.saveReasonID7(context,drgop.getProviderid());
             }
         });
     }

@@ -34,8 +34,8 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
 
     SharedPrefReason sharedPrefReason;
 
-    public ReasonAdapterSix(List<DRGoP> paymentInfoList, Context mContext) {
-        this.drgopList = paymentInfoList;
+    public ReasonAdapterSix(List<DRGoP> drgopList, Context mContext) {
+        this.drgopList = drgopList;
         context = mContext;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -50,9 +50,9 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP lists = drgopList.get(position);
-        holder.tv_name.setText(lists.getName());
-        holder.tv_id.setText(lists.getProviderid());
+        final DRGoP drgop = drgopList.get(position);
+        holder.tv_name.setText(drgop.getName());
+        holder.tv_id.setText(drgop.getProviderid());
 
         holder.tv_id.setVisibility(View.GONE);
 
@@ -67,7 +67,7 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
 
         // getReasonID6 must not be null. Only the row whose provider ID equals the stored one
         // keeps the check.
-        if (sharedPrefReason.getReasonID6(context).equals(lists.getProviderid())) {
+        if (sharedPrefReason.getReasonID6(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -82,8 +82,8 @@ public class ReasonAdapterSix extends RecyclerView.Adapter<ReasonAdapterSix.MyVi
                 // This just schedules rebinding, so the saves below are done before rows read the
                 // stored ID.
                 notifyDataSetChanged();
-                sharedPrefReason.saveReason6(context,lists.getName());
-                sharedPrefReason.saveReasonID6(context,lists.getProviderid());
+                sharedPrefReason.saveReason6(context,drgop.getName());
+                sharedPrefReason.saveReasonID6(context,drgop.getProviderid());
             }
         });
     }

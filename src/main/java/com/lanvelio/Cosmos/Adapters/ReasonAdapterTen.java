@@ -34,8 +34,8 @@ public class ReasonAdapterTen extends RecyclerView.Adapter<ReasonAdapterTen.MyVi
 
     SharedPrefReason sharedPrefReason;
 
-    public ReasonAdapterTen(List<DRGoP> paymentInfoList, Context mContext) {
-        this.drgopList = paymentInfoList;
+    public ReasonAdapterTen(List<DRGoP> drgopList, Context mContext) {
+        this.drgopList = drgopList;
         context = mContext;
         sharedPrefReason = new SharedPrefReason();
     }
@@ -50,9 +50,9 @@ public class ReasonAdapterTen extends RecyclerView.Adapter<ReasonAdapterTen.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final DRGoP lists = drgopList.get(position);
-        holder.tv_name.setText(lists.getName());
-        holder.tv_id.setText(lists.getProviderid());
+        final DRGoP drgop = drgopList.get(position);
+        holder.tv_name.setText(drgop.getName());
+        holder.tv_id.setText(drgop.getProviderid());
 
         holder.tv_id.setVisibility(View.GONE);
 
@@ -67,7 +67,7 @@ public class ReasonAdapterTen extends RecyclerView.Adapter<ReasonAdapterTen.MyVi
 
         // getReasonID10 must return non-null. Only the row matching the stored provider ID shows
         // the check.
-        if (sharedPrefReason.getReasonID10(context).equals(lists.getProviderid())) {
+        if (sharedPrefReason.getReasonID10(context).equals(drgop.getProviderid())) {
             holder.tv_name.setChecked(true);
             holder.tv_name.setCheckMarkDrawable(R.drawable.ic_check_black_24dp);
         } else {
@@ -82,8 +82,8 @@ public class ReasonAdapterTen extends RecyclerView.Adapter<ReasonAdapterTen.MyVi
                 // The rebind is deferred, so both saves below are made before rows read the stored
                 // ID.
                 notifyDataSetChanged();
-                sharedPrefReason.saveReason10(context,lists.getName());
-                sharedPrefReason.saveReasonID10(context,lists.getProviderid());
+                sharedPrefReason.saveReason10(context,drgop.getName());
+                sharedPrefReason.saveReasonID10(context,drgop.getProviderid());
             }
         });
     }
