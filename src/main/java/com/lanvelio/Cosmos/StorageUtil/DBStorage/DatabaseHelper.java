@@ -47,80 +47,80 @@ public class DatabaseHelper extends SQLiteOpenHelper
         // transaction that also sets the version. If one statement fails, every table made before
         // it is rolled back. invoiceOne is the only invoice slot with a Comments column, and the
         // slot readers depend on that difference.
-        String CREATE_CONTACTS_TABLE1 = "CREATE TABLE invoiceOne(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICEONE_TABLE = "CREATE TABLE invoiceOne(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "Comments TEXT,DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE1);
+        db.execSQL(CREATE_INVOICEONE_TABLE);
 
         // invoiceTwo through invoiceTen share this column list, which is invoiceOne's without
         // Comments. Reading or writing Comments against any of them fails because the column is
         // absent.
-        String CREATE_CONTACTS_TABLE2 = "CREATE TABLE invoiceTwo(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICETWO_TABLE = "CREATE TABLE invoiceTwo(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE2);
+        db.execSQL(CREATE_INVOICETWO_TABLE);
 
-        String CREATE_CONTACTS_TABLE3 = "CREATE TABLE invoiceThree(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICETHREE_TABLE = "CREATE TABLE invoiceThree(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE3);
+        db.execSQL(CREATE_INVOICETHREE_TABLE);
 
-        String CREATE_CONTACTS_TABLE4 = "CREATE TABLE invoiceFour(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICEFOUR_TABLE = "CREATE TABLE invoiceFour(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE4);
+        db.execSQL(CREATE_INVOICEFOUR_TABLE);
 
-        String CREATE_CONTACTS_TABLE5 = "CREATE TABLE invoiceFive(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICEFIVE_TABLE = "CREATE TABLE invoiceFive(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE5);
+        db.execSQL(CREATE_INVOICEFIVE_TABLE);
 
-        String CREATE_CONTACTS_TABLE6 = "CREATE TABLE invoiceSix(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICESIX_TABLE = "CREATE TABLE invoiceSix(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE6);
+        db.execSQL(CREATE_INVOICESIX_TABLE);
 
-        String CREATE_CONTACTS_TABLE7 = "CREATE TABLE invoiceSeven(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICESEVEN_TABLE = "CREATE TABLE invoiceSeven(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE7);
+        db.execSQL(CREATE_INVOICESEVEN_TABLE);
 
-        String CREATE_CONTACTS_TABLE8 = "CREATE TABLE invoiceEight(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICEEIGHT_TABLE = "CREATE TABLE invoiceEight(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE8);
+        db.execSQL(CREATE_INVOICEEIGHT_TABLE);
 
-        String CREATE_CONTACTS_TABLE9 = "CREATE TABLE invoiceNine(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICENINE_TABLE = "CREATE TABLE invoiceNine(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE9);
+        db.execSQL(CREATE_INVOICENINE_TABLE);
 
-        String CREATE_CONTACTS_TABLE10 = "CREATE TABLE invoiceTen(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
+        String CREATE_INVOICETEN_TABLE = "CREATE TABLE invoiceTen(id INTEGER PRIMARY KEY AUTOINCREMENT,PatientName TEXT,PatientID TEXT,DOS TEXT,Amount TEXT," +
                 "Currency TEXT,SelectBenifit TEXT,SelectReason TEXT,MedicalProcedure TEXT,HospitalName TEXT,DoctorName TEXT," +
                 "DoctorSpeciality TEXT,FutureGoP TEXT,GoPNumber TEXT,NHScience TEXT,CountryName TEXT,CityName TEXT,imagePath TEXT," +
                 "DNameOthers TEXT,DSpeciality TEXT,ReasonOthers TEXT,MPOthers TEXT,HospitalNameOthers TEXT,NOD TEXT,Image2 TEXT,Image3 TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE10);
+        db.execSQL(CREATE_INVOICETEN_TABLE);
         // invoiceMain holds only a name per row. Its AUTOINCREMENT id is what
         // insertMainInvoiceDetails returns to the caller.
-        String CREATE_CONTACTS_TABLE100 = "CREATE TABLE invoiceMain(id INTEGER PRIMARY KEY AUTOINCREMENT,InvoiceName TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE100);
+        String CREATE_INVOICEMAIN_TABLE = "CREATE TABLE invoiceMain(id INTEGER PRIMARY KEY AUTOINCREMENT,InvoiceName TEXT )";
+        db.execSQL(CREATE_INVOICEMAIN_TABLE);
 
 
 
-        String CREATE_INVOICE_TABLE4 = "CREATE TABLE requestGoP(id INTEGER PRIMARY KEY AUTOINCREMENT,DOA TEXT," +
+        String CREATE_REQUESTGOP_TABLE = "CREATE TABLE requestGoP(id INTEGER PRIMARY KEY AUTOINCREMENT,DOA TEXT," +
                 "DOD TEXT,CountryHospitalization TEXT,CityHospitalization TEXT,NameMedicalFacility TEXT," +
                 "FacilityContactNo TEXT,FacilityEmail TEXT,DoctorName TEXT,DoctorContactNo TEXT," +
                 "DoctorEmail TEXT,TEC TEXT,imagePath TEXT,Comments TEXT,GoPID TEXT,MedOne TEXT,MedTwo TEXT )";
-        db.execSQL(CREATE_INVOICE_TABLE4);
+        db.execSQL(CREATE_REQUESTGOP_TABLE);
 
         // gopBenef, medProvider, medicalProcedure, findaDrSpeciality, countryList and benefit all
         // share this three-column shape. None of them has a UNIQUE constraint, so inserting the
@@ -330,8 +330,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * fell in the range, not that the table is empty.
      */
     public List<DoctorList> getAllDoctorList(String id) {
-        List<DoctorList> messageLists = new ArrayList<>();
-        messageLists.clear();
+        List<DoctorList> doctorLists = new ArrayList<>();
+        doctorLists.clear();
 
         // Unknown ranges fall back to the 0-10 query
         String selectQuery = "SELECT * FROM doctorList WHERE stopD BETWEEN '0' AND '10'";
@@ -376,12 +376,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
 
                 // adding to list
-                messageLists.add(td);
+                doctorLists.add(td);
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return messageLists;
+        return doctorLists;
     }
 
     /**
@@ -1164,7 +1164,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         // Rows must match both BenefName and Page exactly. Only id and BenefID are copied into
         // each object; the two filter values are not read back. Duplicate inserts show up as
         // duplicate entries, in rowid order.
-        List<GOPBenef> messageLists = new ArrayList<>();
+        List<GOPBenef> gopBenefList = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM gopBenef WHERE BenefName = ? AND Page = ?";
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1177,12 +1177,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 td.setBenefID(c.getString(c.getColumnIndex("BenefID")));
 
                 // adding to list
-                messageLists.add(td);
+                gopBenefList.add(td);
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return messageLists;
+        return gopBenefList;
     }
 
 
@@ -1191,7 +1191,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * and Page. Only id and BenefID come back.
      */
     public List<MedProcedure> getAllClaimDetails(String name, String page) {
-        List<MedProcedure> messageLists = new ArrayList<>();
+        List<MedProcedure> medProcedureList = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM medicalProcedure WHERE BenefName = ? AND Page = ?";
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1204,12 +1204,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 td.setBenefID(c.getString(c.getColumnIndex("BenefID")));
 
                 // adding to list
-                messageLists.add(td);
+                medProcedureList.add(td);
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return messageLists;
+        return medProcedureList;
     }
     
 
@@ -1218,7 +1218,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * text matches, and only id and BenefID are filled.
      */
     public List<FindDoctorSpeciality> getAllFindDrSpeciality(String name, String page) {
-        List<FindDoctorSpeciality> messageLists = new ArrayList<>();
+        List<FindDoctorSpeciality> findDoctorSpecialityList = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM findaDrSpeciality WHERE BenefName = ? AND Page = ?";
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1231,12 +1231,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 td.setBenefID(c.getString(c.getColumnIndex("BenefID")));
 
                 // adding to list
-                messageLists.add(td);
+                findDoctorSpecialityList.add(td);
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return messageLists;
+        return findDoctorSpecialityList;
     }
 
     /**
@@ -1244,7 +1244,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * and Page to match.
      */
     public List<MedProvider> getAllMedProvider(String name, String page) {
-        List<MedProvider> messageLists = new ArrayList<>();
+        List<MedProvider> medProviderList = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM medProvider WHERE BenefName = ? AND Page = ?";
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1257,19 +1257,19 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 td.setBenefID(c.getString(c.getColumnIndex("BenefID")));
 
                 // adding to list
-                messageLists.add(td);
+                medProviderList.add(td);
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return messageLists;
+        return medProviderList;
     }
 
     /**
      * Reads countryList by exact BenefName and Page, returning id and BenefID for each match.
      */
     public List<CountryList> getAllCountryDetails(String name, String page) {
-        List<CountryList> messageLists = new ArrayList<>();
+        List<CountryList> countryLists = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM countryList WHERE BenefName = ? AND Page = ?";
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1282,19 +1282,19 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 td.setBenefID(c.getString(c.getColumnIndex("BenefID")));
 
                 // adding to list
-                messageLists.add(td);
+                countryLists.add(td);
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return messageLists;
+        return countryLists;
     }
 
     /**
      * Reads the benefit table, filled by insertaAllBenefitDetails, by exact BenefName and Page.
      */
     public List<Benefit> getAllBenefitDetails(String name, String page) {
-        List<Benefit> messageLists = new ArrayList<>();
+        List<Benefit> benefitList = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM benefit WHERE BenefName = ? AND Page = ?";
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1307,12 +1307,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 td.setBenefID(c.getString(c.getColumnIndex("BenefID")));
 
                 // adding to list
-                messageLists.add(td);
+                benefitList.add(td);
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return messageLists;
+        return benefitList;
     }
 
 
@@ -1898,7 +1898,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<SubmitInvoice> getAllDynamicSubmitInvoiceDetails(String isdeleted)
     {
-        List<SubmitInvoice> contactList = new ArrayList<>();
+        List<SubmitInvoice> submitInvoiceList = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM SubmitInvoice WHERE isDeleted = ?";
@@ -1911,44 +1911,44 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                SubmitInvoice contact = new SubmitInvoice();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage4(cursor.getString(cursor.getColumnIndex("Image4")));
+                SubmitInvoice submitInvoice = new SubmitInvoice();
+                submitInvoice.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                submitInvoice.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                submitInvoice.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                submitInvoice.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                submitInvoice.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                submitInvoice.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                submitInvoice.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                submitInvoice.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                submitInvoice.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                submitInvoice.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                submitInvoice.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                submitInvoice.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                submitInvoice.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                submitInvoice.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                submitInvoice.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                submitInvoice.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                submitInvoice.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                submitInvoice.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                submitInvoice.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                submitInvoice.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                submitInvoice.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                submitInvoice.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                submitInvoice.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                submitInvoice.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                submitInvoice.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                submitInvoice.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                submitInvoice.setImage4(cursor.getString(cursor.getColumnIndex("Image4")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding submitInvoice to list
+                submitInvoiceList.add(submitInvoice);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return submitInvoice list
+        return submitInvoiceList;
     }
 
 
@@ -1959,7 +1959,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<SubmitInvoice> getAllSubmitInvoiceDetails(String isdeleted)
     {
-        List<SubmitInvoice> contactList = new ArrayList<>();
+        List<SubmitInvoice> submitInvoiceList = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM SubmitInvoice WHERE isDeleted = ?";
@@ -1973,39 +1973,39 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                SubmitInvoice contact = new SubmitInvoice();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                SubmitInvoice submitInvoice = new SubmitInvoice();
+                submitInvoice.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                submitInvoice.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                submitInvoice.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                submitInvoice.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                submitInvoice.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                submitInvoice.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                submitInvoice.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                submitInvoice.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                submitInvoice.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                submitInvoice.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                submitInvoice.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                submitInvoice.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                submitInvoice.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                submitInvoice.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                submitInvoice.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                submitInvoice.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                submitInvoice.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                submitInvoice.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                submitInvoice.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                submitInvoice.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                submitInvoice.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                submitInvoice.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding submitInvoice to list
+                submitInvoiceList.add(submitInvoice);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return submitInvoice list
+        return submitInvoiceList;
     }
 
     /**
@@ -2013,7 +2013,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<MainInvoice> getMainInvoiceDetails()
     {
-        List<MainInvoice> contactList = new ArrayList<>();
+        List<MainInvoice> mainInvoiceList = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceMain";
@@ -2027,18 +2027,18 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                MainInvoice contact = new MainInvoice();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setInvoiceName(cursor.getString(cursor.getColumnIndex("InvoiceName")));
+                MainInvoice mainInvoice = new MainInvoice();
+                mainInvoice.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                mainInvoice.setInvoiceName(cursor.getString(cursor.getColumnIndex("InvoiceName")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding mainInvoice to list
+                mainInvoiceList.add(mainInvoice);
             } while (cursor.moveToNext());
         }
         db.close();
 
-        // return contact list
-        return contactList;
+        // return mainInvoice list
+        return mainInvoiceList;
     }
 
     /**
@@ -2047,7 +2047,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice1> getAllInvoiceOneDetails()
     {
-        List<Invoice1> contactList = new ArrayList<>();
+        List<Invoice1> invoice1List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceOne";
@@ -2061,47 +2061,47 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice1 contact = new Invoice1();
+                Invoice1 invoice1 = new Invoice1();
                 // getColumnIndex returns -1 for a name the table does not have, and reading column
                 // -1 throws. Every name read here must therefore exist in this table's CREATE
                 // statement. invoiceOne is the only slot where Comments can be read.
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setComment(cursor.getString(cursor.getColumnIndex("Comments")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                invoice1.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice1.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice1.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice1.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice1.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice1.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice1.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice1.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice1.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice1.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice1.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice1.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice1.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice1.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice1.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice1.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice1.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice1.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice1.setComment(cursor.getString(cursor.getColumnIndex("Comments")));
+                invoice1.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice1.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice1.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice1.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice1.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice1.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice1.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice1.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice1 to list
+                invoice1List.add(invoice1);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice1 list
+        return invoice1List;
     }
 
     /**
@@ -2110,7 +2110,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice2> getAllInvoiceTwoDetails()
     {
-        List<Invoice2> contactList = new ArrayList<>();
+        List<Invoice2> invoice2List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceTwo";
@@ -2124,39 +2124,39 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice2 contact = new Invoice2();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                Invoice2 invoice2 = new Invoice2();
+                invoice2.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice2.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice2.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice2.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice2.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice2.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice2.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice2.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice2.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice2.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice2.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice2.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice2.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice2.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice2.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice2.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice2.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice2.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice2.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice2.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice2.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice2.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice2 to list
+                invoice2List.add(invoice2);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice2 list
+        return invoice2List;
     }
 
 
@@ -2165,7 +2165,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice3> getAllInvoiceThreeDetails()
     {
-        List<Invoice3> contactList = new ArrayList<>();
+        List<Invoice3> invoice3List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceThree";
@@ -2179,39 +2179,39 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice3 contact = new Invoice3();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                Invoice3 invoice3 = new Invoice3();
+                invoice3.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice3.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice3.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice3.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice3.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice3.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice3.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice3.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice3.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice3.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice3.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice3.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice3.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice3.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice3.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice3.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice3.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice3.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice3.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice3.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice3.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice3.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice3 to list
+                invoice3List.add(invoice3);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice3 list
+        return invoice3List;
     }
 
 
@@ -2220,7 +2220,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice4> getAllInvoiceFourDetails()
     {
-        List<Invoice4> contactList = new ArrayList<>();
+        List<Invoice4> invoice4List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceFour";
@@ -2234,39 +2234,39 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice4 contact = new Invoice4();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                Invoice4 invoice4 = new Invoice4();
+                invoice4.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice4.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice4.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice4.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice4.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice4.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice4.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice4.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice4.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice4.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice4.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice4.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice4.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice4.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice4.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice4.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice4.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice4.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice4.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice4.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice4.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice4.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice4 to list
+                invoice4List.add(invoice4);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice4 list
+        return invoice4List;
     }
 
     /**
@@ -2276,7 +2276,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice1> getAllInvoiceOneDetailsByProviderPID(String id)
     {
-        List<Invoice1> contactList = new ArrayList<>();
+        List<Invoice1> invoice1List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceOne WHERE PatientID = ?";
@@ -2290,44 +2290,44 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice1 contact = new Invoice1();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setComment(cursor.getString(cursor.getColumnIndex("Comments")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice1 invoice1 = new Invoice1();
+                invoice1.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice1.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice1.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice1.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice1.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice1.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice1.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice1.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice1.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice1.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice1.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice1.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice1.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice1.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice1.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice1.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice1.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice1.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice1.setComment(cursor.getString(cursor.getColumnIndex("Comments")));
+                invoice1.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice1.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice1.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice1.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice1.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice1.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice1.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice1.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice1 to list
+                invoice1List.add(invoice1);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice1 list
+        return invoice1List;
     }
 
     /**
@@ -2336,7 +2336,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice2> getAllInvoiceTwoDetailsByProviderPID(String id)
     {
-        List<Invoice2> contactList = new ArrayList<>();
+        List<Invoice2> invoice2List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceTwo WHERE PatientID = ?";
@@ -2350,43 +2350,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice2 contact = new Invoice2();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice2 invoice2 = new Invoice2();
+                invoice2.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice2.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice2.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice2.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice2.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice2.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice2.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice2.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice2.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice2.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice2.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice2.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice2.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice2.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice2.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice2.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice2.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice2.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice2.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice2.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice2.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice2.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice2.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice2.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice2.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice2.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice2 to list
+                invoice2List.add(invoice2);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice2 list
+        return invoice2List;
     }
 
 
@@ -2396,7 +2396,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice3> getAllInvoiceThreeDetailsByProviderPID(String id)
     {
-        List<Invoice3> contactList = new ArrayList<>();
+        List<Invoice3> invoice3List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceThree WHERE PatientID = ?";
@@ -2410,43 +2410,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice3 contact = new Invoice3();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice3 invoice3 = new Invoice3();
+                invoice3.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice3.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice3.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice3.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice3.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice3.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice3.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice3.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice3.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice3.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice3.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice3.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice3.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice3.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice3.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice3.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice3.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice3.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice3.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice3.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice3.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice3.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice3.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice3.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice3.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice3.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice3 to list
+                invoice3List.add(invoice3);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice3 list
+        return invoice3List;
     }
 
     /**
@@ -2455,7 +2455,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice4> getAllInvoiceFourDetailsByProviderPID(String id)
     {
-        List<Invoice4> contactList = new ArrayList<>();
+        List<Invoice4> invoice4List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceFour WHERE PatientID = ?";
@@ -2469,43 +2469,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice4 contact = new Invoice4();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice4 invoice4 = new Invoice4();
+                invoice4.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice4.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice4.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice4.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice4.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice4.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice4.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice4.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice4.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice4.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice4.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice4.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice4.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice4.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice4.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice4.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice4.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice4.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice4.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice4.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice4.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice4.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice4.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice4.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice4.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice4.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice4 to list
+                invoice4List.add(invoice4);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice4 list
+        return invoice4List;
     }
 
     /**
@@ -2514,7 +2514,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice5> getAllInvoiceFiveDetailsByProviderPID(String id)
     {
-        List<Invoice5> contactList = new ArrayList<>();
+        List<Invoice5> invoice5List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceFive WHERE PatientID = ?";
@@ -2528,43 +2528,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice5 contact = new Invoice5();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice5 invoice5 = new Invoice5();
+                invoice5.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice5.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice5.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice5.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice5.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice5.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice5.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice5.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice5.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice5.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice5.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice5.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice5.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice5.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice5.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice5.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice5.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice5.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice5.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice5.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice5.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice5.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice5.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice5.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice5.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice5.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice5 to list
+                invoice5List.add(invoice5);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice5 list
+        return invoice5List;
     }
 
     /**
@@ -2572,7 +2572,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice6> getAllInvoiceSixDetailsByProviderPID(String id)
     {
-        List<Invoice6> contactList = new ArrayList<>();
+        List<Invoice6> invoice6List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceSix WHERE PatientID = ?";
@@ -2586,43 +2586,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice6 contact = new Invoice6();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice6 invoice6 = new Invoice6();
+                invoice6.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice6.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice6.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice6.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice6.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice6.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice6.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice6.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice6.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice6.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice6.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice6.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice6.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice6.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice6.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice6.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice6.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice6.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice6.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice6.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice6.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice6.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice6.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice6.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice6.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice6.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice6 to list
+                invoice6List.add(invoice6);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice6 list
+        return invoice6List;
     }
 
     /**
@@ -2630,7 +2630,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice7> getAllInvoiceSevenDetailsByProviderPID(String id)
     {
-        List<Invoice7> contactList = new ArrayList<>();
+        List<Invoice7> invoice7List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceSeven WHERE PatientID = ?";
@@ -2644,43 +2644,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice7 contact = new Invoice7();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice7 invoice7 = new Invoice7();
+                invoice7.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice7.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice7.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice7.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice7.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice7.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice7.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice7.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice7.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice7.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice7.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice7.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice7.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice7.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice7.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice7.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice7.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice7.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice7.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice7.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice7.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice7.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice7.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice7.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice7.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice7.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice7 to list
+                invoice7List.add(invoice7);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice7 list
+        return invoice7List;
     }
 
     /**
@@ -2688,7 +2688,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice8> getAllInvoiceEightDetailsByProviderPID(String id)
     {
-        List<Invoice8> contactList = new ArrayList<>();
+        List<Invoice8> invoice8List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceEight WHERE PatientID = ?";
@@ -2702,43 +2702,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice8 contact = new Invoice8();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice8 invoice8 = new Invoice8();
+                invoice8.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice8.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice8.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice8.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice8.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice8.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice8.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice8.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice8.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice8.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice8.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice8.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice8.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice8.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice8.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice8.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice8.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice8.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice8.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice8.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice8.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice8.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice8.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice8.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice8.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice8.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice8 to list
+                invoice8List.add(invoice8);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice8 list
+        return invoice8List;
     }
 
     /**
@@ -2746,7 +2746,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice9> getAllInvoiceNineDetailsByProviderPID(String id)
     {
-        List<Invoice9> contactList = new ArrayList<>();
+        List<Invoice9> invoice9List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceNine WHERE PatientID = ?";
@@ -2760,43 +2760,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice9 contact = new Invoice9();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice9 invoice9 = new Invoice9();
+                invoice9.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice9.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice9.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice9.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice9.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice9.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice9.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice9.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice9.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice9.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice9.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice9.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice9.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice9.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice9.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice9.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice9.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice9.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice9.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice9.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice9.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice9.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice9.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice9.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice9.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice9.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice9 to list
+                invoice9List.add(invoice9);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice9 list
+        return invoice9List;
     }
 
     /**
@@ -2804,7 +2804,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<Invoice10> getAllInvoiceTenDetailsByProviderPID(String id)
     {
-        List<Invoice10> contactList = new ArrayList<>();
+        List<Invoice10> invoice10List = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM invoiceTen WHERE PatientID = ?";
@@ -2818,43 +2818,43 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                Invoice10 contact = new Invoice10();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
-                contact.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
-                contact.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
-                contact.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
-                contact.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
-                contact.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
-                contact.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
-                contact.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                Invoice10 invoice10 = new Invoice10();
+                invoice10.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                invoice10.setPatientName(cursor.getString(cursor.getColumnIndex("PatientName")));
+                invoice10.setPatientID(cursor.getString(cursor.getColumnIndex("PatientID")));
+                invoice10.setDOS(cursor.getString(cursor.getColumnIndex("DOS")));
+                invoice10.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                invoice10.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                invoice10.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                invoice10.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                invoice10.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                invoice10.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                invoice10.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                invoice10.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                invoice10.setFutureGoP(cursor.getString(cursor.getColumnIndex("FutureGoP")));
+                invoice10.setGoPNumber(cursor.getString(cursor.getColumnIndex("GoPNumber")));
+                invoice10.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                invoice10.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                invoice10.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                invoice10.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                invoice10.setDNameOthers(cursor.getString(cursor.getColumnIndex("DNameOthers")));
+                invoice10.setDSpeciality(cursor.getString(cursor.getColumnIndex("DSpeciality")));
+                invoice10.setReasonOthers(cursor.getString(cursor.getColumnIndex("ReasonOthers")));
+                invoice10.setMPOthers(cursor.getString(cursor.getColumnIndex("MPOthers")));
+                invoice10.setHospitalNameOthers(cursor.getString(cursor.getColumnIndex("HospitalNameOthers")));
+                invoice10.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                invoice10.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                invoice10.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding invoice10 to list
+                invoice10List.add(invoice10);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return invoice10 list
+        return invoice10List;
     }
 
 
@@ -2864,7 +2864,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<RequestGoP> getAllRequestGoPDetailsByProviderPID(String id)
     {
-        List<RequestGoP> contactList = new ArrayList<>();
+        List<RequestGoP> requestGoPList = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM requestGoP WHERE GoPID = ?";
@@ -2878,33 +2878,33 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                RequestGoP contact = new RequestGoP();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setDOA(cursor.getString(cursor.getColumnIndex("DOA")));
-                contact.setDOD(cursor.getString(cursor.getColumnIndex("DOD")));
-                contact.setCountryHospitalization(cursor.getString(cursor.getColumnIndex("CountryHospitalization")));
-                contact.setCityHospitalization(cursor.getString(cursor.getColumnIndex("CityHospitalization")));
-                contact.setNameMedicalFacility(cursor.getString(cursor.getColumnIndex("NameMedicalFacility")));
-                contact.setFacilityContactNo(cursor.getString(cursor.getColumnIndex("FacilityContactNo")));
-                contact.setFacilityEmail(cursor.getString(cursor.getColumnIndex("FacilityEmail")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorContactNo(cursor.getString(cursor.getColumnIndex("DoctorContactNo")));
-                contact.setDoctorEmail(cursor.getString(cursor.getColumnIndex("DoctorEmail")));
-                contact.setTEC(cursor.getString(cursor.getColumnIndex("TEC")));
-                contact.setComments(cursor.getString(cursor.getColumnIndex("Comments")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setGoPID(cursor.getString(cursor.getColumnIndex("GoPID")));
-                contact.setMedOne(cursor.getString(cursor.getColumnIndex("MedOne")));
-                contact.setMedTwo(cursor.getString(cursor.getColumnIndex("MedTwo")));
-                // Adding contact to list
-                contactList.add(contact);
+                RequestGoP requestGoP = new RequestGoP();
+                requestGoP.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                requestGoP.setDOA(cursor.getString(cursor.getColumnIndex("DOA")));
+                requestGoP.setDOD(cursor.getString(cursor.getColumnIndex("DOD")));
+                requestGoP.setCountryHospitalization(cursor.getString(cursor.getColumnIndex("CountryHospitalization")));
+                requestGoP.setCityHospitalization(cursor.getString(cursor.getColumnIndex("CityHospitalization")));
+                requestGoP.setNameMedicalFacility(cursor.getString(cursor.getColumnIndex("NameMedicalFacility")));
+                requestGoP.setFacilityContactNo(cursor.getString(cursor.getColumnIndex("FacilityContactNo")));
+                requestGoP.setFacilityEmail(cursor.getString(cursor.getColumnIndex("FacilityEmail")));
+                requestGoP.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                requestGoP.setDoctorContactNo(cursor.getString(cursor.getColumnIndex("DoctorContactNo")));
+                requestGoP.setDoctorEmail(cursor.getString(cursor.getColumnIndex("DoctorEmail")));
+                requestGoP.setTEC(cursor.getString(cursor.getColumnIndex("TEC")));
+                requestGoP.setComments(cursor.getString(cursor.getColumnIndex("Comments")));
+                requestGoP.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                requestGoP.setGoPID(cursor.getString(cursor.getColumnIndex("GoPID")));
+                requestGoP.setMedOne(cursor.getString(cursor.getColumnIndex("MedOne")));
+                requestGoP.setMedTwo(cursor.getString(cursor.getColumnIndex("MedTwo")));
+                // Adding requestGoP to list
+                requestGoPList.add(requestGoP);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return requestGoP list
+        return requestGoPList;
     }
 
 
@@ -2913,7 +2913,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<RequestGoP> getAllRequestGoPDetailsByProvider()
     {
-        List<RequestGoP> contactList = new ArrayList<>();
+        List<RequestGoP> requestGoPList = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM requestGoP";
@@ -2927,33 +2927,33 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                RequestGoP contact = new RequestGoP();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setDOA(cursor.getString(cursor.getColumnIndex("DOA")));
-                contact.setDOD(cursor.getString(cursor.getColumnIndex("DOD")));
-                contact.setCountryHospitalization(cursor.getString(cursor.getColumnIndex("CountryHospitalization")));
-                contact.setCityHospitalization(cursor.getString(cursor.getColumnIndex("CityHospitalization")));
-                contact.setNameMedicalFacility(cursor.getString(cursor.getColumnIndex("NameMedicalFacility")));
-                contact.setFacilityContactNo(cursor.getString(cursor.getColumnIndex("FacilityContactNo")));
-                contact.setFacilityEmail(cursor.getString(cursor.getColumnIndex("FacilityEmail")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorContactNo(cursor.getString(cursor.getColumnIndex("DoctorContactNo")));
-                contact.setDoctorEmail(cursor.getString(cursor.getColumnIndex("DoctorEmail")));
-                contact.setTEC(cursor.getString(cursor.getColumnIndex("TEC")));
-                contact.setComments(cursor.getString(cursor.getColumnIndex("Comments")));
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
-                contact.setGoPID(cursor.getString(cursor.getColumnIndex("GoPID")));
-                contact.setMedOne(cursor.getString(cursor.getColumnIndex("MedOne")));
-                contact.setMedTwo(cursor.getString(cursor.getColumnIndex("MedTwo")));
-                // Adding contact to list
-                contactList.add(contact);
+                RequestGoP requestGoP = new RequestGoP();
+                requestGoP.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                requestGoP.setDOA(cursor.getString(cursor.getColumnIndex("DOA")));
+                requestGoP.setDOD(cursor.getString(cursor.getColumnIndex("DOD")));
+                requestGoP.setCountryHospitalization(cursor.getString(cursor.getColumnIndex("CountryHospitalization")));
+                requestGoP.setCityHospitalization(cursor.getString(cursor.getColumnIndex("CityHospitalization")));
+                requestGoP.setNameMedicalFacility(cursor.getString(cursor.getColumnIndex("NameMedicalFacility")));
+                requestGoP.setFacilityContactNo(cursor.getString(cursor.getColumnIndex("FacilityContactNo")));
+                requestGoP.setFacilityEmail(cursor.getString(cursor.getColumnIndex("FacilityEmail")));
+                requestGoP.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                requestGoP.setDoctorContactNo(cursor.getString(cursor.getColumnIndex("DoctorContactNo")));
+                requestGoP.setDoctorEmail(cursor.getString(cursor.getColumnIndex("DoctorEmail")));
+                requestGoP.setTEC(cursor.getString(cursor.getColumnIndex("TEC")));
+                requestGoP.setComments(cursor.getString(cursor.getColumnIndex("Comments")));
+                requestGoP.setImagePath(cursor.getString(cursor.getColumnIndex("imagePath")));
+                requestGoP.setGoPID(cursor.getString(cursor.getColumnIndex("GoPID")));
+                requestGoP.setMedOne(cursor.getString(cursor.getColumnIndex("MedOne")));
+                requestGoP.setMedTwo(cursor.getString(cursor.getColumnIndex("MedTwo")));
+                // Adding requestGoP to list
+                requestGoPList.add(requestGoP);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return requestGoP list
+        return requestGoPList;
     }
 
 
@@ -2963,7 +2963,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public List<ClaimAndInvoices> getAllCalimsAndInvoices(String id)
     {
-        List<ClaimAndInvoices> contactList = new ArrayList<>();
+        List<ClaimAndInvoices> claimAndInvoicesList = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM claimandinvoices WHERE claimid = ?";
@@ -2977,42 +2977,42 @@ public class DatabaseHelper extends SQLiteOpenHelper
         {
             do
             {
-                ClaimAndInvoices contact = new ClaimAndInvoices();
-                contact.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                contact.setInvoiceID(cursor.getString(cursor.getColumnIndex("invoiceid")));
-                contact.setClaimID(cursor.getString(cursor.getColumnIndex("claimid")));
-                contact.setPatientName(cursor.getString(cursor.getColumnIndex("patientName")));
-                contact.setDos(cursor.getString(cursor.getColumnIndex("DOS")));
-                contact.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
-                contact.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-                contact.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
-                contact.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
-                contact.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
-                contact.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
-                contact.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
-                contact.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
-                contact.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
-                contact.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
-                contact.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-                contact.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
+                ClaimAndInvoices claimAndInvoices = new ClaimAndInvoices();
+                claimAndInvoices.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                claimAndInvoices.setInvoiceID(cursor.getString(cursor.getColumnIndex("invoiceid")));
+                claimAndInvoices.setClaimID(cursor.getString(cursor.getColumnIndex("claimid")));
+                claimAndInvoices.setPatientName(cursor.getString(cursor.getColumnIndex("patientName")));
+                claimAndInvoices.setDos(cursor.getString(cursor.getColumnIndex("DOS")));
+                claimAndInvoices.setAmount(cursor.getString(cursor.getColumnIndex("Amount")));
+                claimAndInvoices.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
+                claimAndInvoices.setSelectBenifit(cursor.getString(cursor.getColumnIndex("SelectBenifit")));
+                claimAndInvoices.setSelectReason(cursor.getString(cursor.getColumnIndex("SelectReason")));
+                claimAndInvoices.setMedicalProcedure(cursor.getString(cursor.getColumnIndex("MedicalProcedure")));
+                claimAndInvoices.setHospitalName(cursor.getString(cursor.getColumnIndex("HospitalName")));
+                claimAndInvoices.setDoctorName(cursor.getString(cursor.getColumnIndex("DoctorName")));
+                claimAndInvoices.setDoctorSpeciality(cursor.getString(cursor.getColumnIndex("DoctorSpeciality")));
+                claimAndInvoices.setNHScience(cursor.getString(cursor.getColumnIndex("NHScience")));
+                claimAndInvoices.setCountryName(cursor.getString(cursor.getColumnIndex("CountryName")));
+                claimAndInvoices.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+                claimAndInvoices.setNOD(cursor.getString(cursor.getColumnIndex("NOD")));
                 // claimandinvoices keeps its first image in the Image1 column. It is handed to
                 // setImagePath so this model lines up with the invoice slot models, which use
                 // imagePath.
-                contact.setImagePath(cursor.getString(cursor.getColumnIndex("Image1")));
-                contact.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
-                contact.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
-                contact.setComment(cursor.getString(cursor.getColumnIndex("Comments")));
-                contact.setOriginalExpense(cursor.getString(cursor.getColumnIndex("OriginalExpense")));
-                contact.setOriginalExpenseCurrencyCode(cursor.getString(cursor.getColumnIndex("OriginalExpenseCurrencyCode")));
+                claimAndInvoices.setImagePath(cursor.getString(cursor.getColumnIndex("Image1")));
+                claimAndInvoices.setImage2(cursor.getString(cursor.getColumnIndex("Image2")));
+                claimAndInvoices.setImage3(cursor.getString(cursor.getColumnIndex("Image3")));
+                claimAndInvoices.setComment(cursor.getString(cursor.getColumnIndex("Comments")));
+                claimAndInvoices.setOriginalExpense(cursor.getString(cursor.getColumnIndex("OriginalExpense")));
+                claimAndInvoices.setOriginalExpenseCurrencyCode(cursor.getString(cursor.getColumnIndex("OriginalExpenseCurrencyCode")));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding claimAndInvoices to list
+                claimAndInvoicesList.add(claimAndInvoices);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        // return contact list
-        return contactList;
+        // return claimAndInvoices list
+        return claimAndInvoicesList;
     }
 }
