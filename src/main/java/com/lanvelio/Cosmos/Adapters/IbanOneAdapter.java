@@ -92,7 +92,7 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderss, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Model object = modelList.get(position);
         switch (object.getType()) {
             case 0: {
@@ -111,9 +111,9 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // leaves the recycled view as it was.
                     if (connection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                         inputStream = new BufferedInputStream(connection.getInputStream());
-                        ((TextTypeViewHolder) holderss).idPDFView.fromStream(inputStream).load();
+                        ((TextTypeViewHolder) holder).idPDFView.fromStream(inputStream).load();
 
-                        ((TextTypeViewHolder) holderss).idPDFView.setOnClickListener(new View.OnClickListener() {
+                        ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // A tap hands the same URL to whichever app handles ACTION_VIEW.
@@ -131,8 +131,8 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             case 1: {
 
-                Picasso.get().load(object.getData()).into(((MyViewHolder) holderss).imgv_pic);
-                ((MyViewHolder) holderss).imgv_pic.setOnClickListener(new View.OnClickListener() {
+                Picasso.get().load(object.getData()).into(((MyViewHolder) holder).imgv_pic);
+                ((MyViewHolder) holder).imgv_pic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 

@@ -141,10 +141,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // An empty string and the literal text "null" both leave the image view as
                     // inflated.
                     if (!object.getData().equals("") && !object.getData().equals("null")) {
-                        MyViewHolder mDesholder11 = (MyViewHolder) viewHolder;
+                        MyViewHolder imageHolder = (MyViewHolder) viewHolder;
                         // Picasso fetches asynchronously and fills imgv_pic when the download
                         // completes.
-                        Picasso.get().load(object.getData()).into(mDesholder11.imgv_pic);
+                        Picasso.get().load(object.getData()).into(imageHolder.imgv_pic);
 
                     }
                     break;

@@ -256,34 +256,13 @@ public class ShowSubmitClaimActivity extends BaseActivity {
     TinyDB tinyDB;
     /**
      * Starts as an empty list rather than null, so it can be iterated before anything is loaded.
-     *
-     * Reloaded from databaseHelper on each setup; only index 6 is read in this block.
-     *
      * Refilled on each call by clearing it first, so repeated calls do not accumulate rows.
-     *
-     * Refilled from the database on each bind and read only at index 9.
      */
     List<ClaimAndInvoices> claimInvoiceDetails = new ArrayList<>();
     String status;
     /**
-     * Every scroll section starts flagged as visible.
-     *
-     * Toggle state for rl_invoice_one. It starts true, so the first tap opens section one, and
-     * each tap flips it.
-     *
-     * True means the next tap on that header expands its panel, and false means the next tap
-     * collapses it.
-     *
-     * true means section six is collapsed and the next tap on its header will expand it. This
-     * matches scroll six being set to GONE during setup.
-     *
-     * True means section seven is collapsed and the next tap on its header opens it.
-     *
-     * True means the next tap on rl_invoice_nine opens section nine. False means section nine is
-     * open and the next tap collapses every section.
-     *
-     * Open/closed state of the tenth section's header toggle; see the click listener for its
-     * meaning.
+     * Toggle state of each section's header. True means the next tap on that header expands its
+     * panel, and false means the next tap collapses it.
      */
     boolean scrollOneVisible = true, scrolltwoVisible = true, scrollthreeVisible = true, scrollfourVisible = true, scrollfiveVisible = true, scrollsixVisible = true, scrollsevenVisible = true, scrolleightVisible = true, scrollnineVisible = true, scrolltenVisible = true;
     SharedPrefResponses sharedPrefResponses;
@@ -3896,13 +3875,13 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         String image2 = claimAndInvoices.getImage2();
         String image3 = claimAndInvoices.getImage3();
         String comment = claimAndInvoices.getComment();
-        final String originalexpense_new = claimAndInvoices.getOriginalExpense();
-        final String currency_new = claimAndInvoices.getOriginalExpenseCurrencyCode();
+        final String originalExpense = claimAndInvoices.getOriginalExpense();
+        final String originalExpenseCurrencyCode = claimAndInvoices.getOriginalExpenseCurrencyCode();
 
         // The submitted amount and currency come from the original-expense fields, not from amount
         // and currency, which fill et_amount_10 and et_currency_10.
-        et_submitted_amount10.setText(originalexpense_new);
-        et_submitted_currency10.setText(currency_new);
+        et_submitted_amount10.setText(originalExpense);
+        et_submitted_currency10.setText(originalExpenseCurrencyCode);
 
         et_submitted_currency10.setEnabled(false);
         et_submitted_amount10.setEnabled(false);
@@ -4364,10 +4343,10 @@ public class ShowSubmitClaimActivity extends BaseActivity {
     /**
      * Returns null when parsing throws, so callers must handle a null URI.
      */
-    private Uri getURI(String log) {
+    private Uri getURI(String path) {
         Uri uri = null;
         try {
-            uri = Uri.parse(log);
+            uri = Uri.parse(path);
         } catch (Exception ex)
         {
 
@@ -5157,7 +5136,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                             String expense=number.toPlainString();
 
                             //fromat to two digit
-                            String newd = String.format("%.2f", Double.parseDouble(expense));
+                            String formattedExpense = String.format("%.2f", Double.parseDouble(expense));
 
                             //check the language flag and set the decimal separator according to it
                             if (sharedPrefLanguage.getFlagName(getApplicationContext()).equals("UK")){
@@ -5165,21 +5144,21 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                                 // text may already carry a comma instead of a dot. These checks
                                 // look at the text itself, not at the language. In the UK branch,
                                 // text with no dot gets ".00" appended.
-                                if (!newd.contains(".")){
-                                    newd=newd + ".00";
+                                if (!formattedExpense.contains(".")){
+                                    formattedExpense=formattedExpense + ".00";
                                 }
                             }else {
                                 // For other languages the comma is the separator. Text that
                                 // already holds a comma is kept as it is. A dot is swapped for a
                                 // comma, so "1234.50" becomes "1234,50". Text with neither
                                 // separator gets ",00" appended.
-                                if (!newd.contains(",")){
-                                    if (newd.contains(".")){
+                                if (!formattedExpense.contains(",")){
+                                    if (formattedExpense.contains(".")){
 
-                                        newd=newd.replace(".", ",");
+                                        formattedExpense=formattedExpense.replace(".", ",");
 
                                     }else {
-                                        newd=newd + ",00";
+                                        formattedExpense=formattedExpense + ",00";
 
                                     }
                                 }
@@ -5217,7 +5196,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                                 databaseHelper.insertaAllInvoicesDetails(String.valueOf(idInt), claimNumber, PatientName, DateOfTreatment, Amount, Currency,
                                     Benefit, ReasonForVisit, MedicalProcedure, HospitalOrPharmacyName, DoctorName, DoctorSpeciality,
                                     NationalHealthSchemePriorPayment, Country, City, DrugName, PhotoInvoiceUrl, PhotoMedicalPrescriptionUrl,
-                                    PhotoMedicalReportUrl, NationalHealthSchemePriorPaymentCurrency,newd,OriginalExpenseCurrencyCode);
+                                    PhotoMedicalReportUrl, NationalHealthSchemePriorPaymentCurrency,formattedExpense,OriginalExpenseCurrencyCode);
 
                             }else {
                                 // Other languages store the amount, prior payment and original
@@ -5244,12 +5223,12 @@ public class ShowSubmitClaimActivity extends BaseActivity {
 
                                 String new_OriginalExpense;
 
-                                // newd has already been through the comma step above, so this only
+                                // formattedExpense has already been through the comma step above, so this only
                                 // changes text that still holds a dot.
-                                if (newd.contains(".")){
-                                    new_OriginalExpense=newd.replace(".",",");
+                                if (formattedExpense.contains(".")){
+                                    new_OriginalExpense=formattedExpense.replace(".",",");
                                 }else {
-                                    new_OriginalExpense=newd;
+                                    new_OriginalExpense=formattedExpense;
                                 }
 
 
