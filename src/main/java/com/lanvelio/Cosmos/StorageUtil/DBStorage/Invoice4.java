@@ -260,7 +260,7 @@ public class Invoice4 {
 
     /**
      * These values are the column names in databases already on devices. Renaming one, including
-     * keeping SelectBenifit spelled as it is, makes queries miss the stored column. The order of
+     * correcting the spelling of SelectBenifit, makes queries miss the stored column. The order of
      * these constants has no effect; only the order inside CREATE_TABLE counts.
      */
     public static final String COLUMN_ID = "id";
