@@ -399,8 +399,8 @@ public class EditProfile extends Activity {
     }
     /**
      * Binds the views, creates the helpers, then starts three independent requests on the
-     * screen's one queue. The helpers must exist before the requests, because their header callbacks read
-     * the token and language from them.
+     * screen's one queue. The helpers must exist before the requests, because their header
+     * callbacks read the token and language from them.
      */
     private void initializeviews() {
         bttn_save = (MyLoadingButton) findViewById(R.id.bttn_save);

@@ -513,8 +513,8 @@ public class ShowRequestGoPActivityNew extends BaseActivity {
                 if (TEC.equals("null") || TEC.equals("")) {
                     tv_totalestimatedcost_value.setText("-");
                 } else {
-                    // costCurrency is appended after both the estimated and the final amount, so both show
-                    // the same suffix.
+                    // costCurrency is appended after both the estimated and the final amount, so
+                    // both show the same suffix.
                     tv_totalestimatedcost_value.setText(TEC + " " + costCurrency);
                 }
 

@@ -5223,8 +5223,8 @@ public class ShowSubmitClaimActivity extends BaseActivity {
 
                                 String new_OriginalExpense;
 
-                                // formattedExpense has already been through the comma step above, so this only
-                                // changes text that still holds a dot.
+                                // formattedExpense has already been through the comma step above,
+                                // so this only changes text that still holds a dot.
                                 if (formattedExpense.contains(".")){
                                     new_OriginalExpense=formattedExpense.replace(".",",");
                                 }else {

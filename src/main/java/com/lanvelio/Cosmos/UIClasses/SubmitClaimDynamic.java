@@ -742,8 +742,8 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
     }
 
     private boolean hasPermission(String permission) {
-        // hasRuntimePermissions is true only on API 23 and up. Older versions grant permissions at install
-        // time, so they always report granted.
+        // hasRuntimePermissions is true only on API 23 and up. Older versions grant permissions at
+        // install time, so they always report granted.
         if (hasRuntimePermissions()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
@@ -2570,8 +2570,8 @@ public class SubmitClaimDynamic extends BaseActivity implements SubmitClaimDataC
 
             if (resultCode != RESULT_CANCELED) {
 
-                // Request codes: the camera writes to the output file; 11 is a document pick. A
-                // cancelled result skips all three.
+                // The camera writes to the output file, the gallery returns a content URI and 11 is
+                // a document pick. A cancelled result skips all three.
                 if (requestCode == CAMERA_REQUEST) {
                     if (resultCode == RESULT_OK) {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

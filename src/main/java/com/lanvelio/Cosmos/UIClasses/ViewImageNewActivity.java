@@ -307,8 +307,8 @@ public class ViewImageNewActivity extends Activity {
     }
 
     /**
-     * Below API 23 every permission counts as granted. hasRuntimePermissions (> 22) and the M check (>=
-     * 23) are the same condition.
+     * Below API 23 every permission counts as granted. hasRuntimePermissions (> 22) and the M
+     * check (>= 23) are the same condition.
      */
     private boolean hasPermission(String permission) {
         if (hasRuntimePermissions()) {
