@@ -1841,8 +1841,8 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         // read-only.
         et_submitted_amount4.setEnabled(false);
 
-        et_nameofdrugs_3.setText(nod);
-        et_nameofdrugs_3.setEnabled(false);
+        et_nameofdrugs_4.setText(nod);
+        et_nameofdrugs_4.setEnabled(false);
 
         et_hospitalname_4.setText(hospitalName);
 
@@ -2679,7 +2679,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
         InvoiceOneAdapter mInvAdapter=new InvoiceOneAdapter(arrayListInvoice7,this,arrayListinv7);
         MedicalPresOneAdapter mMpAdapter=new MedicalPresOneAdapter(arrayListMP7,this,arrayListmp7);
         MedicalReportAdapter mMrAdapter=new MedicalReportAdapter(arrayListMR7,this,arrayListmr7);
-        IbanOneAdapter mIbanAdapter=new IbanOneAdapter(arrayListIBAN7,this,arrayListiban6);
+        IbanOneAdapter mIbanAdapter=new IbanOneAdapter(arrayListIBAN7,this,arrayListiban7);
         // Each adapter is built up front but attached only when its list has items. For an empty
         // list the recycler gets no layout manager or adapter, and its indicator icon is hidden.
         if (arrayListInvoice7.size()>0) {
@@ -4442,7 +4442,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
                 // The server replies with encrypted text, so parseResponses only ever sees the
                 // decrypted string.
                 String decryptVal = AES.decprocessedData(response);
-                Log.e("val",decryptVal);
+                Log.e("val", "decrypted response received");
                 parseResponses(decryptVal);
             }
         }, new Response.ErrorListener() {
