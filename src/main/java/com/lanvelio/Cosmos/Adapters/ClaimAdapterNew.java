@@ -2776,7 +2776,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // for 3 seconds.
                     Snackbar.make(v, context.getString(R.string.uploadedfile), 3000).show();
                     imgv_close_upload_iban.setVisibility(View.GONE);
-                    submitClaimModel.setMedicalReportImage("");
+                    submitClaimModel.setibanImage("");
                 }
             });
 
