@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -245,6 +246,25 @@ public class AccountJobsTest extends AppTestSupport {
         EditProfile again = tap(home, R.id.rl_etbttn);
         assertTrue(waitFor(() -> ((EditText) again.findViewById(R.id.et_tv_email)).getText().toString().equals("ben@example.com")));
         assertEquals("Bristol", ((EditText) again.findViewById(R.id.et_city)).getText().toString());
+    }
+
+    /** An upgraded email hides its row; the profile still saves, keeps that email and logs none of the fields. */
+    @Test
+    public void aProfileWhoseEmailRowIsHiddenStillSaves() throws Exception {
+        Member ben = keep("ben.okafor");
+        ben.put("Email", "ben_upgraded_1@example.com");
+        EditProfile edit = tap(home("ben.okafor", "Harbour7!"), R.id.rl_etbttn);
+        assertTrue(waitFor(() -> ((EditText) edit.findViewById(R.id.et_fname)).getText().toString().equals("Ben")));
+        assertEquals(View.GONE, edit.findViewById(R.id.rl_email).getVisibility());
+        type(edit, R.id.et_tv_telephone, "+44 7700 900123");
+        ShadowLog.clear();
+        press(edit, R.id.bttn_save);
+        assertEquals("Your profile has been updated", okDialog());
+        assertEquals("ben_upgraded_1@example.com", ben.get("Email"));
+        assertEquals("+44 7700 900123", ben.get("Telephone"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("900123"));
+        }
     }
 
     @Test

@@ -533,10 +533,11 @@ public class EditProfile extends Activity {
                 if (Email.equals("null")){
                     et_tv_email.setHint(getResources().getString(R.string.enteremailid));
                 } else {
-                    // Addresses containing "_upgraded_" hide the whole email row. The field keeps
-                    // no text, yet the save check still requires it to be non-empty.
+                    // Addresses containing "_upgraded_" hide the whole email row. The hidden field
+                    // still holds the address, which the save checks and sends back unchanged.
                     if (Email.contains("_upgraded_")){
                         rl_email.setVisibility(View.GONE);
+                        et_tv_email.setText(Email);
                     } else {
                         rl_email.setVisibility(View.VISIBLE);
                         et_tv_email.setText(Email);
@@ -610,7 +611,7 @@ public class EditProfile extends Activity {
             jsonObj.put("Telephone", et_tv_telephone.getText().toString());
             jsonObj.put("CountryCode", countryCode);
             jsonNew.put("value", AES.processedData(jsonObj.toString()));
-            Log.e("jso req",jsonObj.toString());
+            Log.e("jso req", "profile request built");
             final String requestBody = jsonNew.toString();
             // The progress overlay is dismissed on every response path and in the error listener.
             final KProgressHUD hud = KProgressHUD.create(EditProfile.this)
