@@ -165,7 +165,8 @@ public class FindDoctorTest extends AppTestSupport {
         List<PolylineOptions> drawn = new ArrayList<>();
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) recorder(ICameraUpdateFactoryDelegate.class, drawn));
         screen.onMapReady(new GoogleMap((IGoogleMapDelegate) recorder(IGoogleMapDelegate.class, drawn)));
-        assertEquals(1, drawn.size());
+        assertEquals(0, drawn.size()); // the main thread doesn't wait for the route: it is drawn when it arrives
+        assertTrue(waitFor(() -> drawn.size() == 1));
         List<LatLng> points = drawn.get(0).getPoints();
         assertTrue(points.size() > 2);
         assertEquals(LAT, points.get(0).latitude, 1e-5);

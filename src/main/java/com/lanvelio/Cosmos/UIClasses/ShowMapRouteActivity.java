@@ -203,61 +203,77 @@ public class ShowMapRouteActivity extends FragmentActivity implements OnMapReady
         DirectionsApiRequest directions = DirectionsApi.getDirections(DirectionsURL.context()
                 .build(), String.valueOf(lati)+","+String.valueOf(lngi), lat+","+lng);
 
-        try {
-            // Blocks until the directions response arrives or fails. Any failure goes to the catch
-            // below.
-            DirectionsResult res = directions.await();
-            // Only the first route is drawn. All its legs and steps are appended in order, so the
-            // points form one continuous line.
-            if (res.routes != null && res.routes.length > 0) {
-                DirectionsRoute route = res.routes[0];
-                if (route.legs != null) {
-                    for (int i = 0; i < route.legs.length; i++) {
-                        DirectionsLeg leg = route.legs[i];
-                        if (leg.steps != null) {
-                            for (int j = 0; j < leg.steps.length; j++) {
-                                DirectionsStep step = leg.steps[j];
-                                // A step with sub-steps adds only the sub-step polylines,
-                                // otherwise its own polyline, so no stretch is added twice.
-                                if (step.steps != null && step.steps.length > 0) {
-                                    for (int k = 0; k < step.steps.length; k++) {
-                                        DirectionsStep step1 = step.steps[k];
-                                        com.google.maps.model.EncodedPolyline points1 = step1.polyline;
-                                        if (points1 != null) {
-                                            //Decode polyline and add points to list of route coordinates
-                                            List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
-                                            for (com.google.maps.model.LatLng coord1 : coords1) {
-                                                list.add(new LatLng(coord1.lat, coord1.lng));
+        // The route is fetched on a worker thread, as the main thread may not use the network,
+        // and drawn on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Blocks until the directions response arrives or fails. Any failure goes to
+                    // the catch below.
+                    DirectionsResult res = directions.await();
+                    // Only the first route is drawn. All its legs and steps are appended in order,
+                    // so the points form one continuous line.
+                    if (res.routes != null && res.routes.length > 0) {
+                        DirectionsRoute route = res.routes[0];
+                        if (route.legs != null) {
+                            for (int i = 0; i < route.legs.length; i++) {
+                                DirectionsLeg leg = route.legs[i];
+                                if (leg.steps != null) {
+                                    for (int j = 0; j < leg.steps.length; j++) {
+                                        DirectionsStep step = leg.steps[j];
+                                        // A step with sub-steps adds only the sub-step polylines,
+                                        // otherwise its own polyline, so no stretch is added twice.
+                                        if (step.steps != null && step.steps.length > 0) {
+                                            for (int k = 0; k < step.steps.length; k++) {
+                                                DirectionsStep step1 = step.steps[k];
+                                                com.google.maps.model.EncodedPolyline points1 = step1.polyline;
+                                                if (points1 != null) {
+                                                    //Decode polyline and add points to list of route coordinates
+                                                    List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
+                                                    for (com.google.maps.model.LatLng coord1 : coords1) {
+                                                        list.add(new LatLng(coord1.lat, coord1.lng));
+                                                    }
+                                                }
                                             }
-                                        }
-                                    }
-                                } else {
-                                    com.google.maps.model.EncodedPolyline points = step.polyline;
-                                    if (points != null) {
-                                        //Decode polyline and add points to list of route coordinates
-                                        List<com.google.maps.model.LatLng> coords = points.decodePath();
-                                        for (com.google.maps.model.LatLng coord : coords) {
-                                            list.add(new LatLng(coord.lat, coord.lng));
+                                        } else {
+                                            com.google.maps.model.EncodedPolyline points = step.polyline;
+                                            if (points != null) {
+                                                //Decode polyline and add points to list of route coordinates
+                                                List<com.google.maps.model.LatLng> coords = points.decodePath();
+                                                for (com.google.maps.model.LatLng coord : coords) {
+                                                    list.add(new LatLng(coord.lat, coord.lng));
+                                                }
+                                            }
                                         }
                                     }
                                 }
                             }
                         }
                     }
+                } catch (Exception ex) {
+                    Log.e(TAG, ex.getLocalizedMessage());
+                    // Points collected before the failure stay in the list and are still drawn
+                    // below, and the markers remain.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.pleasecheckyour), Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
-            }
-        } catch (Exception ex) {
-            Log.e(TAG, ex.getLocalizedMessage());
-            // Points collected before the failure stay in the list and are still drawn below, and
-            // the markers remain.
-            Toast.makeText(getApplicationContext(), getResources().getString(R.string.pleasecheckyour), Toast.LENGTH_LONG).show();
-        }
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
 // Draw the polyline
-        if (list.size() > 0) {
-            PolylineOptions opts = new PolylineOptions().addAll(list).color(Color.BLUE).width(5);
-            mMap.addPolyline(opts);
-        }
+                        if (list.size() > 0) {
+                            PolylineOptions opts = new PolylineOptions().addAll(list).color(Color.BLUE).width(5);
+                            mMap.addPolyline(opts);
+                        }
+                    }
+                });
+            }
+        }).start();
 
         mMap.getUiSettings().setZoomControlsEnabled(true);
         // Zoom 12, centred on the destination rather than the start point, whatever the route's
