@@ -233,7 +233,12 @@ public class GoPTest extends AppTestSupport {
         assertEquals("-", text(v, R.id.tv_date_of_discharge_value));
         assertTrue(text(v, R.id.tv_totalestimatedcost_value), text(v, R.id.tv_totalestimatedcost_value).matches("1500[.,]00 EUR"));
         // the medical report PDF, fetched back over https, opens in the device's viewer
-        row(v.findViewById(R.id.recyclerview_submitmedicalreport), 0).findViewById(R.id.idPDFView).performClick();
+        RecyclerView reports = v.findViewById(R.id.recyclerview_submitmedicalreport);
+        reports.measure(0, 0);
+        reports.layout(0, 0, 1080, 1000);
+        View report = reports.getChildAt(0).findViewById(R.id.idPDFView); // on screen: the fetched PDF is put in there
+        assertTrue(waitFor(report::hasOnClickListeners));
+        report.performClick();
         Intent pdf = waitForNextActivity(gop);
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getDataString(), pdf.getDataString().matches("https://.*\\.pdf"));

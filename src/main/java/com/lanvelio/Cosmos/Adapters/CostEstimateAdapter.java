@@ -3,7 +3,6 @@ package com.lanvelio.Cosmos.Adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +21,9 @@ import com.squareup.picasso.Picasso;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Shows a mixed list of PDF and image entries. Each row's layout is chosen from the Model type: 0
@@ -106,38 +104,47 @@ public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // getItemViewType. If they differ, the cast throws ClassCastException.
         switch (object.getType()) {
             case 0: //TextTypeViewHolder
-                // the PDF is downloaded on the calling thread
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
                 ((TextTypeViewHolder) holder).idPDFView.recycle();
                 ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(null);
-                HttpsURLConnection urlConnection = null;
-                try {
-                    URL url = new URL(object.getData());
-                    urlConnection = (HttpsURLConnection) url.openConnection();
-                    // The PDF loads, and the row becomes clickable, only on HTTP 200. Any other
-                    // status leaves the row cleared.
-                    if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
-                        InputStream iStream = new BufferedInputStream(urlConnection.getInputStream());
-                        ((TextTypeViewHolder) holder).idPDFView.fromStream(iStream).load();
-                        ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // A tap passes the same URL to whichever app handles ACTION_VIEW
-                                // for it.
-                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
-                                context.startActivity(i);
+                // The PDF is downloaded on a worker thread, as the main thread may not use the
+                // network; the row is filled on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        HttpURLConnection urlConnection = null;
+                        try {
+                            URL url = new URL(object.getData());
+                            urlConnection = (HttpURLConnection) url.openConnection();
+                            // The PDF loads, and the row becomes clickable, only on HTTP 200. Any
+                            // other status leaves the row cleared.
+                            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                final InputStream iStream = new BufferedInputStream(urlConnection.getInputStream());
+                                holder.itemView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ((TextTypeViewHolder) holder).idPDFView.fromStream(iStream).load();
+                                        ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                // A tap passes the same URL to whichever app
+                                                // handles ACTION_VIEW for it.
+                                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
+                                                context.startActivity(i);
+                                            }
+                                        });
+                                    }
+                                });
+                            } else {
+                                urlConnection.disconnect();
                             }
-                        });
-                    } else {
-                        urlConnection.disconnect();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            if (urlConnection != null) {
+                                urlConnection.disconnect();
+                            }
+                        }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    if (urlConnection != null) {
-                        urlConnection.disconnect();
-                    }
-                }
+                }).start();
                 break;
             case 1: //ImageTypeViewHolder
                 // Picasso loads into the ImageView asynchronously, so binding does not wait for

@@ -3,7 +3,6 @@ package com.lanvelio.Cosmos.Adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +20,9 @@ import com.squareup.picasso.Picasso;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Shows Model entries as PDF rows (type 0) or image rows (type 1). The view type is the model's
@@ -97,35 +95,42 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (object.getType()) {
             case 0: {
 
-                // permitAll lifts the StrictMode checks on this thread, so the HTTPS download
-                // below can run inside onBindViewHolder, which is called on the UI thread.
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
-                HttpsURLConnection connection = null;
-                try {
-                    // The cast needs an https URL. A plain http URL throws ClassCastException,
-                    // which the IOException catch does not handle.
-                    connection = (HttpsURLConnection) new URL(object.getData()).openConnection();
-                    final BufferedInputStream inputStream;
-                    // Only a 200 response loads the PDF and sets the tap handler. Any other code
-                    // leaves the recycled view as it was.
-                    if (connection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
-                        inputStream = new BufferedInputStream(connection.getInputStream());
-                        ((TextTypeViewHolder) holder).idPDFView.fromStream(inputStream).load();
+                // The PDF is downloaded on a worker thread, as the main thread may not use the
+                // network; the row is filled on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        HttpURLConnection connection = null;
+                        try {
+                            connection = (HttpURLConnection) new URL(object.getData()).openConnection();
+                            final BufferedInputStream inputStream;
+                            // Only a 200 response loads the PDF and sets the tap handler. Any other
+                            // code leaves the recycled view as it was.
+                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                inputStream = new BufferedInputStream(connection.getInputStream());
+                                holder.itemView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ((TextTypeViewHolder) holder).idPDFView.fromStream(inputStream).load();
 
-                        ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                // A tap hands the same URL to whichever app handles ACTION_VIEW.
-                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
-                                c.startActivity(i);
+                                        ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View view) {
+                                                // A tap hands the same URL to whichever app
+                                                // handles ACTION_VIEW.
+                                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
+                                                c.startActivity(i);
+                                            }
+                                        });
+                                    }
+                                });
                             }
-                        });
+                        } catch (IOException e) {
+                            // Failures are only logged, and the row stays unfilled.
+                            e.printStackTrace();
+                        }
                     }
-                } catch (IOException e) {
-                    // Failures are only logged, and the row stays unfilled.
-                    e.printStackTrace();
-                }
+                }).start();
 
                 break;
             }

@@ -3,7 +3,6 @@ package com.lanvelio.Cosmos.Adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +23,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Shows a mix of PDF rows (type 0) and image rows (type 1). arrlistCE is passed to the image
@@ -101,34 +98,41 @@ public class InvoiceOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (object.getType()) {
             case 0:
 
-                // The PDF is downloaded on the main thread, so network access there is allowed
-                StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(threadPolicy);
+                // The PDF is downloaded on a worker thread, as the main thread may not use the
+                // network; the row is filled on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            URL url = new URL(object.getData());
 
-                try {
-                    URL url = new URL(object.getData());
-
-                    // The cast needs an https URL. An http URL yields a plain HttpURLConnection,
-                    // and the cast throws ClassCastException, which the IOException catch does not
-                    // handle.
-                    HttpURLConnection conn = (HttpsURLConnection) url.openConnection();
-                    // getResponseCode sends the request and blocks until the server answers. Only
-                    // status 200 loads the document and sets the click listener.
-                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        BufferedInputStream iStream = new BufferedInputStream(conn.getInputStream());
-                        ((TextTypeViewHolder) holder).idPDFView.fromStream(iStream).load();
-                        ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // Tapping hands the same URL to whichever app handles ACTION_VIEW.
-                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
-                                context.startActivity(intent);
+                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                            // getResponseCode sends the request and blocks until the server
+                            // answers. Only status 200 loads the document and sets the click
+                            // listener.
+                            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                final BufferedInputStream iStream = new BufferedInputStream(conn.getInputStream());
+                                holder.itemView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ((TextTypeViewHolder) holder).idPDFView.fromStream(iStream).load();
+                                        ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                // Tapping hands the same URL to whichever app
+                                                // handles ACTION_VIEW.
+                                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
+                                                context.startActivity(intent);
+                                            }
+                                        });
+                                    }
+                                });
                             }
-                        });
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                }).start();
 
                 break;
             case 1:

@@ -1,7 +1,6 @@
 package com.lanvelio.Cosmos.Adapters;
 
 import android.content.Context;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +25,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONArray;
 
@@ -111,29 +108,34 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             switch (object.getType()) {
                 case 0:
                     final TextTypeViewHolder mDesholder = (TextTypeViewHolder) viewHolder;
-                    // The PDF is downloaded on the calling thread
-                    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                    // permitAll lets the network call below run without a StrictMode penalty. The
-                    // policy stays set on this thread after the method returns.
-                    StrictMode.setThreadPolicy(policy);
-                    try {
-                        URL url = new URL(object.getData());
-                        // The cast needs an https URL. For http, openConnection returns a plain
-                        // HttpURLConnection, and the ClassCastException lands in the outer catch.
-                        HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
-                        int responseCode = urlConnection.getResponseCode();
-                        // Any status other than 200 leaves the PDF view empty, with no message to
-                        // the user.
-                        if (responseCode == HttpURLConnection.HTTP_OK) {
-                            BufferedInputStream input = new BufferedInputStream(urlConnection.getInputStream());
-                            // PDFView reads the stream during load.
-                            mDesholder.idPDFView.fromStream(input).load();
+                    // The PDF is downloaded on a worker thread, as the main thread may not use the
+                    // network; the row is filled on the main thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                URL url = new URL(object.getData());
+                                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                                int responseCode = urlConnection.getResponseCode();
+                                // Any status other than 200 leaves the PDF view empty, with no
+                                // message to the user.
+                                if (responseCode == HttpURLConnection.HTTP_OK) {
+                                    final BufferedInputStream input = new BufferedInputStream(urlConnection.getInputStream());
+                                    mDesholder.itemView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // PDFView reads the stream during load.
+                                            mDesholder.idPDFView.fromStream(input).load();
+                                        }
+                                    });
 
 
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    }).start();
 
 
                     break;

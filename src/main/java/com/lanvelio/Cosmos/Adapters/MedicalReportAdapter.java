@@ -3,7 +3,6 @@ package com.lanvelio.Cosmos.Adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +24,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Lists Model items as inline PDFs (type 0) or images (type 1). A tap opens the PDF externally or
@@ -102,38 +99,50 @@ public class MedicalReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (object.getType()) {
             case 0:
                 final TextTypeViewHolder mDesholder = (TextTypeViewHolder) viewHolder;
-                // The PDF is downloaded on the calling thread
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                // permitAll lets the network call below run without a StrictMode penalty. The
-                // policy stays set on this thread after binding.
-                StrictMode.setThreadPolicy(policy);
-                try {
-                    URL url = new URL(object.getData());
-                    // The cast needs an https URL. With http, openConnection returns a plain
-                    // HttpURLConnection.
-                    HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
-                    int responseCode = urlConnection.getResponseCode();
-                    // Only a 200 response fills the inline PDF view.
-                    if (responseCode == HttpURLConnection.HTTP_OK) {
-                        BufferedInputStream input = new BufferedInputStream(urlConnection.getInputStream());
-                        mDesholder.idPDFView.fromStream(input).load();
+                // The PDF is downloaded on a worker thread, as the main thread may not use the
+                // network; the row is filled on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            URL url = new URL(object.getData());
+                            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                            int responseCode = urlConnection.getResponseCode();
+                            // Only a 200 response fills the inline PDF view.
+                            if (responseCode == HttpURLConnection.HTTP_OK) {
+                                final BufferedInputStream input = new BufferedInputStream(urlConnection.getInputStream());
+                                mDesholder.itemView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mDesholder.idPDFView.fromStream(input).load();
+                                    }
+                                });
 
 
-                    }
-                    // Set whatever the response code, so the PDF opens externally even when the
-                    // inline load was skipped. An IOException above skips this line.
-                    mDesholder.idPDFView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // context must be an Activity, because starting an activity from other
-                            // contexts without FLAG_ACTIVITY_NEW_TASK throws.
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
-                            context.startActivity(intent);
+                            }
+                            // Set whatever the response code, so the PDF opens externally even
+                            // when the inline load was skipped. An IOException above skips this
+                            // line.
+                            mDesholder.itemView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mDesholder.idPDFView.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            // context must be an Activity, because starting an
+                                            // activity from other contexts without
+                                            // FLAG_ACTIVITY_NEW_TASK throws.
+                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getData()));
+                                            context.startActivity(intent);
+                                        }
+                                    });
+                                }
+                            });
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
-                    });
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                    }
+                }).start();
 
 
                 break;

@@ -3,7 +3,6 @@ package com.lanvelio.Cosmos.Adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +22,9 @@ import com.squareup.picasso.RequestCreator;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Lists mixed documents. A Model of type 0 becomes a PDF row and type 1 becomes an image row.
@@ -71,42 +69,55 @@ public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.View
         int type = model.getType();
         switch (type) {
             case 0:
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
-                BufferedInputStream bufferedInputStream;
-                try {
-                    // model.getData() must be an https URL, because the connection is cast to
-                    // HttpsURLConnection. The PDF is fetched and rendered while the row is being
-                    // bound.
-                    URL url = new URL(model.getData());
-                    final HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
-                    int code = httpsURLConnection.getResponseCode();
+                // The PDF is downloaded on a worker thread, as the main thread may not use the
+                // network; the row is filled on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final BufferedInputStream bufferedInputStream;
+                        try {
+                            URL url = new URL(model.getData());
+                            final HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
+                            int code = httpsURLConnection.getResponseCode();
 
-                    // Only status 200 loads the stream. Any other code leaves the PDF view empty
-                    // but still clickable.
-                    if (code == HttpsURLConnection.HTTP_OK) {
-                        bufferedInputStream = new BufferedInputStream(httpsURLConnection.getInputStream());
-                        ((TextTypeViewHolder) holder).idPDFView.fromStream(bufferedInputStream).load();
-                    }
+                            // Only status 200 loads the stream. Any other code leaves the PDF view
+                            // empty but still clickable.
+                            if (code == HttpURLConnection.HTTP_OK) {
+                                bufferedInputStream = new BufferedInputStream(httpsURLConnection.getInputStream());
+                                holder.itemView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ((TextTypeViewHolder) holder).idPDFView.fromStream(bufferedInputStream).load();
+                                    }
+                                });
+                            }
 
-                    ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
+                            holder.itemView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
 
-                            // Tapping hands the same URL to whatever app handles ACTION_VIEW.
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getData()));
-                            context.startActivity(i);
+                                            // Tapping hands the same URL to whatever app handles
+                                            // ACTION_VIEW.
+                                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getData()));
+                                            context.startActivity(i);
 
+                                        }
+                                    });
+                                }
+                            });
+
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
-                    });
-
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                    }
+                }).start();
                 break;
             case 1:
-                // An empty string and the literal text "null" both count as no image, so no load
-                // and no click listener are set.
+                // An empty string and the literal text "null" both count as no image, so the
+                // placeholder shows and no click listener is set.
                 if (!model.getData().equals("") && !model.getData().equals("null")) {
                     RequestCreator creator = Picasso.get().load(model.getData());
                     creator.into(((OtherDocumentAdapter.MyViewHolder) holder).imgv_pic);
@@ -122,6 +133,12 @@ public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             context.startActivity(intent);
                         }
                     });
+                } else {
+                    // A recycled row drops the picture and tap handler of the item it showed
+                    // before.
+                    Picasso.get().cancelRequest(((OtherDocumentAdapter.MyViewHolder) holder).imgv_pic);
+                    ((OtherDocumentAdapter.MyViewHolder) holder).imgv_pic.setImageResource(R.color.placeholder_picture);
+                    ((OtherDocumentAdapter.MyViewHolder) holder).imgv_pic.setOnClickListener(null);
                 }
 
                 break;

@@ -3,7 +3,6 @@ package com.lanvelio.Cosmos.Adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +21,9 @@ import com.squareup.picasso.Picasso;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Shows a mixed list of documents: items of type 0 are PDFs rendered inline, and items of type 1
@@ -105,47 +103,54 @@ public class ViewMissingDocAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (model.getType()) {
 
             case 0:
-                    // The PDF is fetched synchronously on the calling thread
-                    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                    // Without this relaxed policy, the connection below would be refused when the
-                    // bind runs on the main thread.
-                    StrictMode.setThreadPolicy(policy);
-                    try {
-                        URL url = new URL(model.getData());
+                    // The PDF is downloaded on a worker thread, as the main thread may not use the
+                    // network; the row is filled on the main thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                URL url = new URL(model.getData());
 
-                        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
-                        int response = connection.getResponseCode();
-                        // Only an HTTP 200 loads the PDF and attaches the tap handler. Any other
-                        // status leaves the row without either.
-                        if (response == HttpsURLConnection.HTTP_OK) {
+                                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                                int response = connection.getResponseCode();
+                                // Only an HTTP 200 loads the PDF and attaches the tap handler. Any
+                                // other status leaves the row without either.
+                                if (response == HttpURLConnection.HTTP_OK) {
 
-                            InputStream pdfStream = new BufferedInputStream(connection.getInputStream());
-                            ((TextTypeViewHolder) holder).idPDFView.fromStream(pdfStream).load();
+                                    final InputStream pdfStream = new BufferedInputStream(connection.getInputStream());
+                                    holder.itemView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ((TextTypeViewHolder) holder).idPDFView.fromStream(pdfStream).load();
 
-                            ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    // Tapping the PDF opens the same URL in whichever app handles
-                                    // ACTION_VIEW.
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getData()));
-                                    context.startActivity( browserIntent );
+                                            ((TextTypeViewHolder) holder).idPDFView.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View view) {
+                                                    // Tapping the PDF opens the same URL in
+                                                    // whichever app handles ACTION_VIEW.
+                                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getData()));
+                                                    context.startActivity( browserIntent );
+                                                }
+
+                                            });
+                                        }
+                                    });
+
+
                                 }
 
-                            });
-
-
+                            } catch (IOException e) {
+                                // A network or read failure is only logged, and the row gets no PDF
+                                // and no tap handler.
+                                e.printStackTrace();
+                            }
                         }
-
-                    } catch (IOException e) {
-                        // A network or read failure is only logged, and the row gets no PDF and no
-                        // tap handler.
-                        e.printStackTrace();
-                    }
+                    }).start();
                 break;
 
             case 1:
                 // An empty string and the literal text "null" both mean there is no image, so
-                // nothing is loaded or attached.
+                // the placeholder shows and nothing is attached.
                 if (!model.getData().equals("") && !model.getData().equals("null")) {
                     Picasso.get()
                             .load(model.getData())
@@ -164,6 +169,12 @@ public class ViewMissingDocAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     });
 
+                } else {
+                    // A recycled row drops the picture and tap handler of the item it showed
+                    // before.
+                    Picasso.get().cancelRequest(((MyViewHolder) holder).imgv_pic);
+                    ((MyViewHolder) holder).imgv_pic.setImageResource(R.color.placeholder_picture);
+                    ((MyViewHolder) holder).imgv_pic.setOnClickListener(null);
                 }
                 break;
         }

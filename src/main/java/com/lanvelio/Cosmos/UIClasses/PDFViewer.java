@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 /**
  * Shows a PDF from the "pdf" intent extra and sends the user back to the screen named by the
@@ -180,13 +180,11 @@ public class PDFViewer extends BaseActivity {
             InputStream inputStream = null;
             try {
                 URL url = new URL(strings[0]);
-                // Only https URLs work: the cast throws ClassCastException for other schemes, and
-                // only IOException is caught.
-                HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
                 // Any status other than 200 leaves inputStream null, just as a caught IOException
                 // does.
-                if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
 
                 } else {

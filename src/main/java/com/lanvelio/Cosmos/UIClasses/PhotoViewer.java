@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 /**
  * Shows an image from the "image" extra; a "policy" page also loads the same URL into the PDF
@@ -128,11 +128,9 @@ public class PhotoViewer extends BaseActivity {
             InputStream inputStream = null;
             try {
                 URL url = new URL(strings[0]);
-                // Only https URLs work; other schemes fail the cast with an exception that is not
-                // caught.
-                HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
-                if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
 
 

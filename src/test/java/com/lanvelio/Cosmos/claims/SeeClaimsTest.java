@@ -1,6 +1,7 @@
 package com.lanvelio.Cosmos.claims;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +31,20 @@ import com.lanvelio.Cosmos.StorageUtil.SharedPrefResponses;
 import com.lanvelio.Cosmos.UIClasses.SeeAllClaimsActivity;
 import com.lanvelio.Cosmos.UIClasses.SubmitClaimCombinedActivity;
 import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
+import com.lanvelio.Cosmos.Adapters.CostEstimateAdapter;
+import com.lanvelio.Cosmos.Adapters.IbanOneAdapter;
+import com.lanvelio.Cosmos.Adapters.InvoiceOneAdapter;
+import com.lanvelio.Cosmos.Adapters.MedicalPresOneAdapter;
+import com.lanvelio.Cosmos.Adapters.MedicalReportAdapter;
+import com.lanvelio.Cosmos.Adapters.MedicalReportAdapterOne;
+import com.lanvelio.Cosmos.Adapters.OtherDocumentAdapter;
+import com.lanvelio.Cosmos.Adapters.ViewMissingDocAdapter;
+import com.lanvelio.Cosmos.TypeModel.Model;
 import com.lanvelio.Cosmos.backend.Backend;
+import com.lanvelio.Cosmos.backend.ClaimsViewApi;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +53,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** See claims, a claim's details, missing documents and the document viewers. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,6 +225,8 @@ public class SeeClaimsTest extends AppTestSupport {
         ShowSubmitClaimActivityNew details = openClaimOnHold();
         listed(details, R.id.recyclerview_invoice, 2).getChildAt(1).findViewById(R.id.rl_parenlay).performClick();
         ClaimDetailsActivityNew missing = next(details, ClaimDetailsActivityNew.class);
+        View invoice = listed(missing, R.id.recyclerview_documents, 1).getChildAt(0).findViewById(R.id.idPDFView);
+        assertTrue(waitFor(invoice::hasOnClickListeners)); // the invoice's own PDF is in
         int before = own.requestCount();
         pick(missing, R.id.card_cfecoverage, AlertDialog.BUTTON_NEUTRAL, new byte[10241 * 1024]);
         assertEquals(missing.getString(R.string.tenmbpdf), dialogMessage());
@@ -223,5 +242,67 @@ public class SeeClaimsTest extends AppTestSupport {
         new SharedPrefResponses().saveProviderID(tabs, "CL-24003");
         com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity old = Robolectric.buildActivity(com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity.class).setup().get();
         assertTrue(waitFor(() -> ((TextView) old.findViewById(R.id.tv_claimStatus)).getText().length() > 0));
+    }
+
+    private static RecyclerView.ViewHolder bound(Class<?> adapterType, int viewType, String... data) throws Exception {
+        ArrayList<Model> rows = new ArrayList<>();
+        for (String item : data) {
+            rows.add(new Model(viewType, item));
+        }
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapterType
+                .getConstructor(ArrayList.class, Context.class, ArrayList.class).newInstance(rows, screen, new ArrayList<String>());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), viewType);
+        screen.setContentView(row.itemView); // on screen, as a listed row is
+        for (int i = 0; i < data.length; i++) {
+            adapter.onBindViewHolder(row, i);
+        }
+        return row;
+    }
+
+    /** Each document list fetches a PDF row on a worker thread, over http too, and makes it tappable once fetched. */
+    @Test
+    public void documentListsFetchPdfRowsOffTheMainThread() throws Exception {
+        String pdf = own.url() + "claims/document?name=EOB-CL-24003.pdf";
+        for (Class<?> type : List.of(CostEstimateAdapter.class, IbanOneAdapter.class, InvoiceOneAdapter.class, MedicalPresOneAdapter.class,
+                MedicalReportAdapter.class, MedicalReportAdapterOne.class, OtherDocumentAdapter.class, ViewMissingDocAdapter.class)) {
+            View view = bound(type, 0, pdf).itemView.findViewById(R.id.idPDFView);
+            assertFalse(type.getSimpleName(), view.hasOnClickListeners());
+            assertTrue(type.getSimpleName(), waitFor(view::hasOnClickListeners));
+        }
+    }
+
+    /** A recycled picture row given an item without a picture shows the placeholder and opens nothing. */
+    @Test
+    public void aPictureRowReusedForAnItemWithoutPictureDropsTheOldOne() throws Exception {
+        for (Class<?> type : List.of(ViewMissingDocAdapter.class, OtherDocumentAdapter.class)) {
+            View picture = bound(type, 1, own.secureUrl() + "claims/document?name=INV-CL-24003-1.jpg", "").itemView.findViewById(R.id.imgv_pic);
+            assertFalse(type.getSimpleName(), picture.hasOnClickListeners());
+        }
+    }
+
+    /** Seven invoices: each section of the old details screen shows its own invoice's drug and bank details, and none is logged. */
+    @Test
+    public void theOldDetailsScreenShowsEachInvoiceInItsOwnSection() throws Exception {
+        JSONArray invoices = ClaimsViewApi.claims(own.store()).get(1).get(2).getJSONArray("Invoices"); // anna's CL-24003
+        for (int i = 0; i < 7; i++) {
+            if (i >= invoices.length()) {
+                invoices.put(new JSONObject(invoices.getJSONObject(0).toString()));
+            }
+            invoices.getJSONObject(i).put("DrugName", "Drug " + (i + 1));
+        }
+        invoices.getJSONObject(6).getJSONArray("Files").put(new JSONObject().put("Type", "BankDetails").put("Name", "INV-CL-24003-1.jpg"));
+        new SharedPrefResponses().saveProviderID(RuntimeEnvironment.getApplication(), "CL-24003");
+        com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity old = Robolectric.buildActivity(com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity.class).setup().get();
+        assertTrue(waitFor(() -> text(old.getWindow().getDecorView(), R.id.et_nameofdrugs_4).equals("Drug 4")));
+        assertEquals("Drug 3", text(old.getWindow().getDecorView(), R.id.et_nameofdrugs_3));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("Drug 3")); // the decrypted claim stays out of the log
+        }
+        listed(old, R.id.recyclerview_iban7, 1).getChildAt(0).findViewById(R.id.imgv_pic).performClick();
+        ArrayList<String> shown = waitForNextActivity(old).getStringArrayListExtra("mylist");
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).endsWith("INV-CL-24003-1.jpg"));
     }
 }
