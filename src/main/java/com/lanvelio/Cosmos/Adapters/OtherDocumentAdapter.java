@@ -77,13 +77,13 @@ public class OtherDocumentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         final BufferedInputStream bufferedInputStream;
                         try {
                             URL url = new URL(model.getData());
-                            final HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
-                            int code = httpsURLConnection.getResponseCode();
+                            final HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                            int code = urlConnection.getResponseCode();
 
                             // Only status 200 loads the stream. Any other code leaves the PDF view
                             // empty but still clickable.
                             if (code == HttpURLConnection.HTTP_OK) {
-                                bufferedInputStream = new BufferedInputStream(httpsURLConnection.getInputStream());
+                                bufferedInputStream = new BufferedInputStream(urlConnection.getInputStream());
                                 holder.itemView.post(new Runnable() {
                                     @Override
                                     public void run() {
