@@ -304,6 +304,29 @@ public class SubmitClaimTest extends AppTestSupport {
     }
 
     @Test
+    public void removingTheFirstInvoiceLeavesTheOthersTheirOwnFiles() throws Exception {
+        SubmitClaimCombinedActivity form = openForm();
+        TinyDB tinyDB = new TinyDB(form);
+        for (int i = 0; i < 3; i++) {
+            if (i > 0) {
+                form.findViewById(R.id.rl_add_another_invoice).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            attach(form, fill(form, i, 1, "10"), R.id.card_view_medical_report, "report" + (i + 1));
+        }
+        String second = tinyDB.getListString("report2").get(0);
+        String third = tinyDB.getListString("report3").get(0);
+        row(form, 0).findViewById(R.id.rl_button_del1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        declareAndSubmit(form, 2);
+        nextScreen(form);
+        org.json.JSONArray invoices = lastClaim().getJSONArray("Invoices");
+        assertEquals(2, invoices.length());
+        assertEquals(second, invoices.getJSONObject(0).getJSONArray("Files").getJSONObject(0).getString("Name"));
+        assertEquals(third, invoices.getJSONObject(1).getJSONArray("Files").getJSONObject(0).getString("Name"));
+    }
+
+    @Test
     public void aSmallClaimWithBankDetailsIsPaidAtOnce() throws Exception {
         SubmitClaimCombinedActivity form = openForm();
         attach(form, fill(form, 0, 0, "150"), R.id.card_view_iban, "iban1");

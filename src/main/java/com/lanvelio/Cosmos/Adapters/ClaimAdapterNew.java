@@ -40,6 +40,7 @@ import com.lanvelio.Cosmos.Utility.NetworkUtil.ApiManager;
 import com.lanvelio.Cosmos.ViewModel.SubmitClaimModel;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -299,8 +300,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
                     // The item is removed before any notify call, so getAdapterPosition still
                     // returns the removed row's index. That index picks which temporary images to
-                    // clear. Only positions 0 to 4 clear stored data; any later row is only
-                    // dropped from the list.
+                    // clear, and the rows after it take their pictures and files one slot up.
                     claimList.remove(holder.getAdapterPosition());
                     if (holder.getAdapterPosition() == 0) {
                         delInvoiceOneTemp();
@@ -313,6 +313,7 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else if (holder.getAdapterPosition() == 4) {
                         delInvoiceFiveTemp();
                     }
+                    shiftSlotsAfter(holder.getAdapterPosition());
                     // A full refresh rebinds every row, so the "Invoice N" labels close up after a
                     // removal.
                     notifyDataSetChanged();
@@ -739,6 +740,36 @@ public class ClaimAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolde
             tinyDB.putListString("iban3", tempDBIBAN);
         }
     }
+    /**
+     * Moves the pictures and uploaded file names of every slot after removed one slot up, so each
+     * row keeps its own after a row is removed. The last slot is left empty.
+     */
+    private void shiftSlotsAfter(int removed) {
+        List<List<ArrayList<Bitmap>>> slots = Arrays.asList(
+                Arrays.asList(multiImageInvoice, multiImagePrescription, multiImageReport, multiImageIBAN),
+                Arrays.asList(multiImageInvoice1, multiImagePrescription1, multiImageReport1, multiImageIBAN1),
+                Arrays.asList(multiImageInvoice2, multiImagePrescription2, multiImageReport2, multiImageIBAN2),
+                Arrays.asList(multiImageInvoice3, multiImagePrescription3, multiImageReport3, multiImageIBAN3),
+                Arrays.asList(multiImageInvoice4, multiImagePrescription4, multiImageReport4, multiImageIBAN4),
+                Arrays.asList(multiImageInvoice5, multiImagePrescription5, multiImageReport5, multiImageIBAN5),
+                Arrays.asList(multiImageInvoice6, multiImagePrescription6, multiImageReport6, multiImageIBAN6),
+                Arrays.asList(multiImageInvoice7, multiImagePrescription7, multiImageReport7, multiImageIBAN7),
+                Arrays.asList(multiImageInvoice8, multiImagePrescription8, multiImageReport8, multiImageIBAN8),
+                Arrays.asList(multiImageInvoice9, multiImagePrescription9, multiImageReport9, multiImageIBAN9));
+        String[] keys = {"invoice", "prescription", "report", "iban"};
+        tinyDB = new TinyDB(context);
+        for (int slot = removed; slot < slots.size(); slot++) {
+            for (int type = 0; type < keys.length; type++) {
+                slots.get(slot).get(type).clear();
+                if (slot + 1 < slots.size()) {
+                    slots.get(slot).get(type).addAll(slots.get(slot + 1).get(type));
+                }
+                // TinyDB keys count from 1, so slot 0 is "invoice1"; the key after the last is empty.
+                tinyDB.putListString(keys[type] + (slot + 1), tinyDB.getListString(keys[type] + (slot + 2)));
+            }
+        }
+    }
+
     /**
      * Same as delInvoiceFiveTemp but for the keys ending in 2.
      */
