@@ -23,6 +23,7 @@ import com.lanvelio.Cosmos.Services.TimerSessionService;
 import com.lanvelio.Cosmos.UIClasses.ChangePassword;
 import com.lanvelio.Cosmos.UIClasses.ChangePasswordTwo;
 import com.lanvelio.Cosmos.UIClasses.EditProfile;
+import com.lanvelio.Cosmos.Utility.NetworkUtil.BaseURL;
 import com.lanvelio.Cosmos.UIClasses.ForgetPassword;
 import com.lanvelio.Cosmos.UIClasses.LoginActivity;
 import com.lanvelio.Cosmos.UIClasses.MultiPoliciesActivity;
@@ -238,6 +239,10 @@ public class AccountJobsTest extends AppTestSupport {
         waitFor(() -> false, 500);
         assertEquals(requests, backend.requestCount());
         type(edit, R.id.et_tv_email, "ben@example.com");
+        BaseURL.localURL = "http://127.0.0.1:1/"; // the backend can't be reached: the save fails, and may be tried again
+        press(edit, R.id.bttn_save);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("NoConnectionError")));
+        BaseURL.localURL = backend.url();
         press(edit, R.id.bttn_save);
         assertEquals("Your profile has been updated", okDialog());
         MainActivity home = launch(nextScreen(edit));

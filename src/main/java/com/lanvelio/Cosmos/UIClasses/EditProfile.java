@@ -658,7 +658,7 @@ public class EditProfile extends Activity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    hud.dismiss();
+                    hud.dismiss();bttn_save.showNormalButton();
                     Log.e("VOLLEY", error.toString());
                     if (error.toString().equals("com.android.volley.ServerError")){
                         startActivity(new Intent(getApplicationContext(), MaintainanceActivity.class));
