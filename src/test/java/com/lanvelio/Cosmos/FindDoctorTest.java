@@ -162,6 +162,7 @@ public class FindDoctorTest extends AppTestSupport {
      * delegate records what is drawn, and check the polyline it draws from the Directions reply.
      */
     private static void assertRouteFromMemberTo(OnMapReadyCallback screen, LatLng destination) {
+        ((android.app.Activity) screen).findViewById(R.id.rl_provider).performClick(); // a map-type tap before the map is ready
         List<PolylineOptions> drawn = new ArrayList<>();
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) recorder(ICameraUpdateFactoryDelegate.class, drawn));
         screen.onMapReady(new GoogleMap((IGoogleMapDelegate) recorder(IGoogleMapDelegate.class, drawn)));

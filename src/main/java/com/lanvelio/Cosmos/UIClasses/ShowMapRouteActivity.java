@@ -161,16 +161,22 @@ public class ShowMapRouteActivity extends FragmentActivity implements OnMapReady
         rl_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // mMap is assigned only in onMapReady: until then a tap changes nothing.
+                if (mMap == null) {
+                    return;
+                }
                 rl_location.setBackgroundColor(Color.parseColor("#0299e9"));
                 rl_provider.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                 rl_specialist.setBackgroundColor(Color.parseColor("#00FFFFFF"));
-                // mMap is assigned only in onMapReady.
                 mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         });
         rl_provider.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMap == null) {
+                    return;
+                }
                 rl_location.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                 rl_provider.setBackgroundColor(Color.parseColor("#0299e9"));
                 rl_specialist.setBackgroundColor(Color.parseColor("#00FFFFFF"));
@@ -180,6 +186,9 @@ public class ShowMapRouteActivity extends FragmentActivity implements OnMapReady
         rl_specialist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMap == null) {
+                    return;
+                }
                 rl_location.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                 rl_provider.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                 rl_specialist.setBackgroundColor(Color.parseColor("#0299e9"));
@@ -252,7 +261,7 @@ public class ShowMapRouteActivity extends FragmentActivity implements OnMapReady
                         }
                     }
                 } catch (Exception ex) {
-                    Log.e(TAG, ex.getLocalizedMessage());
+                    Log.e(TAG, String.valueOf(ex.getLocalizedMessage()));
                     // Points collected before the failure stay in the list and are still drawn
                     // below, and the markers remain.
                     runOnUiThread(new Runnable() {

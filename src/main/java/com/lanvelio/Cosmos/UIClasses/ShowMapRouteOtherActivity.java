@@ -161,16 +161,22 @@ public class ShowMapRouteOtherActivity extends FragmentActivity implements OnMap
         rl_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // mMap is assigned only in onMapReady: until then a tap changes nothing.
+                if (mMap == null) {
+                    return;
+                }
                 rl_location.setBackgroundColor(Color.parseColor("#0299e9"));
                 rl_provider.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                 rl_specialist.setBackgroundColor(Color.parseColor("#00FFFFFF"));
-                // mMap is assigned only in onMapReady.
                 mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         });
         rl_provider.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMap == null) {
+                    return;
+                }
                 rl_location.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                 rl_provider.setBackgroundColor(Color.parseColor("#0299e9"));
                 rl_specialist.setBackgroundColor(Color.parseColor("#00FFFFFF"));
@@ -180,6 +186,9 @@ public class ShowMapRouteOtherActivity extends FragmentActivity implements OnMap
         rl_specialist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMap == null) {
+                    return;
+                }
                 rl_location.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                 rl_provider.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                 rl_specialist.setBackgroundColor(Color.parseColor("#0299e9"));
@@ -257,7 +266,7 @@ public class ShowMapRouteOtherActivity extends FragmentActivity implements OnMap
                         }
                     }
                 } catch (Exception ex) {
-                    Log.e(TAG, ex.getLocalizedMessage());
+                    Log.e(TAG, String.valueOf(ex.getLocalizedMessage()));
                     // Shows the exception's own message rather than a fixed string. Points
                     // collected before the failure are still drawn below.
                     runOnUiThread(new Runnable() {
