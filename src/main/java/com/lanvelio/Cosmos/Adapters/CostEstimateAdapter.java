@@ -147,6 +147,14 @@ public class CostEstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }).start();
                 break;
             case 1: //ImageTypeViewHolder
+                if (object.getData().equals("")) {
+                    // An item without an address has no picture to load or open, and a reused row
+                    // drops the one it showed.
+                    Picasso.get().cancelRequest(((MyViewHolder)holder).imgv_pic);
+                    ((MyViewHolder)holder).imgv_pic.setImageResource(R.color.placeholder_picture);
+                    ((MyViewHolder)holder).imgv_pic.setOnClickListener(null);
+                    break;
+                }
                 // Picasso loads into the ImageView asynchronously, so binding does not wait for
                 // the image.
                 Picasso.get()

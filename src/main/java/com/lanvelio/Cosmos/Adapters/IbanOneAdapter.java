@@ -136,6 +136,14 @@ public class IbanOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             case 1: {
 
+                if (object.getData().equals("")) {
+                    // An item without an address has no picture to load or open, and a reused row
+                    // drops the one it showed.
+                    Picasso.get().cancelRequest(((MyViewHolder) holder).imgv_pic);
+                    ((MyViewHolder) holder).imgv_pic.setImageResource(R.color.placeholder_picture);
+                    ((MyViewHolder) holder).imgv_pic.setOnClickListener(null);
+                    break;
+                }
                 Picasso.get().load(object.getData()).into(((MyViewHolder) holder).imgv_pic);
                 ((MyViewHolder) holder).imgv_pic.setOnClickListener(new View.OnClickListener() {
                     @Override

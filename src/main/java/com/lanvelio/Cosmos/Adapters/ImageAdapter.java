@@ -42,7 +42,10 @@ public class ImageAdapter extends PagerAdapter {
 
         // A new view for every page, so pages share no state.
         ImageView mImageView = new ImageView(mContext);
-        Picasso.get().load(list.get(position)).into(mImageView);
+        // An entry without an address leaves its page empty.
+        if (!list.get(position).equals("")) {
+            Picasso.get().load(list.get(position)).into(mImageView);
+        }
         ((ViewPager) container).addView(mImageView, 0);
         return mImageView;
     }

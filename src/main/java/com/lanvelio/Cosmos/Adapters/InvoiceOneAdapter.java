@@ -136,6 +136,14 @@ public class InvoiceOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 break;
             case 1:
+                if (object.getData().equals("")) {
+                    // An item without an address has no picture to load or open, and a reused row
+                    // drops the one it showed.
+                    Picasso.get().cancelRequest(((MyViewHolder) holder).imgv_pic);
+                    ((MyViewHolder) holder).imgv_pic.setImageResource(R.color.placeholder_picture);
+                    ((MyViewHolder) holder).imgv_pic.setOnClickListener(null);
+                    break;
+                }
                 // Picasso loads asynchronously and cancels an earlier request into the same
                 // ImageView, so a recycled row does not get a late image from another position.
                 Picasso.get().load(object.getData()).into(((MyViewHolder) holder).imgv_pic);

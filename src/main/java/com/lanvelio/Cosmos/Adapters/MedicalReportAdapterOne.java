@@ -142,6 +142,14 @@ public class MedicalReportAdapterOne extends RecyclerView.Adapter<RecyclerView.V
                 break;
             case 1:
                 MyViewHolder mDesholder1 = (MyViewHolder) viewHolder;
+                if (object.getData().equals("")) {
+                    // An item without an address has no picture to load or open, and a reused row
+                    // drops the one it showed.
+                    Picasso.get().cancelRequest(mDesholder1.imgv_pic);
+                    mDesholder1.imgv_pic.setImageResource(R.color.placeholder_picture);
+                    mDesholder1.imgv_pic.setOnClickListener(null);
+                    break;
+                }
                 // Picasso loads asynchronously, so the image may arrive after the row is shown.
                 Picasso.get().load(object.getData()).into(mDesholder1.imgv_pic);
 

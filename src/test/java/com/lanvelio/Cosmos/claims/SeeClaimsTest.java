@@ -273,13 +273,19 @@ public class SeeClaimsTest extends AppTestSupport {
         }
     }
 
-    /** A recycled picture row given an item without a picture shows the placeholder and opens nothing. */
+    /** A recycled picture row given an item without a picture shows the placeholder and opens nothing; the viewer leaves its page empty. */
     @Test
     public void aPictureRowReusedForAnItemWithoutPictureDropsTheOldOne() throws Exception {
-        for (Class<?> type : List.of(ViewMissingDocAdapter.class, OtherDocumentAdapter.class)) {
-            View picture = bound(type, 1, own.secureUrl() + "claims/document?name=INV-CL-24003-1.jpg", "").itemView.findViewById(R.id.imgv_pic);
-            assertFalse(type.getSimpleName(), picture.hasOnClickListeners());
+        String picture = own.secureUrl() + "claims/document?name=INV-CL-24003-1.jpg";
+        for (Class<?> type : List.of(CostEstimateAdapter.class, IbanOneAdapter.class, InvoiceOneAdapter.class, MedicalPresOneAdapter.class,
+                MedicalReportAdapter.class, MedicalReportAdapterOne.class, OtherDocumentAdapter.class, ViewMissingDocAdapter.class)) {
+            View shown = bound(type, 1, picture, "").itemView.findViewById(R.id.imgv_pic);
+            assertFalse(type.getSimpleName(), shown.hasOnClickListeners());
         }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ViewImageNewActivity.class).putExtra("url", picture)
+                .putExtra("mylist", new ArrayList<>(List.of(picture, "")));
+        androidx.viewpager.widget.ViewPager pages = launch(open).findViewById(R.id.viewPage);
+        assertEquals(2, pages.getChildCount());
     }
 
     /** Seven invoices: each section of the old details screen shows its own invoice's drug and bank details, and none is logged. */
