@@ -3496,9 +3496,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             RecyclerView.LayoutManager mLayoutManagerCallback = new LinearLayoutManager(ShowSubmitClaimActivity.this, LinearLayoutManager.HORIZONTAL, false);
             recyclerview_mp.setLayoutManager(mLayoutManagerCallback);
             recyclerview_mp.setAdapter(adapter_mp);
-            invoice9imgv3.setVisibility(View.VISIBLE);
+            invoice9imgv2.setVisibility(View.VISIBLE);
         } else {
-            invoice9imgv3.setVisibility(View.GONE);
+            invoice9imgv2.setVisibility(View.GONE);
         }
         if (arrayListIBAN9.size() > 0) {
             recyclerview_iban.setVisibility(View.VISIBLE);
@@ -3514,9 +3514,9 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             RecyclerView.LayoutManager mLayoutManagerCallback1 = new LinearLayoutManager(ShowSubmitClaimActivity.this, LinearLayoutManager.HORIZONTAL, false);
             recyclerview_mr.setLayoutManager(mLayoutManagerCallback1);
             recyclerview_mr.setAdapter(adapter_mr);
-            invoice9imgv2.setVisibility(View.VISIBLE);
+            invoice9imgv3.setVisibility(View.VISIBLE);
         } else {
-            invoice9imgv2.setVisibility(View.GONE);
+            invoice9imgv3.setVisibility(View.GONE);
         }
 
         // Empty paths are left out, so the stored list holds only the paths that exist. The order

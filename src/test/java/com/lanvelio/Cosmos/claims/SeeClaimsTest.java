@@ -288,21 +288,24 @@ public class SeeClaimsTest extends AppTestSupport {
         assertEquals(2, pages.getChildCount());
     }
 
-    /** Seven invoices: each section of the old details screen shows its own invoice's drug and bank details, and none is logged. */
+    /** Nine invoices: each section of the old details screen shows its own invoice's drugs, bank details and prescription header, and none is logged. */
     @Test
     public void theOldDetailsScreenShowsEachInvoiceInItsOwnSection() throws Exception {
         JSONArray invoices = ClaimsViewApi.claims(own.store()).get(1).get(2).getJSONArray("Invoices"); // anna's CL-24003
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < 9; i++) {
             if (i >= invoices.length()) {
                 invoices.put(new JSONObject(invoices.getJSONObject(0).toString()));
             }
             invoices.getJSONObject(i).put("DrugName", "Drug " + (i + 1));
         }
         invoices.getJSONObject(6).getJSONArray("Files").put(new JSONObject().put("Type", "BankDetails").put("Name", "INV-CL-24003-1.jpg"));
+        invoices.getJSONObject(8).getJSONArray("Files").put(new JSONObject().put("Type", "PhotoofMedicalPrescription").put("Name", "INV-CL-24003-1.jpg"));
         new SharedPrefResponses().saveProviderID(RuntimeEnvironment.getApplication(), "CL-24003");
         com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity old = Robolectric.buildActivity(com.lanvelio.Cosmos.UIClasses.ShowSubmitClaimActivity.class).setup().get();
         assertTrue(waitFor(() -> text(old.getWindow().getDecorView(), R.id.et_nameofdrugs_4).equals("Drug 4")));
         assertEquals("Drug 3", text(old.getWindow().getDecorView(), R.id.et_nameofdrugs_3));
+        assertEquals(View.VISIBLE, old.findViewById(R.id.invoice9imgv2).getVisibility()); // the prescription header
+        assertEquals(View.GONE, old.findViewById(R.id.invoice9imgv3).getVisibility()); // no report
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             assertFalse(item.msg, item.msg.contains("Drug 3")); // the decrypted claim stays out of the log
         }
