@@ -64,7 +64,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import java.math.BigDecimal;
 import org.json.JSONArray;
-import android.os.StrictMode;
 import com.google.android.material.snackbar.Snackbar;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -5330,8 +5329,7 @@ public class ShowSubmitClaimActivity extends BaseActivity {
             public void onClick(View v) {
                 tv_french.setTextColor(Color.parseColor("#0299e9"));
                 tv_english.setTextColor(Color.parseColor("#d3d3d3"));
-                // The download runs on the calling thread, so the popup is dismissed only after it
-                // returns.
+                // The download runs on a worker thread, so the popup is dismissed at once.
                 DownloadImageFromPath(path);
                 mPopupWindow.dismiss();
 
@@ -5352,35 +5350,41 @@ public class ShowSubmitClaimActivity extends BaseActivity {
 
     }
 
-    public void DownloadImageFromPath(String path){
-        // Without this permissive policy, a network call on the main thread throws
-        // NetworkOnMainThreadException. The policy stays in force on this thread after the method
-        // returns.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+    public void DownloadImageFromPath(final String path){
+        // The download runs on a worker thread, as the main thread may not use the network; the
+        // message is shown on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                InputStream in =null;
 
-        InputStream in =null;
+                URL url;
+                try {
+                    url = new URL(path);
 
-        URL url;
-        try {
-            url = new URL(path);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection.setDoInput(true);
+                    httpURLConnection.connect();
+                    // Only HTTP 200 counts as completed. Any other status shows no message.
+                    if(httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
+                        in = httpURLConnection.getInputStream();
+                          in.close();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Snackbar snackbarCompleted = Snackbar.make(rl_main, getResources().getString(R.string.completed), Snackbar.LENGTH_LONG);
+                                snackbarCompleted.show();
+                            }
+                        });
+                    }
 
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-            httpURLConnection.setDoInput(true);
-            httpURLConnection.connect();
-            // Only HTTP 200 counts as completed. Any other status shows no message.
-            if(httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
-                in = httpURLConnection.getInputStream();
-                  in.close();
-                Snackbar snackbarCompleted = Snackbar.make(rl_main, getResources().getString(R.string.completed), Snackbar.LENGTH_LONG);
-                snackbarCompleted.show();
+                } catch (Exception e) {
+                    // Every failure, such as a malformed URL or an I/O error, is only logged, and the user
+                    // sees nothing.
+                    Log.e("Exception",  e.toString());
+                }
             }
-
-        } catch (Exception e) {
-            // Every failure, such as a malformed URL or an I/O error, is only logged, and the user
-            // sees nothing.
-            Log.e("Exception",  e.toString());
-        }
+        }).start();
     }
 
     @Override
